@@ -1,0 +1,14 @@
+package com.galnoto.fieldweb;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.galnoto.fieldweb";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 127;
+  public static final String VERSION_NAME = "4.4.8";
+  public static final String DIRECTORY = "/FWApi/api/";
+  public static final String GETLEADFORM = "https://portal.example/LeadForm/LeadForm?Node=";
+  public static final String GETLINK = "https://portal.example/EnquiryForm/EnquiryForm?Node=";
+  public static final String PROTOCOL = "https://";
+  public static final String SERVICE_IP = "portal.example";
+}

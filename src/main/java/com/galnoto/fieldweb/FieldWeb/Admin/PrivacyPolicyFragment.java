@@ -1,0 +1,102 @@
+package com.galnoto.fieldweb.FieldWeb.Admin;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.R;
+import com.galnoto.fieldweb.Util.FWLogger;
+
+/**
+ * Shows the policy page in a WebView under the home activity's toolbar. It hides the header while
+ * open and shows the bottom navigation again when the view is destroyed.
+ */
+public class PrivacyPolicyFragment extends Fragment {
+    protected static String TAG = "PrivacyPolicyFragment";
+    private View mRootView;
+
+    private String mType;
+
+    private ProgressDialog mProgressDialog;
+
+    private String mUrl;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        FWLogger.logInfo(TAG, "On Resume Called ");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mRootView = inflater.inflate(R.layout.fragment_privacy_policy, container, false);
+        Bundle bundle1 = this.getArguments();
+        if (bundle1 != null) {
+            // Stays null when the fragment is created without arguments.
+            mType = bundle1.getString("TYPE");
+        }
+
+        ((HomeActivityNew) getActivity()).mToolbar.setTitle(getResources().getString(R.string.privacy_policy));
+        ((HomeActivityNew) getActivity()).mLinearHeaderLayout.setVisibility(View.GONE);
+        ((HomeActivityNew) getActivity()).hideHeader();
+        inIT();
+        return mRootView;
+    }
+
+    private void inIT() {
+
+        WebView webView = (WebView) mRootView.findViewById(R.id.webView_privacy_policy);
+        webView.setWebViewClient(new MyBrowser());
+
+        // The dialog is shown before loading starts. Only onPageFinished dismisses it.
+        mProgressDialog = new ProgressDialog(getActivity());
+        mProgressDialog.setMessage("Loading...");
+        mProgressDialog.show();
+        mUrl = getString(R.string.policy_url);
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        webView.loadUrl(mUrl);
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        FWLogger.logInfo(TAG, "onDestroyView");
+         ((HomeActivityNew) getActivity()).mBottomNavigationView.setVisibility(View.VISIBLE);
+        ((HomeActivityNew) getActivity()).mBottomCoordinator.setVisibility(View.VISIBLE);
+        super.onDestroyView();
+    }
+
+    private class MyBrowser extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Followed links load in this same WebView instead of an external browser. Returning
+            // true marks the URL as handled here.
+            view.loadUrl(url);
+            return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            // onPageFinished fires for every page, including followed links, so the dialog may
+            // already be gone.
+            if (mProgressDialog.isShowing()) {
+                mProgressDialog.dismiss();
+            }
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            Toast.makeText(getActivity(), "Error:" + description, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.galnoto.fieldweb.FieldWeb.YouTube;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.galnoto.fieldweb.R;
+
+/**
+ * Shows one fixed YouTube video in a WebView, held in portrait. It relies on activity_youtube_new
+ * containing a WebView with id webView.
+ */
+public class YouTubeAddAMCActivity extends Activity {
+
+    private WebView webView;
+
+    private static final String VIDEO_ID = "B3QxcBMYIao";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_youtube_new);
+
+        // Initialize WebView
+        webView = findViewById(R.id.webView);
+        // The YouTube embed player is script-driven, so it needs JavaScript.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new WebChromeClient());
+
+        // Construct the YouTube embed URL using the video ID
+        String videoUrl = "https://www.youtube.com/embed/" + VIDEO_ID + "?rel=0&autoplay=1&controls=1&showinfo=0";
+
+        // Load the YouTube video using WebView
+        webView.loadUrl(videoUrl);
+    }
+}

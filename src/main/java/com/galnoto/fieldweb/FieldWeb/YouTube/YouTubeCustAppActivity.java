@@ -1,0 +1,39 @@
+package com.galnoto.fieldweb.FieldWeb.YouTube;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.galnoto.fieldweb.R;
+
+/**
+ * Plays one fixed YouTube video in a portrait-only WebView. It uses the shared
+ * activity_youtube_new layout, which must contain R.id.webView.
+ */
+public class YouTubeCustAppActivity extends Activity {
+
+    private WebView webView;
+
+    private static final String VIDEO_ID = "B7fw4pjEMF8";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_youtube_new);
+
+        // Initialize WebView
+        webView = findViewById(R.id.webView);
+        // The YouTube embed player depends on JavaScript.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new WebChromeClient());
+
+        // Construct the YouTube embed URL using the video ID
+        String videoUrl = "https://www.youtube.com/embed/" + VIDEO_ID + "?rel=0&autoplay=1&controls=1&showinfo=0";
+
+        // Load the YouTube video using WebView
+        webView.loadUrl(videoUrl);
+    }
+}
