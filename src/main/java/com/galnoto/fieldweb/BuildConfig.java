@@ -9,6 +9,6 @@ public final class BuildConfig {
   public static final String DIRECTORY = "/FWApi/api/";
   public static final String GETLEADFORM = "https://portal.example/LeadForm/LeadForm?Node=";
   public static final String GETLINK = "https://portal.example/EnquiryForm/EnquiryForm?Node=";
-  public static final String PROTOCOL = "https://";
-  public static final String SERVICE_IP = "portal.example";
+  public static final String PROTOCOL = System.getProperty("fieldweb.protocol", "https://");
+  public static final String SERVICE_IP = System.getProperty("fieldweb.service_ip", "portal.example");
 }

@@ -606,15 +606,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
     /**
-     * Runs when the FW_DB file does not exist yet, and from onUpgrade on any path other than 2 to
-     * 3. It executes three statements: travelled path, requested items and checkpoint data.
+     * Runs when the FW_DB file does not exist yet, and from onUpgrade (after the step from 2 to 3
+     * drops the three tables it recreates). It creates the travelled path, requested items and checkpoint tables, then the offline
+     * task tables the insert and get methods below use.
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
         try {
             // This statement uses IF NOT EXISTS and survives a rerun on an existing database. The
-            // next one is plain CREATE TABLE; if it throws, the catch ends the block before the
-            // checkpoint table is created.
+            // next ones are plain CREATE TABLE; if one throws, the catch ends the block before the
+            // tables after it are created.
             db.execSQL(CREATE_TRAVEL_PATH_DATA);
             db.execSQL(CREATE_FOC_REQUESTED_ITEM);
 
@@ -630,6 +631,21 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     UPDATEDBY + " TEXT," +
                     CHKPTSTATUSID + " TEXT" + ")";
             db.execSQL(CREATE_CHKPOINT_DATA);
+            db.execSQL(CREATE_ACCEPT_TASK_TABLE_1);
+            db.execSQL(CREATE_REJECT_IMG_TASK_TABLE_2);
+            db.execSQL(CREATE_BEFORE_AFTER_TASK_IMG_3);
+            db.execSQL(CREATE_SUMMARY_DETAILS_TABLE);
+            db.execSQL(CREATE_DEVICE_INFO_TABLE);
+            db.execSQL(CREATE_TECHNICAL_NOTES_TABLE);
+            db.execSQL(CREATE_PREDEVICE_INFO_TABLE);
+            db.execSQL(CREATE_USED_ITEM_TABLE);
+            db.execSQL(CREATE_MULTI_ITEM_ASSIGNED_TABLE);
+            db.execSQL(CREATE_SELECTED_CHKPOINT_TABLE);
+            db.execSQL(CREATE_EXCESS_AMT_DETAILS_TABLE);
+            db.execSQL(CREATE_CUSTOM_FIELD_TABLE);
+            db.execSQL(CREATE_RATE_MODE_TSK_TABLE);
+            db.execSQL(CREATE_ADD_FOC_1_TABLE);
+            db.execSQL(CREATE_ADD_FOC_2_TABLE);
 
         } catch (Exception e) {
             // The exception is discarded, so onCreate returns normally and SQLiteOpenHelper
@@ -647,9 +663,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             // Only an exact step from 2 to 3 takes this branch. A database at version 1 goes to
             // onCreate instead.
             if (oldVersion == 2 && newVersion == 3) {
-                db.execSQL("DROP TABLE IF EXISTS " + CREATE_TRAVEL_PATH_DATA);
-
-                db.execSQL(TABLE_CHKPOINT_DATA);
+                db.execSQL("DROP TABLE IF EXISTS " + TABLE_TRAVELLED_PATH_DATA);
+                db.execSQL("DROP TABLE IF EXISTS " + TABLE_FOC_REQ_ITEMS);
+                db.execSQL("DROP TABLE IF EXISTS " + TABLE_CHKPOINT_DATA);
+                onCreate(db);
 
 
             } else {

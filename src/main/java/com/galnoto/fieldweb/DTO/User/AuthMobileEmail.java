@@ -1,0 +1,4 @@
+package com.galnoto.fieldweb.DTO.User;
+
+public class AuthMobileEmail {
+}
