@@ -975,8 +975,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         updateTaskStatus.setTime(c.getInt(4));
                         updateTaskStatus.setTaskState(c.getInt(5));
                         updateTaskStatus.setTotalDistance(c.getInt(6));
-                        updateTaskStatus.setRejectedTaskNotes(c.getString(7));
-                        updateTaskStatus.setIsSyncDone(c.getString(8));
+                        updateTaskStatus.setRejectedTaskNotes(c.getString(8));
+                        updateTaskStatus.setIsSyncDone(c.getString(7));
 
                         // Add the object to the list
                         resultList.add(updateTaskStatus);
