@@ -3,10 +3,20 @@ package com.galnoto.fieldweb.DTO.Item;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Used-item rows of one item, one per technician and task.
  */
 public class GetUsedItemList {
+
+    @SerializedName("ResultData")
+    @Expose
+    private List<ResultData> ResultData;
+
+    public List<ResultData> getResultData() {
+        return ResultData;
+    }
 
     public static class ResultData {
 
