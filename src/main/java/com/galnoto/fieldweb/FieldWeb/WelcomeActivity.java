@@ -66,7 +66,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     private String mEmailOrContactNo = "", mFromWhere = "", mDisplayName = "", mCountryName = "";
 
     // Slack webhook URL
-    private static final String SLACK_WEBHOOK_URL = "https://hooks.slack.com/services/YOUR_WEBHOOK_PATH";
+    private static final String SLACK_WEBHOOK_URL = System.getProperty("fieldweb.lead_webhook_url", "https://hooks.slack.com/services/YOUR_WEBHOOK_PATH");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package com.galnoto.fieldweb.Network;
 
 import android.content.Context;
 
+import com.galnoto.fieldweb.BuildConfig;
 import com.galnoto.fieldweb.Util.FWLogger;
 import com.galnoto.fieldweb.Util.SharedPrefManager;
 
@@ -27,7 +28,7 @@ public class RequestBuilder {
         // An empty endpoint returns a bare Request with no URL, body, headers or token.
         if(!endpoint.equalsIgnoreCase("")) {
 
-            String url = "https://fieldweb.in/FWApi/api/"+endpoint;
+            String url = BuildConfig.PROTOCOL + BuildConfig.SERVICE_IP + BuildConfig.DIRECTORY + endpoint;
             request.setmURL(url);
 
             if (object != null) {
@@ -94,7 +95,7 @@ public class RequestBuilder {
 
         if(!endpoint.equalsIgnoreCase("")) {
 
-            String url = "https://fieldweb.in/FWApi/api/"+endpoint;
+            String url = BuildConfig.PROTOCOL + BuildConfig.SERVICE_IP + BuildConfig.DIRECTORY + endpoint;
             request.setmURL(url);
 
             if (array != null) {
@@ -140,7 +141,7 @@ public class RequestBuilder {
 
         if(!endpoint.equalsIgnoreCase("")) {
 
-            String url = "https://rest.telecmi.com/v2"+endpoint;
+            String url = System.getProperty("fieldweb.telecmi_url", "https://rest.telecmi.com/v2")+endpoint;
             request.setmURL(url);
 
             if (array != null) {

@@ -73,7 +73,7 @@ public class SpeedTestHelper {
         });
 
         // Start download test with a sample file
-        speedTestSocket.startDownload("http://speedtest.tele2.net/1MB.zip");
+        speedTestSocket.startDownload(System.getProperty("fieldweb.speedtest_url", "http://speedtest.tele2.net/1MB.zip"));
 
         return speedStatus;
     }
