@@ -175,13 +175,17 @@ final class Account {
         return ok("success", device);
     }
 
-    /** The user's record with the company's and country's fields and the profile's completeness. */
     private Object userDetails(BackEnd.Req r) {
         JsonObject user = store.users().get(r.getInt("UserId"));
-        return user == null ? noData() : ok("success", profile(user));
+        return user == null ? noData() : ok("success", profile(store, user));
     }
 
-    JsonObject profile(JsonObject user) {
+    /**
+     * A user's details as UserDetails.ResultData reads them (for other areas too): the user's record
+     * with the company's and country's fields, defaults for what no area has stored yet, and the
+     * profile's completeness.
+     */
+    static JsonObject profile(Store store, JsonObject user) {
         JsonObject profile = user.deepCopy();
         JsonObject owner = store.users().get(num(user, "OwnerId"));
         JsonObject company = store.companies().get(num(owner != null ? owner : user, "CompanyId"));

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 
 public final class BackEnd {
 
-    /** Answers one request: a JsonElement goes out as JSON, Bytes as a file, a String as text. */
+    /** Answers one request: Bytes go out as a file, a String as text, anything else as JSON. */
     public interface Handler {
         Object answer(Req request) throws Exception;
     }
@@ -124,7 +124,8 @@ public final class BackEnd {
                 answer = reply("404", "No such endpoint: " + request.path, null);
             } else {
                 synchronized (store) {
-                    answer = key(request.path).startsWith(key(DIRECTORY)) ? refusal(request) : null;
+                    boolean api = request.path.toLowerCase(Locale.ROOT).startsWith(DIRECTORY.toLowerCase(Locale.ROOT));
+                    answer = api ? refusal(request) : null;
                     if (answer == null) {
                         answer = handler.answer(request);
                     }
@@ -167,7 +168,7 @@ public final class BackEnd {
             type = "text/plain; charset=utf-8";
             data = text.getBytes(StandardCharsets.UTF_8);
         } else {
-            data = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
+            data = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GoogleMapRetrofitClient {
 
-    private static final String BASE_URL = "https://maps.googleapis.com/maps/api/";
+    private static final String BASE_URL = System.getProperty("fieldweb.maps_host", "https://maps.googleapis.com") + "/maps/api/";
     private static GoogleMapRetrofitClient mInstance;
     private final Api myApi;
 
