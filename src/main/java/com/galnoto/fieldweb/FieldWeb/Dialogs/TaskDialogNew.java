@@ -13808,6 +13808,7 @@ public class TaskDialogNew extends Activity
     public String getKMBetweenTwoLocation(final Context context, final LatLng source, final LatLng destination) {
         GeoApiContext context1 = new GeoApiContext.Builder()
                 .apiKey(context.getResources().getString(R.string.direction_api_key))
+                .baseUrlOverride(System.getProperty("fieldweb.maps_host", "https://maps.googleapis.com"))
                 .build();
         geoApiContext = context1;
         final DirectionsApiRequest directions = DirectionsApi.getDirections(context1, source.latitude + "," + source.longitude, destination.latitude + "," + destination.longitude);
