@@ -1,0 +1,128 @@
+package com.galnoto.fieldweb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import com.galnoto.fieldweb.DTO.FWUser;
+import com.galnoto.fieldweb.Util.GoogleMapUtils.LocationUpdatesService;
+import com.galnoto.fieldweb.Util.SharedPrefManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.server.BackEnd;
+
+/** What the tests share: the back-end stand-in, the app started as a phone starts it, and a signed-in user. */
+public final class TestApp {
+
+    private static BackEnd server;
+    private static boolean started;
+    private static final AtomicLong MOBILE = new AtomicLong(9000000000L + System.nanoTime() % 900000000L);
+
+    private TestApp() {
+    }
+
+    /** The stand-in, started once for the sandbox and set as the app's back end before the app's classes load. */
+    public static synchronized BackEnd server() {
+        if (server == null) {
+            try {
+                server = BackEnd.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            server.pointAppHere();
+        }
+        return server;
+    }
+
+    /** The app as a phone starts it: the stand-in is up and the manifest's content providers have run. */
+    public static Application start() throws Exception {
+        server();
+        Application app = RuntimeEnvironment.getApplication();
+        if (!started) {
+            started = true;
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                if (!p.name.equals("androidx.core.content.FileProvider")) {
+                    Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
+                }
+            }
+            // the system creates a bound service and hands its binder to the activity that binds it
+            ComponentName location = new ComponentName(app, LocationUpdatesService.class);
+            shadowOf(app).setComponentNameAndServiceForBindService(location,
+                    Robolectric.buildService(LocationUpdatesService.class).create().get().onBind(new Intent()));
+        }
+        SharedPrefManager.getInstance(app).setPermissionEnabled(true);
+        return app;
+    }
+
+    /** A new mobile number, so that each test has its own users. */
+    public static String newMobile() {
+        return String.valueOf(MOBILE.incrementAndGet());
+    }
+
+    /** Signs up a new owner with the stand-in (as TouchLessSignupActivity and WelcomeActivity do) and returns the mobile. */
+    public static String newOwner(String company) throws IOException {
+        String mobile = newMobile();
+        JsonObject signUp = post("SignUp/TouchlessTempRegistration", new FormBody.Builder()
+                .add("EmailOrContactNo", mobile).add("CountryDetailsId", "1").build()).getAsJsonObject("ResultData");
+        JsonObject owner = new JsonObject();
+        owner.addProperty("TouchlessSignupId", signUp.get("TouchlessSignupId").getAsInt());
+        owner.addProperty("OTP", signUp.get("OTP").getAsInt());
+        owner.addProperty("FirstName", "Owner");
+        owner.addProperty("LastName", mobile.substring(6));
+        owner.addProperty("CompanyName", company);
+        owner.addProperty("NoOfUsers", 5);
+        post("SignUp/RegisterOwner", RequestBody.create(owner.toString(), MediaType.get("application/json")));
+        return mobile;
+    }
+
+    /** Logs the user of that mobile or e-mail in with the stand-in and keeps the session as the login screen does. */
+    public static FWUser signIn(String mobileOrEmail) throws IOException {
+        JsonObject reply = post("Login/UserLoginMobile", new FormBody.Builder().add("UserName", mobileOrEmail)
+                .add("Password", "").add("AndroidID", "").add("UserPreferredLanguage", "en").build());
+        FWUser user = new Gson().fromJson(reply, FWUser.class);
+        SharedPrefManager prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.userLogin(user, null);
+        prefs.setOTPVerified(true);
+        return user;
+    }
+
+    private static JsonObject post(String path, RequestBody body) throws IOException {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server().port() + BackEnd.DIRECTORY + path)
+                .post(body).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    /** Runs the main looper, while the app's calls to the stand-in go on in the background, until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
