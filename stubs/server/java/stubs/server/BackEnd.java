@@ -62,6 +62,7 @@ public final class BackEnd {
     /** The areas of the API. Each one adds its endpoints in its constructor. */
     private void areas() {
         new Account(this);
+        new Home(this);
         new OutsideHosts(this);
     }
 

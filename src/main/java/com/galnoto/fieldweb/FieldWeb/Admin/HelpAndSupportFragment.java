@@ -95,9 +95,7 @@ public class HelpAndSupportFragment extends Fragment implements View.OnClickList
         switch (v.getId()) {
 
             case R.id.textView_terms_condition:
-                // The terms screen reuses PrivacyPolicyFragment. loadFragment marks it with TYPE
-                // "terms".
-                loadFragment(new PrivacyPolicyFragment());
+                loadFragment(new TermsAndConditionsFragment());
                 break;
 
             case R.id.textView_rate_us:

@@ -167,6 +167,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
                 FirebaseAnalytics.getInstance(getContext()).logEvent("toolbar_menu_click",bundle);
                 UserDialog.getInstance().changeLanguageDialog(this.getActivity());
                 break;
+            case R.id.cardViewDeleteAccount:
+                ((HomeActivityNew)this.getActivity()).DeleteOwnerSelfDialog(getActivity());
+                break;
             case R.id.cardViewTermsConditions:
                 loadFragment(new TermsAndConditionsFragment());
                 break;

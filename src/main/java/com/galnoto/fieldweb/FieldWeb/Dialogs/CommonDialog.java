@@ -228,7 +228,6 @@ public class CommonDialog {
                         FirebaseAnalytics.getInstance(activity).logEvent("toolbar_menu_click", bundle);
 
                         dialog.dismiss();
-                        itemListFromWhere = "cDialog";
                         ((HomeActivityNew) activity).addTask();
                     }
                 });

@@ -33,6 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -171,10 +172,12 @@ public class HomePassbookFragment extends Fragment implements OnTaskCompleteList
             mWeeklyPassbookAsyncTask.execute(SharedPrefManager.getInstance(getContext()).getUserId());
         } else if (type == 3){
             mMonthlyPassbookAsyncTask = new MonthlyPassbookAsyncTask(getContext(), BaseAsyncTask.Priority.LOW, this);
-            mMonthlyPassbookAsyncTask.execute(SharedPrefManager.getInstance(getContext()).getUserId());
+            mMonthlyPassbookAsyncTask.execute(SharedPrefManager.getInstance(getContext()).getUserId(),
+                    Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR));
         } else if (type == 4){
             mYearlyPassbookAsyncTask = new YearlyPassbookAsyncTask(getContext(), BaseAsyncTask.Priority.LOW, this);
-            mYearlyPassbookAsyncTask.execute(SharedPrefManager.getInstance(getContext()).getUserId());
+            mYearlyPassbookAsyncTask.execute(SharedPrefManager.getInstance(getContext()).getUserId(),
+                    Calendar.getInstance().get(Calendar.YEAR));
         }
     }
 

@@ -540,6 +540,32 @@ public class HomePassbookFragmentNew extends Fragment implements OnTaskCompleteL
                 }
             }
 
+        } else if (urlType.equalsIgnoreCase("DailyPassbook")) {
+            // The days of the current week; the fields show the week's totals.
+            DailyPassbook.ResultData dPassbook = new Gson().fromJson(response.resultData, DailyPassbook.class).getResultData();
+            mDailyPassbook = dPassbook.getGetCurrentWeekData();
+            setClearText();
+            txtMonthLblEarning.setText(getString(R.string.current_week_bracket) + " Earnings");
+            String mSymbol = SharedPrefManager.getInstance(getContext()).getCountrySymbol().equals("Rs") ? "\u20B9" : SharedPrefManager.getInstance(getContext()).getCountrySymbol();
+            txtEstimatedEarning.setText(mSymbol + " " + dPassbook.getTotalEstimated());
+            creditgiven.setText(mSymbol + " " + dPassbook.getTotalCredit());
+            expenses.setText(mSymbol + " " + dPassbook.getTotalExpenses());
+            received.setText(mSymbol + " " + dPassbook.getTotalDeduction());
+            remainingAmt.setText(mSymbol + " " + dPassbook.getTotalOpening());
+            txtEarnings.setText(mSymbol + " " + dPassbook.getTotalEarned());
+        } else if (urlType.equalsIgnoreCase("WeeklyPassbook")) {
+            // The weeks of the current month; the fields show the month's totals.
+            WeeklyPassbook.ResultData wPassbook = new Gson().fromJson(response.resultData, WeeklyPassbook.class).getResultData();
+            mWeeklyPassbook = wPassbook.getWeeklyData();
+            setClearText();
+            txtMonthLblEarning.setText(getString(R.string.current_month_btacket) + " Earnings");
+            String mSymbol = SharedPrefManager.getInstance(getContext()).getCountrySymbol().equals("Rs") ? "\u20B9" : SharedPrefManager.getInstance(getContext()).getCountrySymbol();
+            txtEstimatedEarning.setText(mSymbol + " " + wPassbook.getTotalEstimated());
+            creditgiven.setText(mSymbol + " " + wPassbook.getTotalCredit());
+            expenses.setText(mSymbol + " " + wPassbook.getTotalExpenses());
+            received.setText(mSymbol + " " + wPassbook.getTotalDeduction());
+            remainingAmt.setText(mSymbol + " " + wPassbook.getTotalOpening());
+            txtEarnings.setText(mSymbol + " " + wPassbook.getTotalEarned());
         } else if (urlType.equalsIgnoreCase("YearlyPassbook")) {
             YearlyPassbook yPassbook = new Gson().fromJson(response.resultData, YearlyPassbook.class);
             mYearlyPassbook = yPassbook.getResultData().getGetYearlyData();

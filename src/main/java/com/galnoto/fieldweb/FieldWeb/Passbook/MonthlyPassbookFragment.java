@@ -24,6 +24,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -63,7 +64,8 @@ public class MonthlyPassbookFragment extends Fragment implements OnTaskCompleteL
         // selected, and selecting the tab also makes the host start a separate MonthlyPassbook
         // request.
         mMonthlyPassbookAsyncTask = new MonthlyPassbookAsyncTask(getContext(), BaseAsyncTask.Priority.LOW, this);
-        mMonthlyPassbookAsyncTask.execute(SharedPrefManager.getInstance(getContext()).getUserId());
+        mMonthlyPassbookAsyncTask.execute(SharedPrefManager.getInstance(getContext()).getUserId(),
+                Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR));
     }
 
 

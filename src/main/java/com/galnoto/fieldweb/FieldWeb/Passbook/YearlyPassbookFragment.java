@@ -23,6 +23,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -67,7 +68,8 @@ public class YearlyPassbookFragment extends Fragment implements OnTaskCompleteLi
         // Low priority, with this fragment as the listener. The result returns through
         // onTaskComplete tagged "YearlyPassbook".
         mYearlyPassbookAsyncTask = new YearlyPassbookAsyncTask(getContext(), BaseAsyncTask.Priority.LOW, YearlyPassbookFragment.this);
-        mYearlyPassbookAsyncTask.execute(SharedPrefManager.getInstance(getContext()).getUserId());
+        mYearlyPassbookAsyncTask.execute(SharedPrefManager.getInstance(getContext()).getUserId(),
+                Calendar.getInstance().get(Calendar.YEAR));
     }
 
     @Override

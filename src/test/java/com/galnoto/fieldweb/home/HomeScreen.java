@@ -1,0 +1,90 @@
+package com.galnoto.fieldweb.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.galnoto.fieldweb.DTO.FWUser;
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.TestApp;
+import com.galnoto.fieldweb.Util.SharedPrefManager;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+import stubs.server.BackEnd;
+import stubs.server.Store;
+
+/** What the home tests share: users and tasks as the other areas keep them, and the home screen opened. */
+final class HomeScreen {
+
+    private HomeScreen() {
+    }
+
+    static BackEnd server() {
+        return TestApp.server();
+    }
+
+    static String today() {
+        return LocalDate.now() + "T00:00:00";
+    }
+
+    /** A new owner, signed in as the login screen leaves the app (the splash screen sets English). */
+    static FWUser owner() throws Exception {
+        TestApp.start();
+        FWUser owner = TestApp.signIn(TestApp.newOwner("Home Co " + System.nanoTime()));
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setPreferredLanguage("en", 0);
+        return owner;
+    }
+
+    /** A technician of the owner, as the people area keeps one. */
+    static JsonObject technician(int ownerId, String firstName) {
+        JsonObject owner = server().store.users().get(ownerId);
+        String mobile = TestApp.newMobile();
+        JsonObject tech = server().store.users().insert(Store.row("FirstName", firstName, "LastName", "Tech",
+                "ContactNo", mobile, "Email", "", "UserName", mobile, "RoleId", 2, "Role", "Fieldworker",
+                "OwnerId", ownerId, "CompanyId", Store.num(owner, "CompanyId"), "CountryDetailsId", 1,
+                "IsActive", true, "CreatedDate", BackEnd.now()));
+        tech.addProperty("Id", Store.num(tech, "UserID"));
+        return tech;
+    }
+
+    static FWUser signIn(JsonObject user) throws Exception {
+        FWUser signedIn = TestApp.signIn(Store.str(user, "ContactNo"));
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setPreferredLanguage("en", 0);
+        return signedIn;
+    }
+
+    /** A task as the tasks area keeps one. */
+    static JsonObject task(int ownerId, int techId, int statusId, String date, int wages, int earned) {
+        return server().store.table("Task", "TaskId").insert(Store.row("OwnerId", ownerId, "UserId", techId,
+                "TaskStatusId", statusId, "TaskDate", date, "WagesPerHours", wages, "EarningAmount", earned,
+                "Name", "Task " + System.nanoTime(), "CreatedDate", BackEnd.now()));
+    }
+
+    /** A credit, deduction or expense as the people area keeps one. */
+    static JsonObject ledger(int userId, String type, int amount, String date) {
+        return server().store.table("Expenditure", "Id").insert(Store.row("UserId", userId, "Type", type,
+                "Amount", amount, "Date", date));
+    }
+
+    /** The home screen as the splash screen opens it, after its first replies. */
+    static HomeActivityNew open() throws Exception {
+        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        idle(1500);
+        return home;
+    }
+
+    /** Runs the main looper for a while, as replies arrive. */
+    static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
