@@ -41,8 +41,8 @@ final class Home {
             4, "InActive", 5, "OnHold");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'00:00:00");
     /** Fields of the user record that Users/UpdateUser never overwrites. */
-    private static final Set<String> FIXED = Set.of("UserId", "UserID", "Id", "OwnerId", "RoleId", "Role",
-            "UpdatedBy", "IsModelError", "IsSuccessful", "File", "FileName", "EmployeeDocumentBase64");
+    private static final Set<String> FIXED = Set.of("UserId", "UserID", "Id", "OwnerId", "RoleId", "Role", "CompanyId",
+            "IsActive", "UpdatedBy", "IsModelError", "IsSuccessful", "File", "FileName", "EmployeeDocumentBase64");
 
     private final BackEnd server;
     private final Store store;
@@ -581,7 +581,7 @@ final class Home {
                 "Photo", str(user, "Photo")));
     }
 
-    /** Stores the sent fields on the user (profile, company, bank and tax details). */
+    /** Stores the sent fields on the user (profile, company, bank and tax details); zero and false are unset fields. */
     private Object updateUser(BackEnd.Req r) {
         JsonObject body = r.json();
         JsonObject user = store.users().get(num(body, "UserId"));
@@ -599,11 +599,14 @@ final class Home {
                 "lstOwnerDynamicFieldDetails", "lstOwnerDynamicFieldDtos");
         JsonObject company = store.companies().get(num(user, "CompanyId"));
         for (Map.Entry<String, JsonElement> field : body.entrySet()) {
-            if (!FIXED.contains(field.getKey()) && !field.getValue().isJsonNull()) {
+            JsonElement value = field.getValue();
+            boolean unset = value.isJsonNull() || value.isJsonPrimitive() && (value.getAsJsonPrimitive().isNumber()
+                    && value.getAsDouble() == 0 || value.getAsJsonPrimitive().isBoolean() && !value.getAsBoolean());
+            if (!FIXED.contains(field.getKey()) && !unset) {
                 String key = renamed.getOrDefault(field.getKey(), field.getKey());
-                user.add(key, field.getValue().deepCopy());
+                user.add(key, value.deepCopy());
                 if (company != null && key.startsWith("Company")) {
-                    company.add(key, field.getValue().deepCopy());
+                    company.add(key, value.deepCopy());
                 }
             }
         }

@@ -33,7 +33,7 @@ import stubs.server.BackEnd;
 public final class TestApp {
 
     private static BackEnd server;
-    private static boolean started;
+    private static Application started;
     private static final AtomicLong MOBILE = new AtomicLong(9000000000L + System.nanoTime() % 900000000L);
 
     private TestApp() {
@@ -54,10 +54,11 @@ public final class TestApp {
 
     /** The app as a phone starts it: the stand-in is up and the manifest's content providers have run. */
     public static Application start() throws Exception {
+        retrofitCallbacksOnMainThread();
         server();
         Application app = RuntimeEnvironment.getApplication();
-        if (!started) {
-            started = true;
+        if (started != app) { // each test has a new application
+            started = app;
             for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS).providers) {
                 if (!p.name.equals("androidx.core.content.FileProvider")) {
@@ -124,5 +125,19 @@ public final class TestApp {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Retrofit runs its callbacks on the main thread, as on a phone, only when it finds a Dalvik VM
+     * when its Platform class loads; under Robolectric they would run on OkHttp's threads.
+     */
+    private static void retrofitCallbacksOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestApp.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 }
