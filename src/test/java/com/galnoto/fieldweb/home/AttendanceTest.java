@@ -1,0 +1,69 @@
+package com.galnoto.fieldweb.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.R;
+import com.galnoto.fieldweb.TestApp;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeScreen.PlayServicesPresent.class)
+public class AttendanceTest {
+
+    private static JsonObject mark(int userId) {
+        return HomeScreen.server().store.table("Attendance", "Id").first(a -> Store.num(a, "UserId") == userId
+                && (LocalDate.now() + "T00:00:00").equals(Store.str(a, "Date")));
+    }
+
+    /** H5: a technician is asked to check in, then to accept the company's disclaimer, and checks out from the drawer. */
+    @Test
+    public void technicianChecksInAcceptsTheDisclaimerAndChecksOut() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        JsonObject tech = HomeScreen.technician(ownerId, "Ravi");
+        int techId = Store.num(tech, "UserID");
+        HomeScreen.signIn(tech);
+        HomeActivityNew home = HomeScreen.open();
+        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.button_check_in) != null);
+        assertEquals("Please check in first", ShadowToast.getTextOfLatestToast());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_check_in).performClick();
+        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.disclaimer_continue_textview) != null);
+        assertEquals("Check in successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, Store.num(mark(techId), "AttendanceTypeId"));
+
+        Dialog disclaimer = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) disclaimer.findViewById(R.id.textView_disclaimer)).getText().toString().contains("Home Co"));
+        disclaimer.findViewById(R.id.disclaimer_continue_textview).performClick(); // not ticked: stays
+        assertTrue(disclaimer.isShowing());
+        ((CheckBox) disclaimer.findViewById(R.id.disclaimer_agree_radio_button)).setChecked(true);
+        disclaimer.findViewById(R.id.disclaimer_continue_textview).performClick();
+        TestApp.waitUntil(() -> HomeScreen.server().store.table("UserDisclaimer", "UserDisclaimerId")
+                .first(a -> Store.num(a, "UserId") == techId && a.get("isAccepted").getAsBoolean()) != null);
+
+        ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.check_out, 0);
+        HomeScreen.idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_logout).performClick();
+        TestApp.waitUntil(() -> "Check out successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(Store.str(mark(techId), "CheckOut"));
+    }
+}
