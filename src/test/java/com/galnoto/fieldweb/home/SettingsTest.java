@@ -1,0 +1,150 @@
+package com.galnoto.fieldweb.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.fieldweb.FieldWeb.Admin.SettingsFragment;
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.LoginTouchlessActivity;
+import com.galnoto.fieldweb.R;
+import com.galnoto.fieldweb.TestApp;
+import com.galnoto.fieldweb.Util.SharedPrefManager;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static HomeActivityNew settings() throws Exception {
+        HomeActivityNew home = HomeScreen.open();
+        ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.setting, 0);
+        HomeScreen.idle(200);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof SettingsFragment);
+        return home;
+    }
+
+    private static Fragment shown(HomeActivityNew home) throws InterruptedException {
+        HomeScreen.idle(200);
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+    }
+
+    private static String page(HomeActivityNew home) throws InterruptedException {
+        return shadowOf((WebView) shown(home).getView().findViewById(R.id.webView_privacy_policy)).getLastLoadedUrl();
+    }
+
+    private static TapTargetView tour(View view) {
+        if (view instanceof TapTargetView) {
+            return (TapTargetView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TapTargetView found = tour(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** H8: a language picked in Settings is kept on the phone and by the back end, and home restarts in it. */
+    @Test
+    public void pickedLanguageIsSavedAndHomeRestarts() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        HomeActivityNew home = settings();
+        home.findViewById(R.id.cardView_change_lang).performClick();
+        HomeScreen.idle(200);
+        RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_languageList);
+        languages.findViewHolderForAdapterPosition(1).itemView.performClick(); // हिन्दी
+        TestApp.waitUntil(() -> "hi".equals(Store.str(HomeScreen.server().store.users().get(ownerId), "UserPreferredLanguage")));
+        assertEquals("hi", SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getPreferredLanguage());
+        assertTrue(home.isFinishing());
+        assertEquals(HomeActivityNew.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** H9: Settings → Delete account removes the owner's login at the back end and returns to the login screen. */
+    @Test
+    public void ownerDeletesOwnAccount() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        HomeActivityNew home = settings();
+        home.findViewById(R.id.cardViewDeleteAccount).performClick();
+        HomeScreen.idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteSelfacc).performClick();
+        TestApp.waitUntil(home::isFinishing);
+        assertNull(HomeScreen.server().store.users().get(ownerId));
+        assertEquals("Your account has been deleted.", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginTouchlessActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** H10: a new owner gets the tour on the "+" button; skipping it ends it for good; Settings → App tour runs it again. */
+    @Test
+    public void appTourRunsOnFirstStartAndOnDemand() throws Exception {
+        HomeScreen.owner();
+        HomeActivityNew home = HomeScreen.open();
+        TapTargetView first = tour(home.getWindow().getDecorView());
+        assertTrue(first != null);
+        first.performClick(); // a tap outside the target skips the tour
+        HomeScreen.idle(500);
+        assertTrue(SharedPrefManager.getInstance(home).isAppTourCompleted());
+
+        HomeActivityNew again = settings();
+        again.findViewById(R.id.cardView_AppTour).performClick();
+        TestApp.waitUntil(() -> tour(again.getWindow().getDecorView()) != null);
+        assertTrue(HomeActivityNew.onDemandAppTourFlag);
+    }
+
+    /** H11, A20, A21: Settings hands off rating and inviting, and opens feedback, about, policies and terms; the drawer opens the demo booking page. */
+    @Test
+    public void settingsOpenTheirPagesAndHandOffs() throws Exception {
+        HomeScreen.owner();
+        HomeActivityNew home = settings();
+        home.findViewById(R.id.card_RateUs).performClick();
+        HomeScreen.idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_rateNow).performClick();
+        Intent rate = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.galnoto.fieldweb", rate.getDataString());
+
+        home.findViewById(R.id.cardView_invite_friends).performClick();
+        Intent invite = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, invite.getAction());
+        assertEquals("com.whatsapp", invite.getPackage());
+
+        home.findViewById(R.id.cardView_privacy_policy).performClick();
+        assertEquals("https://portal.example/privacy-policy", page(home));
+        home.getSupportFragmentManager().popBackStackImmediate();
+        home.findViewById(R.id.cardView_refund_policy).performClick();
+        assertEquals("https://www.company.example/refund-policy", page(home));
+        home.getSupportFragmentManager().popBackStackImmediate();
+        home.findViewById(R.id.cardViewTermsConditions).performClick();
+        assertEquals("https://www.vendor.example/terms-and-conditions", page(home));
+        home.getSupportFragmentManager().popBackStackImmediate();
+        home.findViewById(R.id.cardView_about).performClick();
+        assertEquals("https://www.company.example/about-us", page(home));
+        home.getSupportFragmentManager().popBackStackImmediate();
+        home.findViewById(R.id.card_ShareFeedback).performClick();
+        assertEquals("https://www.company.example/contact",
+                shadowOf((WebView) shown(home).getView().findViewById(R.id.WebView)).getLastLoadedUrl());
+
+        ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.demo, 0);
+        assertEquals("https://scheduler.example/demo/booking", page(home));
+    }
+}
