@@ -33,7 +33,7 @@ import stubs.server.BackEnd;
 public final class TestApp {
 
     private static BackEnd server;
-    private static Application started;
+    private static boolean started;
     private static final AtomicLong MOBILE = new AtomicLong(9000000000L + System.nanoTime() % 900000000L);
 
     private TestApp() {
@@ -57,19 +57,20 @@ public final class TestApp {
         retrofitCallbacksOnMainThread();
         server();
         Application app = RuntimeEnvironment.getApplication();
-        if (started != app) { // each test has a new application
-            started = app;
+        if (!started) {
+            started = true;
             for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS).providers) {
                 if (!p.name.equals("androidx.core.content.FileProvider")) {
                     Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
                 }
             }
-            // the system creates a bound service and hands its binder to the activity that binds it
-            ComponentName location = new ComponentName(app, LocationUpdatesService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(location,
-                    Robolectric.buildService(LocationUpdatesService.class).create().get().onBind(new Intent()));
         }
+        // the system creates a bound service and hands its binder to the activity that binds it
+        // (each test has a new application, so this is set for each)
+        ComponentName location = new ComponentName(app, LocationUpdatesService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(location,
+                Robolectric.buildService(LocationUpdatesService.class).create().get().onBind(new Intent()));
         SharedPrefManager.getInstance(app).setPermissionEnabled(true);
         return app;
     }
