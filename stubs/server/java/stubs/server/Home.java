@@ -72,6 +72,16 @@ final class Home {
         server.on("Users/DeleteLoginCredentials", this::deleteAccount);
         server.on("CountryDetails/GetCountryExtensionCodeByUserId", this::countryOfUser);
         server.on("OpenAI/GetAIResponse", this::aiAnswer);
+        server.on("Users/AllUsersList", this::teamUntilPeople); // until people lands
+        server.on("Item/AllItemListAssignAndUnAssignV2", r -> BackEnd.list("success", // until people lands
+                store.table("Item", "ItemId").where(i -> num(i, "OwnerId") == r.getInt("OwnerId"))));
+    }
+
+    /** The owner's users other than the owner, of RoleId (0: all). */
+    private Object teamUntilPeople(BackEnd.Req r) { // until people lands
+        int ownerId = r.getInt("OwnerId"), role = r.getInt("RoleId");
+        return BackEnd.list("success", store.users().where(u -> num(u, "OwnerId") == ownerId
+                && num(u, "UserID") != ownerId && (role == 0 || num(u, "RoleId") == role)));
     }
 
     // ---- What the figures are computed from ----

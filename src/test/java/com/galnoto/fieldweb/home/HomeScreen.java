@@ -18,7 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.BackEnd;
 import stubs.server.Store;
@@ -83,14 +85,25 @@ final class HomeScreen {
         return home;
     }
 
-    /** Runs the main looper for a while, as replies arrive. */
+    /** Runs the main looper for a while, its clock going with the real one, as replies arrive. */
     static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As TestApp.waitUntil, with the looper's clock going too, for what the app posts with a delay. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            idle(20);
+        }
     }
 
     /** The phone has Google Play services (Robolectric's has none), as the home screen asks before checking in. */

@@ -1,0 +1,93 @@
+package com.galnoto.fieldweb.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.EditText;
+
+import com.galnoto.fieldweb.FieldWeb.Admin.AddBulkTechFragment;
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactPickTest {
+
+    /** The phone's contacts: one person with a number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor person = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER});
+            person.addRow(new Object[]{"Asha Rani Verma", "+91 98765-43210"});
+            return person;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** H12: the add-technician row's phonebook button picks a contact, and the row shows its name and number. */
+    @Test
+    public void contactPickedForANewTechnicianFillsTheRow() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        HomeScreen.technician(ownerId, "Ravi");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        HomeActivityNew home = HomeScreen.open();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.placeholder);
+        HomeScreen.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_add_tech).performClick();
+        HomeScreen.idle(300);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof AddBulkTechFragment);
+
+        home.findViewById(R.id.imageView_phonebook).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, pick.intent.getData());
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "1")));
+        HomeScreen.idle(100);
+        assertEquals("Asha", ((EditText) home.findViewById(R.id.editText_first_name)).getText().toString());
+        assertEquals("Verma", ((EditText) home.findViewById(R.id.editText_last_name)).getText().toString());
+        assertEquals("9876543210", ((EditText) home.findViewById(R.id.editText_phone_number)).getText().toString());
+    }
+}

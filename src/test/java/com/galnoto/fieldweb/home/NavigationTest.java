@@ -1,0 +1,84 @@
+package com.galnoto.fieldweb.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.Menu;
+
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    private static String tab(HomeActivityNew home, int item) throws Exception {
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(item);
+        HomeScreen.idle(300);
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getClass().getSimpleName();
+    }
+
+    private static Dialog plus(HomeActivityNew home) throws Exception {
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.placeholder);
+        HomeScreen.idle(300);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static long addTaskDialogs() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.textInput_date_picker) != null).count();
+    }
+
+    /** H3: each role's bottom tabs, drawer items and "+" options; the owner's "+ → Add task" opens the task form. */
+    @Test
+    public void eachRoleGetsItsTabsDrawerAndAddOptions() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        JsonObject tech = HomeScreen.technician(ownerId, "Ravi");
+        HomeActivityNew home = HomeScreen.open();
+        assertEquals("LeaveTabHost", tab(home, R.id.navigation_tech));
+        assertEquals("CRMFragmentTabHost", tab(home, R.id.navigation_crm));
+        assertEquals("MainTaskFragmentNew", tab(home, R.id.navigation_task));
+        assertEquals("OwnerDashboardFragment", tab(home, R.id.navigation_home));
+        Menu drawer = ((NavigationView) home.findViewById(R.id.navview)).getMenu();
+        assertTrue(drawer.findItem(R.id.passbook).isVisible());
+        assertFalse(drawer.findItem(R.id.check_out).isVisible());
+        Dialog options = plus(home);
+        assertNotNull(options.findViewById(R.id.linear_add_enq));
+        options.findViewById(R.id.linear_add_task).performClick();
+        HomeScreen.until(() -> addTaskDialogs() == 1);
+
+        HomeScreen.signIn(tech);
+        HomeActivityNew techHome = HomeScreen.open();
+        assertEquals("PassbookExpenditureTabHost", tab(techHome, R.id.navigation_tech));
+        assertEquals("PersonalLeaveTabHost", tab(techHome, R.id.navigation_crm));
+        assertEquals("MainTaskFragmentNew", tab(techHome, R.id.navigation_task));
+        assertEquals("TechDashboardFragmentNew", tab(techHome, R.id.navigation_home));
+        Menu techDrawer = ((NavigationView) techHome.findViewById(R.id.navview)).getMenu();
+        assertTrue(techDrawer.findItem(R.id.expenditure).isVisible());
+        assertFalse(techDrawer.findItem(R.id.accounts).isVisible());
+        assertNotNull(plus(techHome).findViewById(R.id.linear_add_quote));
+    }
+
+    /** Issue 11: after "+ → Add task", the next item-list reply (here from the Tasks tab) opens no second task form. */
+    @Test
+    public void addTaskFromPlusOpensOneForm() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        HomeScreen.technician(ownerId, "Ravi");
+        HomeActivityNew home = HomeScreen.open();
+        plus(home).findViewById(R.id.linear_add_task).performClick();
+        HomeScreen.until(() -> addTaskDialogs() == 1);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_task);
+        HomeScreen.idle(1500);
+        assertEquals(1, addTaskDialogs());
+    }
+}
