@@ -1,17 +1,28 @@
 package com.galnoto.fieldweb.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.galnoto.fieldweb.FieldWeb.Admin.AddBulkTechFragment;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
@@ -25,10 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertTrue;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
 
 @RunWith(RobolectricTestRunner.class)
-public class ContactPickTest {
+public class FormPickTest {
 
     /** The phone's contacts: one person with a number. */
     public static class Contacts extends ContentProvider {
@@ -89,5 +104,36 @@ public class ContactPickTest {
         assertEquals("Asha", ((EditText) home.findViewById(R.id.editText_first_name)).getText().toString());
         assertEquals("Verma", ((EditText) home.findViewById(R.id.editText_last_name)).getText().toString());
         assertEquals("9876543210", ((EditText) home.findViewById(R.id.editText_phone_number)).getText().toString());
+    }
+
+    /** H12: a photo taken with the camera for the add-item form is shown in the form. */
+    @Test
+    public void photoTakenForTheAddItemForm() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        HomeScreen.technician(ownerId, "Ravi");
+        HomeActivityNew home = HomeScreen.open();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.placeholder);
+        HomeScreen.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_add_item).performClick();
+        HomeScreen.idle(300);
+        Dialog form = ShadowDialog.getLatestDialog();
+        ImageView photo = form.findViewById(R.id.imageView_before_task);
+        photo.performClick();
+        HomeScreen.idle(200);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0); // Take photo
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap shot = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.RED);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shot.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        // the camera app writes the shot to the file behind the app's file-provider address
+        Files.write(new File(home.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).toPath(), jpeg.toByteArray());
+        shadowOf(home.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        HomeScreen.idle(200);
+        assertNull(photo.getBackground());
+        assertTrue(photo.getDrawable() instanceof BitmapDrawable);
     }
 }
