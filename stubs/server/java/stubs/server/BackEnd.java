@@ -63,6 +63,7 @@ public final class BackEnd {
     private void areas() {
         new Account(this);
         new OutsideHosts(this);
+        new Customers(this);
     }
 
     /** Starts the stand-in on the port (0: any free one). */
@@ -91,6 +92,9 @@ public final class BackEnd {
         settings.put("fieldweb.telecmi_url", "http://" + host + "/telecmi/v2");
         settings.put("fieldweb.lead_webhook_url", "http://" + host + "/webhook/lead");
         settings.put("fieldweb.speedtest_url", "http://" + host + "/speedtest/1MB.zip");
+        settings.put("fieldweb.getlink", "http://" + host + "/EnquiryForm/EnquiryForm?Node=");
+        settings.put("fieldweb.getleadform", "http://" + host + "/LeadForm/LeadForm?Node=");
+        settings.put("fieldweb.qr_url", "http://" + host + "/qr");
         return settings;
     }
 

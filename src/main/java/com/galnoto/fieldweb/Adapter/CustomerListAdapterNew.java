@@ -58,9 +58,9 @@ public class CustomerListAdapterNew extends RecyclerView.Adapter<CustomerListAda
         holder.textViewAddress.setText(resultData.getAddress());
 
         try {
-            // a null tag throws here and is hidden by the catch below
-            if (resultData.getCustomerTagName() == null && resultData.getCustomerTagName().isEmpty()
-                    && !resultData.getCustomerTagName().equalsIgnoreCase("NA")) {
+            // a missing, empty or "NA" tag is not shown
+            if (resultData.getCustomerTagName() == null || resultData.getCustomerTagName().isEmpty()
+                    || resultData.getCustomerTagName().equalsIgnoreCase("NA")) {
                 holder.textViewcustTag.setVisibility(View.GONE);
             } else {
                 holder.textViewcustTag.setVisibility(View.VISIBLE);

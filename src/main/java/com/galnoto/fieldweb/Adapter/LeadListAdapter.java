@@ -113,7 +113,7 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
                             // A null or empty number shows a toast instead of opening the dialer.
                             if (mLeadListFilter.get(getAdapterPosition()).getMobileNumber() != null && !mLeadListFilter.get(getAdapterPosition()).getMobileNumber().isEmpty()) {
                                 callIntent = new Intent(Intent.ACTION_DIAL);
-                                callIntent.setData(Uri.fromParts("tel:", mLeadListFilter.get(getAdapterPosition()).getMobileNumber().trim(), null));
+                                callIntent.setData(Uri.fromParts("tel", mLeadListFilter.get(getAdapterPosition()).getMobileNumber().trim(), null));
                                 activity.startActivity(callIntent);
                             } else
                                 Toast.makeText(activity, activity.getResources().getString(R.string.contact_no_is_not_available), Toast.LENGTH_SHORT).show();

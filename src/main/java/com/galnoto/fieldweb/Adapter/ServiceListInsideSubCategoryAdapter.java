@@ -338,7 +338,8 @@ public class ServiceListInsideSubCategoryAdapter extends RecyclerView.Adapter<Se
             args.putInt("subcatID", mItemsListFilter.get(getAdapterPosition()).getServiceTypeSubCategoryId());
             args.putString("subserviceName", mItemsListFilter.get(getAdapterPosition()).getServiceName());
             args.putInt("subservicePrice", mItemsListFilter.get(getAdapterPosition()).getPrice());
-            args.putLong("subcontactNo", mItemsListFilter.get(getAdapterPosition()).getContactNo());
+            Long contactNo = mItemsListFilter.get(getAdapterPosition()).getContactNo();
+            args.putLong("subcontactNo", contactNo == null ? 0 : contactNo);
             args.putString("subdescription", mItemsListFilter.get(getAdapterPosition()).getDescription());
             args.putString("subserviceimgname1", mItemsListFilter.get(getAdapterPosition()).getImageFileName());
             args.putString("subserviceimgname2", mItemsListFilter.get(getAdapterPosition()).getImageFileName1());

@@ -276,6 +276,8 @@ public class ServiceTypeListAdapter extends RecyclerView.Adapter<ServiceTypeList
             String description = mItemsListFilter.get(getAdapterPosition()).getDescription();
             Bundle bundle = new Bundle();
             bundle.putInt("serviceID", serviceID);
+            Integer subcatID = mItemsListFilter.get(getAdapterPosition()).getServiceTypeSubCategoryId();
+            bundle.putInt("subcatID", subcatID == null ? 0 : subcatID);
             bundle.putString("serviceName", name);
             bundle.putInt("servicePrice", price);
             bundle.putLong("contactNo", mContactNo);

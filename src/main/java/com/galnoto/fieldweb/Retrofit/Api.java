@@ -936,7 +936,7 @@ public interface Api {
                                                          @Field("UserId") int UserId,
                                                          @Field("StatusId") int StatusId,
                                                          @Field("Notes") String Notes,
-                                                         @Field("Authorization") String token);
+                                                         @Header("Authorization") String token);
 
 
     @GET("Quotation/getquotationpdfbyid")

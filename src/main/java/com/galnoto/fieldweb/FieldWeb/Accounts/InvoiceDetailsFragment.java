@@ -687,7 +687,8 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
         mButtonUpdateActionPlan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int id = invoiceID;
+                // Id 0: the payment is a new one.
+                int id = 0;
                 int invoiceid = invoiceID;
 
                 // Both the portal and userid arguments carry the logged-in user id.
@@ -718,13 +719,10 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
                             .show();
                 } else {
                     String PaymentMode = spinPaymntMode.getSelectedItem().toString();
-                    // The dialog closes and AccountsTabHost replaces this screen as soon as the
-                    // request is queued, without waiting for the reply. Unlike setRefresh, this
-                    // transaction is added to the back stack.
+                    // The dialog closes as soon as the request is queued; AccountsTabHost replaces
+                    // this screen when the reply has come.
                     dialog.dismiss();
                     updatePayment(id, invoiceid, amount, portal, userid, PaymentMode, clextEvent);
-                    AccountsTabHost myfragment = new AccountsTabHost();
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, myfragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -755,6 +753,7 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
                             if (response.code() == 200) {
                                 SaveInvoicePaymentAmountDetailsDTO fWSettingsData = response.body();
                                 Toast.makeText(getActivity(), fWSettingsData.getMessage(), Toast.LENGTH_SHORT).show();
+                                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, new AccountsTabHost()).addToBackStack(null).commit();
                             }
                         } catch (Exception e) {
                             e.getMessage();

@@ -624,13 +624,9 @@ public class QuotationDetailsFragment extends Fragment implements View.OnClickLi
 
                         StatusId=4;
                         dialog_delete_task.dismiss();
-                        // The update is only enqueued. Navigation to the tab host happens straight
-                        // away and does not wait for the server's answer.
+                        // The update is only enqueued. Navigation to the tab host follows the
+                        // server's answer.
                         UpdateQuotationStatuss(quote_id, userID, StatusId,strQuoNote);
-
-                        AccountsTabHost accountsTabHost= new AccountsTabHost();
-                        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, accountsTabHost).
-                                addToBackStack(null).commit();
 
                         break;
                     // This branch sends whatever StatusId currently holds, which is 0 until "Lost"
@@ -638,10 +634,6 @@ public class QuotationDetailsFragment extends Fragment implements View.OnClickLi
                     default:
                         dialog_delete_task.dismiss();
                         UpdateQuotationStatuss(quote_id, userID, StatusId,strQuoNote);
-
-                        AccountsTabHost accountsTabHost1= new AccountsTabHost();
-                        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, accountsTabHost1).
-                                addToBackStack(null).commit();
 
                         break;
                 }
@@ -667,14 +659,10 @@ public class QuotationDetailsFragment extends Fragment implements View.OnClickLi
             @Override
             public void onClick(View v) {
 
-                // Delete is enqueued and the screen is replaced at once. When the response
-                // arrives, setRefresh clears the back stack and replaces the container a second
-                // time.
+                // Delete is enqueued; when the response arrives, setRefresh clears the back stack
+                // and replaces the container.
                 getDeleteQuotationDetails(quoteID);
                 dialog_delete_task.dismiss();
-                AccountsTabHost accountsTabHost= new AccountsTabHost();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, accountsTabHost).
-                        addToBackStack(null).commit();
             }
         });
 
@@ -807,8 +795,8 @@ public class QuotationDetailsFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Sends the new status together with the note text, which may be empty. Success only produces
-     * a toast with the server message.
+     * Sends the new status together with the note text, which may be empty. The reply's message
+     * is shown and the accounts tab host replaces this screen.
      */
     public void UpdateQuotationStatuss(int quote_id, int userID, int statusId,String notes) {
 
@@ -826,6 +814,8 @@ public class QuotationDetailsFragment extends Fragment implements View.OnClickLi
 
                                 final UpdateQuotationStatusDTO updateQuotationStatusDTO = response.body();
                                 Toast.makeText(getActivity(), updateQuotationStatusDTO.getMessage(), Toast.LENGTH_SHORT).show();
+                                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, new AccountsTabHost()).
+                                        addToBackStack(null).commit();
 
                             }
 

@@ -229,9 +229,14 @@ public class CRMAMCFragment extends Fragment implements View.OnClickListener, Re
                                 // Otherwise the list and views stay as they were.
                                 if(mRes.getCode().equalsIgnoreCase("200") && mRes.getMessage().equalsIgnoreCase("success")){
                                     FWLogger.logInfo(TAG, "Check = " + mRes.getMessage());
-                                    if (mRes != null) {
-                                        // Each response replaces mCRMAmcList with that page's rows
-                                        // rather than appending to the earlier pages.
+                                    isLoading = false;
+                                    if (mCurrentPage > PAGE_START && mCRMAmcList != null) {
+                                        // A next page goes below the rows shown; an empty one ends the list.
+                                        isLastPage = mRes.getResultData().isEmpty();
+                                        mCRMAmcList.addAll(mRes.getResultData());
+                                        crmamcListAdapter.notifyDataSetChanged();
+                                    } else if (mRes != null) {
+                                        // The first page replaces mCRMAmcList.
                                         mCRMAmcList = new ArrayList<>();
                                         mCRMAmcList = mRes.getResultData();
                                         // An empty page shows the no-result image, but the adapter

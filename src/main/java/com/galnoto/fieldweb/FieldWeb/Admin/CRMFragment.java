@@ -484,7 +484,7 @@ public class CRMFragment extends Fragment implements OnTaskCompleteListener,
                 // Only null is checked here, so a blank non-null number still opens the dialer.
                 if (mCustomerListAdapter.getItem(position).getMobileNumber() != null) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.fromParts("tel:", mCustomerListAdapter.getItem(position).getMobileNumber().trim(), null));
+                    intent.setData(Uri.fromParts("tel", mCustomerListAdapter.getItem(position).getMobileNumber().trim(), null));
                     startActivity(intent);
                 } else {
                     Toast.makeText(getContext(), R.string.contact_no_is_not_available, Toast.LENGTH_SHORT).show();
@@ -529,7 +529,7 @@ public class CRMFragment extends Fragment implements OnTaskCompleteListener,
                         // opening the dialer.
                         if (resultData.getMobileNumber() != null && !resultData.getMobileNumber().isEmpty()) {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
-                            intent.setData(Uri.fromParts("tel:", resultData.getMobileNumber().trim(), null));
+                            intent.setData(Uri.fromParts("tel", resultData.getMobileNumber().trim(), null));
                             startActivity(intent);
                         } else {
                             Toast.makeText(getContext(), getResources().getString(R.string.contact_no_is_not_available), Toast.LENGTH_SHORT).show();

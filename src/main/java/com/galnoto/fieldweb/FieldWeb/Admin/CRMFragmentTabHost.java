@@ -201,7 +201,7 @@ public class CRMFragmentTabHost extends Fragment implements RecyclerTouchListene
             case R.id.imageView_call:
                 if (mCustomerListAdapter.getItem(position).getMobileNumber() != null) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.fromParts("tel:", mCustomerListAdapter.getItem(position).getMobileNumber().trim(), null));
+                    intent.setData(Uri.fromParts("tel", mCustomerListAdapter.getItem(position).getMobileNumber().trim(), null));
                     startActivity(intent);
                 } else {
                     Toast.makeText(getContext(), R.string.contact_no_is_not_available, Toast.LENGTH_SHORT).show();
@@ -229,7 +229,7 @@ public class CRMFragmentTabHost extends Fragment implements RecyclerTouchListene
                     resultData = mEnquiryListAdapter.getItem(position);
                     if (resultData.getMobileNumber() != null && !resultData.getMobileNumber().isEmpty()) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(Uri.fromParts("tel:", resultData.getMobileNumber().trim(), null));
+                        intent.setData(Uri.fromParts("tel", resultData.getMobileNumber().trim(), null));
                         startActivity(intent);
                     } else {
                         Toast.makeText(getContext(), getResources().getString(R.string.contact_no_is_not_available), Toast.LENGTH_SHORT).show();

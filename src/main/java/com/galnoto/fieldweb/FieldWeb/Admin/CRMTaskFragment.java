@@ -392,7 +392,7 @@ public class CRMTaskFragment extends Fragment implements View.OnClickListener,
     private void loadNextPage() {
         Log.d(TAG, "loadNextPage: " + mCurrentPage);
         if (mSelection.equalsIgnoreCase("TASK")) {
-            getCRMTaskList(0, 0);
+            getCRMTaskList(mTaskStatusId, mTaskTypeId);
         }
     }
 
@@ -417,7 +417,13 @@ public class CRMTaskFragment extends Fragment implements View.OnClickListener,
                                 CRMTaskList data = response.body();
                                 if (data.getCode().equalsIgnoreCase("200") && data.getMessage().equalsIgnoreCase("success")) {
                                     FWLogger.logInfo(TAG, "Check = " + data.getMessage());
-                                    if (data != null) {
+                                    isLoading = false;
+                                    if (mCurrentPage > PAGE_START && mCRMTaskList != null) {
+                                        // A next page goes below the rows shown; an empty one ends the list.
+                                        isLastPage = data.getResultData().isEmpty();
+                                        mCRMTaskList.addAll(data.getResultData());
+                                        crmtasksListAdapter.notifyDataSetChanged();
+                                    } else if (data != null) {
                                         mCRMTaskList = new ArrayList<>();
                                         mCRMTaskList = data.getResultData();
                                         // An empty page shows the no-result image instead of

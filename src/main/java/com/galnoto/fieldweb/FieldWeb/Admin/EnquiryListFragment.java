@@ -37,6 +37,7 @@ import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.YouTube.YouTubeGetLinkActivity;
 import com.galnoto.fieldweb.Listener.RecyclerTouchListener;
 import com.galnoto.fieldweb.Listener.RecyclerTouchListenerUpdateItem;
+import com.galnoto.fieldweb.BuildConfig;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.Retrofit.Api;
 import com.galnoto.fieldweb.Retrofit.RetrofitClient;
@@ -236,7 +237,7 @@ public class EnquiryListFragment extends Fragment implements View.OnClickListene
 
                             String[] arrSplit = str_CreatorId.split("");
                             String enUserId = enryptUserID(arrSplit);
-                            url = "https://app.example/EnquiryForm/EnquiryForm?Node=" + enUserId;
+                            url = BuildConfig.GETLINK + enUserId;
 
                             if (!url.isEmpty()) {
                                 Intent sendIntent = new Intent();
@@ -264,7 +265,7 @@ public class EnquiryListFragment extends Fragment implements View.OnClickListene
 
                             String[] arrSplit = str_CreatorId.split("");
                             String enUserId = enryptUserID(arrSplit);
-                            url = "https://quickchart.io/qr?text=https://app.example/EnquiryForm/EnquiryForm?Node=" + enUserId + "=&centerImageUrl=https://play-lh.googleusercontent.com/y7A-hlJPYg9k_b1eSAkZlsIyxKIwjIkuDXK5k4CKblLhzTGPSr42algKOaNECMOdJ84&size=500";
+                            url = System.getProperty("fieldweb.qr_url", "https://quickchart.io/qr") + "?text=" + BuildConfig.GETLINK + enUserId + "&centerImageUrl=https://play-lh.googleusercontent.com/y7A-hlJPYg9k_b1eSAkZlsIyxKIwjIkuDXK5k4CKblLhzTGPSr42algKOaNECMOdJ84&size=500";
 
                             if (!url.isEmpty()) {
                                 Intent sendIntent = new Intent();
@@ -461,7 +462,7 @@ public class EnquiryListFragment extends Fragment implements View.OnClickListene
 
                         if (resultData.getMobileNumber() != null && !resultData.getMobileNumber().isEmpty()) {
                             intent = new Intent(Intent.ACTION_DIAL);
-                            intent.setData(Uri.fromParts("tel:", resultData.getMobileNumber().trim(), null));
+                            intent.setData(Uri.fromParts("tel", resultData.getMobileNumber().trim(), null));
                             startActivity(intent);
                         } else {
                             Toast.makeText(getContext(), getResources().getString(R.string.contact_no_is_not_available), Toast.LENGTH_SHORT).show();
@@ -472,7 +473,7 @@ public class EnquiryListFragment extends Fragment implements View.OnClickListene
             case R.id.imageView_call:
                 if (mCustomerListAdapter.getItem(position).getMobileNumber() != null) {
                     intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.fromParts("tel:", mCustomerListAdapter.getItem(position).getMobileNumber().trim(), null));
+                    intent.setData(Uri.fromParts("tel", mCustomerListAdapter.getItem(position).getMobileNumber().trim(), null));
                     startActivity(intent);
                 } else {
                     CommonFunction.showFailureMsg(getString(R.string.contact_no_is_not_available), (Activity) getContext());

@@ -34,6 +34,7 @@ import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.YouTube.YouTubeGetLinkActivity;
 import com.galnoto.fieldweb.Listener.RecyclerTouchListener;
 import com.galnoto.fieldweb.Listener.RecyclerTouchListenerUpdateItem;
+import com.galnoto.fieldweb.BuildConfig;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.Retrofit.Api;
 import com.galnoto.fieldweb.Retrofit.RetrofitClient;
@@ -227,7 +228,7 @@ public class CRMEnquiryListFragment extends Fragment implements View.OnClickList
                         String userId = String.valueOf(SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).getUserId());
                         String[] userIdArray = null;
                         if (userId != null) userIdArray = userId.split("");
-                        String enquiryFormLink = "https://enquiry-portal.example/EnquiryForm/EnquiryForm?Node="+ enryptUserID(userIdArray);
+                        String enquiryFormLink = BuildConfig.GETLINK + enryptUserID(userIdArray);
 
                         if (!enquiryFormLink.isEmpty()) {
                             Intent sendIntent = new Intent();
@@ -251,7 +252,7 @@ public class CRMEnquiryListFragment extends Fragment implements View.OnClickList
                         String userId = String.valueOf(SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).getUserId());
                         String[] userIdArray = null;
                         if (userId != null) userIdArray = userId.split("");
-                        String enquiryFormLink = "https://quickchart.io/qr?text=https://enquiry-portal.example/EnquiryForm/EnquiryForm?Node="+ enryptUserID(userIdArray) + "=&centerImageUrl=https://play-lh.googleusercontent.com/y7A-hlJPYg9k_b1eSAkZlsIyxKIwjIkuDXK5k4CKblLhzTGPSr42algKOaNECMOdJ84&size=500";
+                        String enquiryFormLink = System.getProperty("fieldweb.qr_url", "https://quickchart.io/qr") + "?text=" + BuildConfig.GETLINK + enryptUserID(userIdArray) + "&centerImageUrl=https://play-lh.googleusercontent.com/y7A-hlJPYg9k_b1eSAkZlsIyxKIwjIkuDXK5k4CKblLhzTGPSr42algKOaNECMOdJ84&size=500";
 
                         if (!enquiryFormLink.isEmpty()) {
                             Intent sendIntent = new Intent();

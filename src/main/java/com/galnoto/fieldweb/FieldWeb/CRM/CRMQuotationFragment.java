@@ -248,10 +248,15 @@ public class CRMQuotationFragment extends Fragment implements View.OnClickListen
                                 if (dto.getCode().equalsIgnoreCase("200") && dto.getMessage().equalsIgnoreCase("success")) {
                                     FWLogger.logInfo(TAG, "Check = " + dto.getMessage());
 
-                                    if (dto != null) {
+                                    isLoading = false;
+                                    if (mCurrentPage > PAGE_START && mCRMQuotationList != null) {
+                                        // A next page goes below the rows shown; an empty one ends the list.
+                                        isLastPage = dto.getResultData().isEmpty();
+                                        mCRMQuotationList.addAll(dto.getResultData());
+                                        crmQuotationListAdapter.notifyDataSetChanged();
+                                    } else if (dto != null) {
                                         mCRMQuotationList = new ArrayList<>();
-                                        // Each response replaces the whole list, so after page 2
-                                        // loads only page 2's rows are shown, not pages 1 and 2.
+                                        // The first page replaces the whole list.
                                         mCRMQuotationList = dto.getResultData();
                                         // An empty page shows the no-result image instead of the
                                         // list.

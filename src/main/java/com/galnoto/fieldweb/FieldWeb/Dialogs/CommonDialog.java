@@ -23,6 +23,7 @@ import com.galnoto.fieldweb.FieldWeb.Admin.AddBulkTechFragment;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.LeadManagement.LeadManagementFragment;
 import com.galnoto.fieldweb.FieldWeb.YouTube.YouTubeGetLinkActivity;
+import com.galnoto.fieldweb.BuildConfig;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.Util.DateUtils;
 import com.galnoto.fieldweb.Util.DownloadFile;
@@ -141,7 +142,7 @@ public class CommonDialog {
                         if (UserId != null) {
                             String delims = "";
                             String[] tokens = UserId.split(delims);
-                            String link = "https://leadform.example/LeadForm/LeadForm?Node=" + enryptUserID(tokens);
+                            String link = BuildConfig.GETLEADFORM + enryptUserID(tokens);
                             if (!link.isEmpty()) {
                                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                                 sharingIntent.setType("text/plain");

@@ -71,8 +71,8 @@ import retrofit2.Response;
 /**
  * One shared instance holds the state of whichever lead dialog is open. HomeActivityNew's
  * callbacks reach it through getInstance() (photos via setPhotoUpdateForLead1/2/3, contacts via
- * getContactData). Values such as custId, serviceId, mTempLat and mTempLong are still set when the
- * next dialog opens; only the image fields are cleared after a submit.
+ * getContactData). Values such as serviceId, mTempLat and mTempLong are still set when the next
+ * dialog opens; only the image fields are cleared after a submit, and custId when a lead form opens.
  */
 public class AddEditLeadDialog {
     private static AddEditLeadDialog mItemDialog;
@@ -162,6 +162,8 @@ public class AddEditLeadDialog {
 
         mContext = context;
         FGALoadEvent(context);
+        // A new lead starts with no customer picked.
+        custId = 0;
 
         // The state list loads asynchronously. Until the response arrives, the state field has no
         // suggestions.
@@ -197,7 +199,7 @@ public class AddEditLeadDialog {
                 FWLogger.logInfo(TAG, "Name : " + customerList.get(position).getCustomerName() + " " + "Number : " + customerList.get(position).getMobileNumber() + " " + "ID : " + customerList.get(position).getCustomerDetailsid() + " " + "Description : " + customerList.get(position).getDescription());
                 // Picking an existing customer fills the form and sets custId. The submitted lead
                 // is then linked to that customer instead of creating a new one.
-                customerObj = customerList.get(position);
+                customerObj = (CustomerList.ResultData) parent.getItemAtPosition(position);
                 mCustNumber.setText(customerObj.getMobileNumber());
                 mAddress.setText(customerObj.getAddress());
                 mLandmark.setText(customerObj.getDescription());
@@ -606,7 +608,7 @@ public class AddEditLeadDialog {
                     resultData.setMobileNumber(mLeadList.get(0).getMobileNumber());
                     resultData.setAddress(mLeadList.get(0).getAddress());
                     resultData.setLocName(mLeadList.get(0).getLocName());
-                    resultData.setServiceName(mLeadStatus.getSelectedItem().toString());
+                    resultData.setServiceName(mLeadList.get(0).getServiceName());
                     resultData.setServicesId(mLeadList.get(0).getServicesId());
                     resultData.setLeadStatusId(leadStatusId);
                     resultData.setLeadId(mLeadList.get(0).getLeadId());

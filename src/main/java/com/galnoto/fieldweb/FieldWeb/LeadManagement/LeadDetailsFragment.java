@@ -435,25 +435,14 @@ public class LeadDetailsFragment extends Fragment implements View.OnClickListene
                 try {
                     ArrayList<String> mSpineerLeadStatusList = new ArrayList<>();
                     ArrayList<String> mTempSpineerLeadStatusList = new ArrayList<>();
-                    // This is the activity's own list, not a copy, so the removals below also
-                    // change HomeActivityNew's list for every later use of it.
-                    mTempSpineerLeadStatusList = ((HomeActivityNew)getActivity()).mSpineerLeadStatusList;
+                    // A copy of the activity's list, so the removals below leave that list whole.
+                    mTempSpineerLeadStatusList = new ArrayList<>(((HomeActivityNew)getActivity()).mSpineerLeadStatusList);
                     try {
 
                         // InActive, Assigned and Converted are taken out so the update dialog does
                         // not offer them as choices here.
-                        for (int i = 0; i < mTempSpineerLeadStatusList.size(); i++) {
-                            if(mTempSpineerLeadStatusList.get(i).equalsIgnoreCase("InActive")){
-                                mTempSpineerLeadStatusList.remove(i);
-                            }
-                            if(mTempSpineerLeadStatusList.get(i).equalsIgnoreCase("Assigned")){
-                                mTempSpineerLeadStatusList.remove(i);
-                            }
-                            if(mTempSpineerLeadStatusList.get(i).equalsIgnoreCase("Converted")){
-                                mTempSpineerLeadStatusList.remove(i);
-                            }
-
-                        }
+                        mTempSpineerLeadStatusList.removeIf(status -> status.equalsIgnoreCase("InActive")
+                                || status.equalsIgnoreCase("Assigned") || status.equalsIgnoreCase("Converted"));
                     }catch (Exception e){
                         e.getMessage();
                     }

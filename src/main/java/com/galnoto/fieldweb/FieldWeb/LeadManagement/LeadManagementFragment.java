@@ -248,9 +248,13 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
                                 mLeadList = new ArrayList<>();
                                 LeadListDTO leadListDTO = response.body();
                                 mLeadList = leadListDTO.getResultData();
-                                // Each successful response builds a new adapter holding only the
-                                // returned page, replacing whatever was shown before.
-                                if (mLeadList.size() > 0) {
+                                isLoading = false;
+                                if (mCurrentPage > PAGE_START && mleadListAdapter != null) {
+                                    // A next page goes below the rows shown; an empty one ends the list.
+                                    isLastPage = mLeadList.isEmpty();
+                                    mleadListAdapter.addAll(mLeadList);
+                                } else if (mLeadList.size() > 0) {
+                                    // A first page builds a new adapter holding its rows.
                                     mRecyclerViewLeadList.setVisibility(View.VISIBLE);
                                     mLeadNameList = new ArrayList<String>();
                                     for (LeadListDTO.ResultData resultData : mLeadList) {
@@ -263,7 +267,6 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
                                             FWLogger.logInfo(TAG, resultData.getServiceName());
                                         }
                                     }
-                                    mLinearLayoutManager = new LinearLayoutManager(getActivity());
                                     mRecyclerViewLeadList.setLayoutManager(mLinearLayoutManager);
                                     mRecyclerViewLeadList.setItemAnimator(new DefaultItemAnimator());
                                     mleadListAdapter = new LeadListAdapter(getActivity(), mLeadList, recyclerTouchListener, fragment);
@@ -398,11 +401,12 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
                                 mLeadStatusSelectedId = (((HomeActivityNew) getActivity()).mLeadStatusList.get(i).getId());
                             }
                         }
-                        // Picking the prompt entry means no status filter: the id goes back to 0
-                        // and paging restarts at the first page.
+                        // A new filter starts paging at the first page. Picking the prompt entry
+                        // means no status filter: the id goes back to 0.
+                        mCurrentPage = PAGE_START;
+                        isLastPage = false;
                         if (spinLeadStatus.getSelectedItem().toString().equalsIgnoreCase("Select Lead Status")) {
                             mLeadStatusSelectedId = 0;
-                            mCurrentPage = PAGE_START;
                             getAllLeadList(recyclerTouchListener, fragment, mSearchParam, mLeadStatusSelectedId, mCurrentPage);
                         } else {
                             getAllLeadList(recyclerTouchListener, fragment, mSearchParam, mLeadStatusSelectedId, mCurrentPage);
