@@ -201,6 +201,9 @@ final class Customers {
             task.addProperty("Id", num(task, "TaskId"));
             return ok("Task added successfully.", task);
         });
+        // until tasks lands: the lists the task forms open with
+        server.on("FSRManagement/GetAllFSRListByUserId", r -> list("success", List.of()));
+        server.on("Task/GetTaskTagList", r -> list("success", List.of()));
         // until tasks lands: a customer's tasks of a month
         server.on("Task/CRMGetTaskListSearchByParam", r -> rows(tasks().where(t ->
                 num(t, "CustomerDetailsid") == r.getInt("CustomerDetailsId") && String.valueOf(str(t, "TaskDate"))

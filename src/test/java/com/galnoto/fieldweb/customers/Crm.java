@@ -1,0 +1,210 @@
+package com.galnoto.fieldweb.customers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.fieldweb.DTO.FWUser;
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.R;
+import com.galnoto.fieldweb.TestApp;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.Store;
+
+/** What the customer and accounts tests share: an owner with a technician on the home screen, and screen helpers. */
+final class Crm {
+
+    static int ownerId;
+
+    private Crm() {
+    }
+
+    /** A new owner with one technician, signed in, on the home screen once its lists have come. */
+    static HomeActivityNew ownerHome() throws Exception {
+        retrofitCallbacksOnMainThread();
+        TestApp.start();
+        FWUser owner = TestApp.signIn(TestApp.newOwner("Crm Co"));
+        ownerId = owner.getResultdata().getUserid();
+        technician(ownerId);
+        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        waitFor(() -> home.mUsersNameList != null && !home.mUsersNameList.isEmpty() && home.mServiceTypeResultData != null);
+        return home;
+    }
+
+    /**
+     * Retrofit runs its callbacks on the main thread, as on a phone, only when it finds a Dalvik VM
+     * as its Platform class loads; under Robolectric they would run on OkHttp's threads.
+     */
+    private static void retrofitCallbacksOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Crm.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** A technician of the owner, as the people area keeps users. */
+    static JsonObject technician(int owner) {
+        String mobile = TestApp.newMobile();
+        JsonObject tech = table("User", "UserID").insert(Store.row("FirstName", "Tech", "LastName", mobile.substring(6),
+                "ContactNo", mobile, "Email", "", "RoleId", 2, "Role", "Fieldworker", "OwnerId", owner,
+                "CountryDetailsId", 1, "IsActive", true));
+        tech.addProperty("Id", Store.num(tech, "UserID"));
+        return tech;
+    }
+
+    /** Sends a request to the stand-in as the signed-in user's app would, and answers its reply. */
+    static JsonObject api(String path, Object body) throws java.io.IOException {
+        String token = com.galnoto.fieldweb.Util.SharedPrefManager.getUserToken();
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().header("Authorization", "Bearer " + token)
+                .url("http://127.0.0.1:" + TestApp.server().port() + stubs.server.BackEnd.DIRECTORY + path);
+        if (body != null) {
+            request.post(okhttp3.RequestBody.create(new com.google.gson.Gson().toJson(body), okhttp3.MediaType.get("application/json")));
+        }
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            return new com.google.gson.Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    /** A customer of the owner with a place on the map, as the customer form adds it. */
+    static JsonObject customer(String name, String mobile) throws java.io.IOException {
+        JsonObject customer = Store.row("CustomerName", name, "MobileNumber", mobile, "Address", "4 Park Street, Pune",
+                "Description", "Near the park", "latitude", "18.5204", "Longitude", "73.8567", "CreatedBy", ownerId,
+                "CountryDetailsId", 1, "IsActive", true);
+        return api("CustomerList/AddCustomerDetails", customer).getAsJsonObject("ResultData");
+    }
+
+    /** A service of the owner's catalogue. */
+    static JsonObject service(String name, int price) throws java.io.IOException {
+        return api("Services/AddServiceType", Store.row("Id", 0, "ServiceName", name, "Price", price, "ContactNo", 9822000000L,
+                "UserId", ownerId, "IsActive", true)).getAsJsonArray("ResultData").get(0).getAsJsonObject();
+    }
+
+    /** Fills the open task form (name, technician, date, time, rate) and adds the task; answers the task kept. */
+    static JsonObject addTask(String name) throws Exception {
+        Dialog task = dialogWith(R.id.button_add);
+        type(task, R.id.edittext_task_name, name);
+        click(task.findViewById(R.id.spin_technicians));
+        android.widget.ListView technicians = dialogWith(R.id.list_view).findViewById(R.id.list_view);
+        technicians.performItemClick(null, 0, 0);
+        type(task, R.id.edittext_date_picker, java.time.LocalDate.now().plusDays(1).toString());
+        type(task, R.id.edittext_time, "10:00:00");
+        TextView wages = task.findViewById(R.id.edittext_task_wages);
+        if (wages.isEnabled()) {
+            wages.setText("500");
+        }
+        click(task.findViewById(R.id.button_add));
+        toast("Task added successfully.");
+        return table("Task", "TaskId").first(t -> name.equals(Store.str(t, "Name")));
+    }
+
+    static Store.Table table(String name, String idKey) {
+        return TestApp.server().store.table(name, idKey);
+    }
+
+    /** Runs the main looper, the delayed posts included, while the stand-in answers, until the condition holds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment of that type once it is shown (a tab page or the home container's). */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(HomeActivityNew home, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        waitFor(() -> (found[0] = find(home.getSupportFragmentManager().getFragments(), type)) != null);
+        return (T) found[0];
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+                return f;
+            }
+            Fragment child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The latest dialog once it has that view. */
+    static Dialog dialogWith(int viewId) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void dump(View v) {
+        if (v instanceof TextView && ((TextView) v).getError() != null) System.out.println("ERROR " + v + " " + ((TextView) v).getError());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
+    }
+
+    static void type(Dialog dialog, int viewId, String text) {
+        ((TextView) dialog.findViewById(viewId)).setText(text);
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a toast with that text. */
+    static void toast(String text) throws InterruptedException {
+        try {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " count " + ShadowToast.shownToastCount() + " customers " + table("Customer", "CustomerDetailsid").all() + " dialog " + ShadowDialog.getLatestDialog() + " showing " + ShadowDialog.getLatestDialog().isShowing());
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null) dump(d.getWindow().getDecorView());
+            throw e;
+        }
+    }
+
+    /** The row views of a list once it shows count rows, laid out. */
+    static RecyclerView rows(View root, int listId, int count) throws InterruptedException {
+        RecyclerView list = root.findViewById(listId);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+        });
+        return list;
+    }
+
+    /** The text of a row's view. */
+    static String text(RecyclerView list, int position, int viewId) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId)).getText().toString();
+    }
+
+    static View row(RecyclerView list, int position, int viewId) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return viewId == 0 ? row : row.findViewById(viewId);
+    }
+}

@@ -1,0 +1,92 @@
+package com.galnoto.fieldweb.customers;
+
+import static com.galnoto.fieldweb.customers.Crm.click;
+import static com.galnoto.fieldweb.customers.Crm.dialogWith;
+import static com.galnoto.fieldweb.customers.Crm.row;
+import static com.galnoto.fieldweb.customers.Crm.rows;
+import static com.galnoto.fieldweb.customers.Crm.shown;
+import static com.galnoto.fieldweb.customers.Crm.text;
+import static com.galnoto.fieldweb.customers.Crm.toast;
+import static com.galnoto.fieldweb.customers.Crm.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.fieldweb.FieldWeb.Admin.CustomerListFragment;
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomersTest {
+
+    /** A9: the owner adds a customer from the CRM tab, edits it, calls it and deletes it. */
+    @Test
+    public void ownerAddsEditsCallsAndDeletesACustomer() throws Exception {
+        HomeActivityNew home = Crm.ownerHome();
+        click(home.findViewById(R.id.navigation_crm));
+        CustomerListFragment customers = shown(home, CustomerListFragment.class);
+
+        click(customers.getView().findViewById(R.id.plusCust));
+        Dialog form = dialogWith(R.id.btnSaveCustomer);
+        type(form, R.id.edittext_cust_name, "Asha Rao");
+        type(form, R.id.edittext_mobile_number, "9876500001");
+        type(form, R.id.edittext_cust_address, "12 MG Road");
+        click(form.findViewById(R.id.btnSaveCustomer));
+        toast("Customer added successfully.");
+        JsonObject kept = Crm.table("Customer", "CustomerDetailsid").first(c -> "9876500001".equals(Store.str(c, "MobileNumber")));
+        assertEquals("Asha Rao", Store.str(kept, "CustomerName"));
+        assertEquals(Crm.ownerId, Store.num(kept, "OwnerId"));
+
+        customers = shown(home, CustomerListFragment.class);
+        RecyclerView list = rows(customers.getView(), R.id.recycler_list_view, 1);
+        assertEquals("Asha Rao", text(list, 0, R.id.textView_customer_name));
+
+        click(row(list, 0, R.id.imageView_call));
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9876500001", dial.getDataString());
+
+        click(row(list, 0, R.id.imageView_edit));
+        form = dialogWith(R.id.btnSaveCustomer);
+        type(form, R.id.edittext_cust_name, "Asha R. Rao");
+        click(form.findViewById(R.id.btnSaveCustomer));
+        toast("Customer updated successfully.");
+        assertEquals("Asha R. Rao", Store.str(kept, "CustomerName"));
+        assertEquals("12 MG Road", Store.str(kept, "Address"));
+
+        click(row(list, 0, R.id.imageView_delete));
+        click(dialogWith(R.id.deleteLead).findViewById(R.id.deleteLead));
+        toast("Customer deleted successfully.");
+        assertNull(Crm.table("Customer", "CustomerDetailsid").get(Store.num(kept, "CustomerDetailsid")));
+        View empty = shown(home, CustomerListFragment.class).getView().findViewById(R.id.noResultImg);
+        Crm.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    /** T2: a task for a listed customer, from the customer's row in the CRM tab. */
+    @Test
+    public void ownerAddsATaskForACustomer() throws Exception {
+        HomeActivityNew home = Crm.ownerHome();
+        JsonObject customer = Crm.customer("Vikram Shah", "9876500002");
+        click(home.findViewById(R.id.navigation_crm));
+        RecyclerView list = rows(shown(home, CustomerListFragment.class).getView(), R.id.recycler_list_view, 1);
+
+        click(row(list, 0, R.id.addTaskCRM));
+        JsonObject task = Crm.addTask("Fix the geyser");
+        assertEquals(Store.num(customer, "CustomerDetailsid"), Store.num(task, "CustomerDetailsid"));
+        assertEquals("Vikram Shah", Store.str(task, "CustomerName"));
+        assertEquals("4 Park Street, Pune", Store.str(task, "Address"));
+    }
+}
