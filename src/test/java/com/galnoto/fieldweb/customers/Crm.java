@@ -37,12 +37,17 @@ final class Crm {
     /** A new owner with one technician, signed in, on the home screen once its lists have come. */
     static HomeActivityNew ownerHome() throws Exception {
         retrofitCallbacksOnMainThread();
-        TestApp.start();
+        android.app.Application app = TestApp.start();
+        // each test has a new application: the location service's binder is handed to it too
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
+                com.galnoto.fieldweb.Util.GoogleMapUtils.LocationUpdatesService.class), Robolectric.buildService(
+                com.galnoto.fieldweb.Util.GoogleMapUtils.LocationUpdatesService.class).create().get().onBind(new android.content.Intent()));
         FWUser owner = TestApp.signIn(TestApp.newOwner("Crm Co"));
         ownerId = owner.getResultdata().getUserid();
         technician(ownerId);
         HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
-        waitFor(() -> home.mUsersNameList != null && !home.mUsersNameList.isEmpty() && home.mServiceTypeResultData != null);
+        waitFor(() -> home.mUsersNameList != null && !home.mUsersNameList.isEmpty() && home.mServiceTypeResultData != null
+                && com.galnoto.fieldweb.Util.SharedPrefManager.getInstance(home).getCountrySymbol() != null);
         return home;
     }
 
@@ -95,6 +100,47 @@ final class Crm {
     static JsonObject service(String name, int price) throws java.io.IOException {
         return api("Services/AddServiceType", Store.row("Id", 0, "ServiceName", name, "Price", price, "ContactNo", 9822000000L,
                 "UserId", ownerId, "IsActive", true)).getAsJsonArray("ResultData").get(0).getAsJsonObject();
+    }
+
+    /** A quotation (or, with path Quotation/SelfInvoiceCreate, an invoice) of one service line for the customer. */
+    static JsonObject quote(String path, JsonObject customer, String name, int price, int quantity) throws java.io.IOException {
+        JsonObject line = Store.row("ServiceId", 0, "ServiceName", "Service visit", "Quantity", quantity, "Price", price * quantity,
+                "TotalPrice", price * quantity, "UserId", ownerId, "IsActive", true);
+        com.google.gson.JsonArray lines = new com.google.gson.JsonArray(), taxes = new com.google.gson.JsonArray();
+        lines.add(line);
+        taxes.add(Store.row("TaxName", "", "Tax", 0, "Discount", 0));
+        JsonObject body = Store.row("QuoteName", name, "ValidityDate", java.time.LocalDate.now().plusDays(30) + "T00:00:00",
+                "CustomerId", Store.num(customer, "CustomerDetailsid"), "Customer", Store.row("CustomerName",
+                        Store.str(customer, "CustomerName"), "MobileNumber", Store.str(customer, "MobileNumber"),
+                        "LocationList", Store.row("Address", Store.str(customer, "Address"), "latitude", "18.5204", "Longitude", "73.8567")),
+                "ExtraItem", "", "ExtraAmount", 0, "TermCondition", "", "UserId", ownerId, "CreatedBy", ownerId, "IsActive", true);
+        body.add("QuoteServiceList", lines);
+        body.add("QuoteTaxList", taxes);
+        return api(path, body).getAsJsonObject("ResultData");
+    }
+
+    /** An AMC of three monthly services from today for the customer. */
+    static int amc(JsonObject customer, String name) throws java.io.IOException {
+        JsonObject body = Store.row("AMCsId", 0, "AMCName", name, "ServiceOccuranceId", 1, "AMCSetReminderId", 1,
+                "ActivationDate", java.time.LocalDate.now() + "T00:00:00", "ActivationTime", "10:00", "TotalServices", 3,
+                "AMCAmount", 3000, "ReceivedAmount", 0, "UserId", ownerId, "CreatedBy", ownerId,
+                "ProductDetail", Store.row("ProductName", "Water purifier", "ProductBrand", "Aqua", "CustomerDetail",
+                        Store.row("CustomerDetailsid", Store.num(customer, "CustomerDetailsid"), "CustomerName",
+                                Store.str(customer, "CustomerName"), "MobileNumber", Store.str(customer, "MobileNumber")),
+                        "Location", Store.row("Address", Store.str(customer, "Address"), "Description", "Gate 2",
+                                "latitude", "18.5204", "Longitude", "73.8567")));
+        api("AMCs/AddAMC", body);
+        return Store.num(table("AMC", "AMCsId").first(a -> name.equals(Store.str(a, "AMCName"))), "AMCsId");
+    }
+
+    /** An enquiry of the customer for the service. */
+    static JsonObject enquiry(JsonObject customer, JsonObject service) throws java.io.IOException {
+        return api("CustomerInquiry/AddCustomerInquiry", Store.row("CustomerName", Store.str(customer, "CustomerName"),
+                "MobileNumber", Store.str(customer, "MobileNumber"), "Address", Store.str(customer, "Address"),
+                "CustomerDetailsid", Store.num(customer, "CustomerDetailsid"), "latitude", "18.5204", "Longitude", "73.8567",
+                "ServicesId", Store.num(service, "Id"), "ServiceName", Store.str(service, "ServiceName"),
+                "TechnicalProblem", "No water flow", "InquaryState", 1, "UserId", ownerId, "CreatedBy", ownerId))
+                .getAsJsonObject("ResultData");
     }
 
     /** Fills the open task form (name, technician, date, time, rate) and adds the task; answers the task kept. */

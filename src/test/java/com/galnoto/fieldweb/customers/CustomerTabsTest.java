@@ -1,0 +1,93 @@
+package com.galnoto.fieldweb.customers;
+
+import static com.galnoto.fieldweb.customers.Crm.click;
+import static com.galnoto.fieldweb.customers.Crm.row;
+import static com.galnoto.fieldweb.customers.Crm.rows;
+import static com.galnoto.fieldweb.customers.Crm.shown;
+import static com.galnoto.fieldweb.customers.Crm.text;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galnoto.fieldweb.FieldWeb.Admin.CRMAMCFragment;
+import com.galnoto.fieldweb.FieldWeb.Admin.CRMTaskAmcTabHostFragment;
+import com.galnoto.fieldweb.FieldWeb.Admin.CRMTaskFragment;
+import com.galnoto.fieldweb.FieldWeb.Admin.CustomerListFragment;
+import com.galnoto.fieldweb.FieldWeb.CRM.CRMCustomerInvoice;
+import com.galnoto.fieldweb.FieldWeb.CRM.CRMEnquiryListFragment;
+import com.galnoto.fieldweb.FieldWeb.CRM.CRMQuotationFragment;
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerTabsTest {
+
+    private static CRMTaskAmcTabHostFragment openCustomer(HomeActivityNew home, int position) throws Exception {
+        click(home.findViewById(R.id.navigation_crm));
+        RecyclerView customers = rows(shown(home, CustomerListFragment.class).getView(), R.id.recycler_list_view, 2);
+        click(row(customers, position, R.id.custCard));
+        return shown(home, CRMTaskAmcTabHostFragment.class);
+    }
+
+    private static void page(CRMTaskAmcTabHostFragment customer, int tab) {
+        ((ViewPager) customer.getView().findViewById(R.id.viewpager_calculator)).setCurrentItem(tab, false);
+    }
+
+    /** A10: one customer's tasks, AMCs, quotations, invoices and enquiries, each in its tab; another's stay out. */
+    @Test
+    public void aCustomersTabsShowItsOwnRecords() throws Exception {
+        HomeActivityNew home = Crm.ownerHome();
+        JsonObject other = Crm.customer("Other Customer", "9876500010");
+        JsonObject customer = Crm.customer("Meena Iyer", "9876500011");
+        int customerId = Store.num(customer, "CustomerDetailsid");
+        Crm.api("TaskList/AddTaskDetails", Store.row("Name", "Service the AC", "CustomerDetailsid", customerId,
+                "TaskDate", LocalDate.now().toString(), "Time", "10:00:00", "TaskStatus", 4, "TaskType", 1,
+                "UserId", Crm.ownerId + 1, "CreatedBy", Crm.ownerId));
+        Crm.amc(customer, "Purifier care");
+        Crm.quote("Quotation/savequotations", customer, "AC install", 1500, 1);
+        Crm.quote("Quotation/savequotations", other, "Other quote", 900, 1);
+        Crm.quote("Quotation/SelfInvoiceCreate", customer, "AC repair", 800, 2);
+        Crm.enquiry(customer, Crm.service("AC repair", 400));
+
+        CRMTaskAmcTabHostFragment tabs = openCustomer(home, 1);
+        assertEquals("Meena Iyer", ((android.widget.TextView) tabs.getView().findViewById(R.id.txtCustName)).getText().toString());
+        RecyclerView tasks = rows(shown(home, CRMTaskFragment.class).getView(), R.id.recycler_list_viewcrm, 1);
+        assertEquals("Service the AC", text(tasks, 0, R.id.task_name));
+        RecyclerView amcs = rows(shown(home, CRMAMCFragment.class).getView(), R.id.recycler_list_viewAmc, 1);
+        assertEquals("Purifier care", text(amcs, 0, R.id.txtAmcName));
+        page(tabs, 2);
+        RecyclerView quotes = rows(shown(home, CRMQuotationFragment.class).getView(), R.id.recycler_list_viewAmc, 1);
+        assertEquals("AC install", text(quotes, 0, R.id.txtQuotName));
+        page(tabs, 3);
+        RecyclerView invoices = rows(shown(home, CRMCustomerInvoice.class).getView(), R.id.recycler_invoice_list, 2); // and the loading row
+        assertEquals("AC repair", text(invoices, 0, R.id.task_name));
+        page(tabs, 4);
+        RecyclerView enquiries = rows(shown(home, CRMEnquiryListFragment.class).getView(), R.id.recycler_list_view, 1);
+        assertEquals("AC repair", text(enquiries, 0, R.id.textView_service_name));
+    }
+
+    /** A customer's quotation tab pages on: a second page goes below the first, not in its place. */
+    @Test
+    public void aCustomersQuotationTabLoadsItsNextPage() throws Exception {
+        HomeActivityNew home = Crm.ownerHome();
+        JsonObject customer = Crm.customer("Paged Customer", "9876500012");
+        Crm.customer("Second Customer", "9876500013");
+        for (int i = 1; i <= 12; i++) {
+            Crm.quote("Quotation/savequotations", customer, "Quote " + i, 100 * i, 1);
+        }
+        page(openCustomer(home, 0), 2);
+        RecyclerView quotes = rows(shown(home, CRMQuotationFragment.class).getView(), R.id.recycler_list_viewAmc, 12);
+        assertEquals("Quote 12", text(quotes, 0, R.id.txtQuotName));
+        assertEquals("Quote 1", text(quotes, 11, R.id.txtQuotName));
+    }
+}
