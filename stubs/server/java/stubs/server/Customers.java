@@ -616,7 +616,8 @@ final class Customers {
                 values.addProperty("PhotoPath" + n, path);
             }
         }
-        merge(service, values).addProperty("Id", num(service, "Id"));
+        int serviceId = num(service, "Id");
+        merge(service, values).addProperty("Id", serviceId);
         service.addProperty("OwnerId", ownerId);
         service.addProperty("UpdatedDate", BackEnd.now());
         JsonArray list = new JsonArray();
@@ -654,7 +655,8 @@ final class Customers {
         if (path != null) {
             values.addProperty(prefix + "Image", path);
         }
-        merge(category, values).addProperty(prefix + "Id", num(category, prefix + "Id"));
+        int categoryId = num(category, prefix + "Id");
+        merge(category, values).addProperty(prefix + "Id", categoryId);
         category.addProperty("OwnerId", ownerId);
         return ok((sub ? "Sub-category " : "Category ") + (id == 0 ? "added" : "updated") + " successfully.", category);
     }

@@ -14,9 +14,11 @@ import com.galnoto.fieldweb.DTO.FWUser;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.TestApp;
+import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,19 +38,47 @@ final class Crm {
 
     /** A new owner with one technician, signed in, on the home screen once its lists have come. */
     static HomeActivityNew ownerHome() throws Exception {
+        signUp();
+        return home();
+    }
+
+    /** A new owner with one technician, signed in. */
+    static void signUp() throws Exception {
         retrofitCallbacksOnMainThread();
-        android.app.Application app = TestApp.start();
+        TestApp.start();
+        FWUser owner = TestApp.signIn(TestApp.newOwner("Crm Co"));
+        ownerId = owner.getResultdata().getUserid();
+        technician(ownerId);
+    }
+
+    /** The home screen of the signed-in user once its lists have come. */
+    static HomeActivityNew home() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
         // each test has a new application: the location service's binder is handed to it too
         shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
                 com.galnoto.fieldweb.Util.GoogleMapUtils.LocationUpdatesService.class), Robolectric.buildService(
                 com.galnoto.fieldweb.Util.GoogleMapUtils.LocationUpdatesService.class).create().get().onBind(new android.content.Intent()));
-        FWUser owner = TestApp.signIn(TestApp.newOwner("Crm Co"));
-        ownerId = owner.getResultdata().getUserid();
-        technician(ownerId);
         HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
         waitFor(() -> home.mUsersNameList != null && !home.mUsersNameList.isEmpty() && home.mServiceTypeResultData != null
                 && com.galnoto.fieldweb.Util.SharedPrefManager.getInstance(home).getCountrySymbol() != null);
         return home;
+    }
+
+    /** Picks a place for the address field just clicked, as the place search screen answers. */
+    static void pickPlace(HomeActivityNew home, String address) {
+        android.content.Intent search = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(search, android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putExtra(Autocomplete.EXTRA_ID, address).putExtra(Autocomplete.EXTRA_NAME, address)
+                .putExtra(Autocomplete.EXTRA_ADDRESS, address).putExtra(Autocomplete.EXTRA_LAT, 18.5204)
+                .putExtra(Autocomplete.EXTRA_LNG, 73.8567));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the entry of a searchable list dialog. */
+    static void pick(int position) throws InterruptedException {
+        android.widget.ListView list = dialogWith(R.id.list_view).findViewById(R.id.list_view);
+        list.performItemClick(null, position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -148,8 +178,11 @@ final class Crm {
         Dialog task = dialogWith(R.id.button_add);
         type(task, R.id.edittext_task_name, name);
         click(task.findViewById(R.id.spin_technicians));
-        android.widget.ListView technicians = dialogWith(R.id.list_view).findViewById(R.id.list_view);
-        technicians.performItemClick(null, 0, 0);
+        pick(0);
+        TextView landmark = task.findViewById(R.id.edittext_task_address_desc);
+        if (landmark.getText().length() == 0) {
+            landmark.setText("Near the gate");
+        }
         type(task, R.id.edittext_date_picker, java.time.LocalDate.now().plusDays(1).toString());
         type(task, R.id.edittext_time, "10:00:00");
         TextView wages = task.findViewById(R.id.edittext_task_wages);
@@ -208,6 +241,7 @@ final class Crm {
 
     static void dump(View v) {
         if (v instanceof TextView && ((TextView) v).getError() != null) System.out.println("ERROR " + v + " " + ((TextView) v).getError());
+        if (v instanceof android.widget.EditText) System.out.println("FIELD " + v.getResources().getResourceEntryName(v.getId()) + "=" + ((TextView) v).getText());
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
     }
 
@@ -226,8 +260,7 @@ final class Crm {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         } catch (AssertionError e) {
             System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " count " + ShadowToast.shownToastCount() + " customers " + table("Customer", "CustomerDetailsid").all() + " dialog " + ShadowDialog.getLatestDialog() + " showing " + ShadowDialog.getLatestDialog().isShowing());
-            android.app.Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null) dump(d.getWindow().getDecorView());
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) { System.out.println("DIALOG " + d); dump(d.getWindow().getDecorView()); }
             throw e;
         }
     }

@@ -13128,7 +13128,8 @@ public class TaskDialogNew extends Activity
                         custNumberAutoComplete.setText(resultData.getMobileNumber());
                         textInputCustomerNumber.setEnabled(false);
                     }
-                    if (resultData.getLocDescription() != null) {
+                    // An enquiry without a landmark leaves the field open, as the task needs one.
+                    if (resultData.getLocDescription() != null && !resultData.getLocDescription().isEmpty()) {
                         addressDescEditText.setText(resultData.getLocDescription());
                         textInputTaskDesAddress.setEnabled(false);
                     }
@@ -13152,14 +13153,14 @@ public class TaskDialogNew extends Activity
                         }
                     }
 
-                    // The coordinates are taken from the first customer in the list. An empty list
-                    // throws, the catch absorbs it, and the earlier coordinates are kept.
+                    // The coordinates are the enquiry's own. Ones that are not numbers leave the
+                    // earlier coordinates.
                     try {
-                        if (customerResultData.get(0).getLatitude() != null) {
-                            mTempLat = Double.parseDouble(customerResultData.get(0).getLatitude());
+                        if (resultData.getLatitude() != null) {
+                            mTempLat = Double.parseDouble(resultData.getLatitude());
                         }
-                        if (customerResultData.get(0).getLongitude() != null) {
-                            mTempLong = Double.parseDouble(customerResultData.get(0).getLongitude());
+                        if (resultData.getLongitude() != null) {
+                            mTempLong = Double.parseDouble(resultData.getLongitude());
                         }
                     } catch (Exception ex3) {
                         ex3.getMessage();
