@@ -84,6 +84,7 @@ public class RuntimePermissionActivity extends AppCompatActivity {
             if (resultFineLoc == PackageManager.PERMISSION_GRANTED
                     && resultCoarse == PackageManager.PERMISSION_GRANTED
                     &&result == PackageManager.PERMISSION_GRANTED) {
+                SharedPrefManager.getInstance(getApplicationContext()).setPermissionEnabled(true);
                 startActivity(new Intent(RuntimePermissionActivity.this, LoginTouchlessActivity.class));
                 finish();
                 return true;
@@ -92,6 +93,7 @@ public class RuntimePermissionActivity extends AppCompatActivity {
             if (resultFineLoc == PackageManager.PERMISSION_GRANTED
                     && resultCoarse == PackageManager.PERMISSION_GRANTED
                     ) {
+                SharedPrefManager.getInstance(getApplicationContext()).setPermissionEnabled(true);
                 startActivity(new Intent(RuntimePermissionActivity.this, LoginTouchlessActivity.class));
                 finish();
                 return true;

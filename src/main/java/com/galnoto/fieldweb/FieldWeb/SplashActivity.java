@@ -64,6 +64,8 @@ public class SplashActivity extends AppCompatActivity {
                 FWLogger.logInfo(TAG, "Intent Push notification data message background : "+getIntent().getExtras().getString("dataMessage"));
                 Intent intentNotification = new Intent(SplashActivity.this, LoginTouchlessActivity.class);
                 intentNotification.putExtra("NewNotification", "NewNotification");
+                startActivity(intentNotification);
+                finish();
             }else {
                 if (!SharedPrefManager.getInstance(getApplicationContext()).isPermissionAccepted()) {
                     startActivity(new Intent(SplashActivity.this, RuntimePermissionActivity.class));
@@ -77,6 +79,7 @@ public class SplashActivity extends AppCompatActivity {
                     finish();
                 }
             }
+            return;
         } else {
             // If the video cannot be set up, the activity finishes right away through
             // startNextActivity.
@@ -95,8 +98,8 @@ public class SplashActivity extends AppCompatActivity {
             }
 
         }
-        // This is posted on every path. After 3000 ms (3 s) the routing runs whether the video is
-        // still playing, has already ended, or the extras branch has already navigated.
+        // This is posted when there are no extras. After 3000 ms (3 s) the routing runs whether the
+        // video is still playing or has already ended.
         mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override

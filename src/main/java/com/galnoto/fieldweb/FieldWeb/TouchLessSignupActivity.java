@@ -358,6 +358,7 @@ public class TouchLessSignupActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             /*onClick get Otp and Navigate to Verify OTP Screen*/
             case R.id.button_get_otp:
+                isGoogleSignIN = "";
                 if (lnlForIndiaMobile.getVisibility() == View.VISIBLE){
                     isEmailOrMobile = "Mobile";
                     if (!validateMobileNumber()) {

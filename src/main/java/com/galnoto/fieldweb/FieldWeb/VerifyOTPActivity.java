@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -433,7 +434,12 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
                 };
 
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        registerReceiver(smsBroadcastReceiver, intentFilter);
+        // Play services sends this broadcast, so from API 34 the receiver must be exported.
+        if (Build.VERSION.SDK_INT >= 34) {
+            registerReceiver(smsBroadcastReceiver, intentFilter, RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(smsBroadcastReceiver, intentFilter);
+        }
     }
 
     @Override

@@ -100,7 +100,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             SharedPrefManager.getInstance(getApplicationContext()).setOTPVerified(false);
             try {
                 if (mDisplayName != null || mFromWhere != null) {
-                    mFromWhere = intent.getStringExtra("Google");
+                    mFromWhere = intent.getStringExtra("FromWhere");
                     mDisplayName = intent.getStringExtra("DisplayName");
                     // A display name with no space throws at arrSplit[1]. The catch then leaves
                     // the first name filled and the last name empty. A null DisplayName extra
@@ -152,7 +152,6 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                     // This accepts 0 to 100 for the seek bar, but isValidate still rejects 0.
                     if (count >= 0 && count <= 100) {
                         seekBar.setProgress(count);
-                        edt_NoofFieldWorker.setText(count);
                     } else {
                         // Clearing the text calls afterTextChanged again with "". That parse fails
                         // and is ignored, so the listener does not loop.

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 public class GoogleLocAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -13,11 +15,11 @@ public class GoogleLocAlarmReceiver extends BroadcastReceiver {
             appContext = context;
         }
 
-        // Any exception from startService is caught here, so the broadcast finishes without
-        // crashing.
+        // Any exception from the start is caught here, so the broadcast finishes without
+        // crashing. From API 26 an alarm may start the service only in the foreground.
         try {
             Intent serviceCheckIntent = new Intent(appContext,GoogleLocationService.class);
-            appContext.startService(serviceCheckIntent);
+            ContextCompat.startForegroundService(appContext, serviceCheckIntent);
         } catch (Exception e) {
             String error = e.getMessage();
         }

@@ -12,7 +12,6 @@ import android.os.IBinder;
 import com.galnoto.fieldweb.AsyncManager.CommonAsyncManager.DataAsyncTask;
 import com.galnoto.fieldweb.AsyncManager.CommonAsyncManager.DataCallBack;
 import com.galnoto.fieldweb.AsyncManager.CommonAsyncManager.DataOperation;
-import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.Util.FWLogger;
 import com.galnoto.fieldweb.Util.SharedPrefManager;
@@ -134,7 +133,7 @@ public class GPSBatteryStatus extends Service {
         /*Broadcast a restart request when the service is destroyed*/
         Intent restartService = new Intent();
         restartService.setAction("RestartService");
-        restartService.setClass(this, HomeActivityNew.class);
+        restartService.setClass(this, RestarterLocation.class);
         sendBroadcast(restartService);
     }
 }

@@ -4,6 +4,8 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Job that only starts TaskReminderService. Returning false marks the job finished at once, so
  * onStopJob normally never runs.
@@ -16,7 +18,7 @@ public class MyJobService extends JobService {
 
         // Start the task reminder service
         Intent serviceIntent = new Intent(this, TaskReminderService.class);
-        startService(serviceIntent);
+        ContextCompat.startForegroundService(this, serviceIntent);
 
         // No more work to be done for this job.
         return false;

@@ -3,6 +3,8 @@ package com.galnoto.fieldweb.Services;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.app.job.JobInfo;
@@ -58,6 +60,8 @@ public class TaskReminderService extends Service {
 
         Notification.Builder builder=null;
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
             // Set the Channel ID
             builder = new Notification.Builder(this, CHANNEL_ID)
                     .setContentTitle("Foreground Service")
@@ -140,7 +144,7 @@ public class TaskReminderService extends Service {
                                                 @Override
                                                 public void run() {
                                                     // Broadcast the inactive task reminder after 1 minute
-                                                    sendBroadcast(new Intent("FWInactiveTaskReminder"));
+                                                    sendBroadcast(new Intent("FWInactiveTaskReminder").setPackage(getPackageName()));
                                                 }
                                             }, 60000);
 
@@ -224,8 +228,10 @@ public class TaskReminderService extends Service {
 
         /*Broadcast a restart request when the service is destroyed*/
         Intent restartService = new Intent();
-        // No class is set here, so unlike GPSBatteryStatus this restart broadcast is implicit.
+        // No class is set here, so this restart broadcast is implicit and reaches no manifest
+        // receiver from API 26. The job started by scheduleJob restarts the service instead.
         restartService.setAction("RestartService");
         sendBroadcast(restartService);
+        scheduleJob();
     }
 }

@@ -217,13 +217,15 @@ public class SharedPrefManager {
     }
 
     /**
-     * Unlike userLogin, this writes no owner id and no OTP, so values from an earlier login stay
-     * in place. The country details id comes from the result data, not from the login output.
+     * Unlike userLogin, this writes no OTP, so one from an earlier login stays in place. The new
+     * owner is their own owner, so the owner id is the new user id. The country details id comes
+     * from the result data, not from the login output.
      */
     public void ownerSignUp(RegisterOwner owner, String android_id) {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(KEY_USERID, owner.getResultData().getLoginOutPut().getUserID());
+        editor.putInt(KEY_OWNERID, owner.getResultData().getLoginOutPut().getUserID());
         editor.putString(KEY_TOKEN, owner.getResultData().getLoginOutPut().getToken());
         editor.putString(KEY_USERNAME_GROUP, owner.getResultData().getLoginOutPut().getUserGroupName());
         editor.putInt(KEY_USERGROUP_ID, owner.getResultData().getLoginOutPut().getUserGroupCode());
@@ -328,7 +330,7 @@ public class SharedPrefManager {
     }
 
     /**
-     * Only userLogin writes the owner id. Logout does not reset it.
+     * Written by userLogin and ownerSignUp. Logout does not reset it.
      */
     public int getOwnerId() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);

@@ -105,7 +105,7 @@ public class HelpAndSupportFragment extends Fragment implements View.OnClickList
                 break;
 
             case R.id.textView_health_safety:
-
+                ((HomeActivityNew) getActivity()).navigateToHealthAndSafetyActivity();
                 break;
 
             case R.id.imageView_call:

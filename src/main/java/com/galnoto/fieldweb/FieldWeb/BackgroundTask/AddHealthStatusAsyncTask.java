@@ -3,6 +3,7 @@ package com.galnoto.fieldweb.FieldWeb.BackgroundTask;
 import android.content.Context;
 
 import com.galnoto.fieldweb.AsyncManager.BaseAsyncTask;
+import com.galnoto.fieldweb.AsyncManager.OnTaskCompleteListener;
 import com.galnoto.fieldweb.Network.Request;
 import com.galnoto.fieldweb.Network.RequestBuilder;
 import com.galnoto.fieldweb.Network.URLConnectionRequest;
@@ -18,8 +19,9 @@ public class AddHealthStatusAsyncTask extends BaseAsyncTask {
 
     protected static String TAG = AddHealthStatusAsyncTask.class.getSimpleName();
 
-    public AddHealthStatusAsyncTask(Context mContext, Priority mPriority) {
+    public AddHealthStatusAsyncTask(Context mContext, Priority mPriority, OnTaskCompleteListener onTaskCompleteListener) {
         super(mContext, mPriority);
+        this.onTaskCompleteListener = onTaskCompleteListener;
     }
 
     @Override
@@ -44,9 +46,8 @@ public class AddHealthStatusAsyncTask extends BaseAsyncTask {
                 URLConnectionRequest urlConnectionRequest = new URLConnectionRequest();
 
                 if (jsonStr != null) {
-                    Request request = RequestBuilder.buildRequest(mContext, "Quotation/savequotations", null);
-                    // The token argument is null here, so this request carries no token.
-                    mUrlConnectionResponse = urlConnectionRequest.sendPostRequest(request.getmURL(), request.getmHeader(), jsonStr, null);
+                    Request request = RequestBuilder.buildRequest(mContext, "HealthAndSafety/AddHealthAndSafetyStatus", null);
+                    mUrlConnectionResponse = urlConnectionRequest.sendPostRequest(request.getmURL(), request.getmHeader(), jsonStr, request.getToken());
                     if (mUrlConnectionResponse != null) {
                         if (mUrlConnectionResponse.statusCode == HttpURLConnection.HTTP_OK) {
                             FWLogger.logInfo(TAG, "\n" + mUrlConnectionResponse.toString());
@@ -68,8 +69,7 @@ public class AddHealthStatusAsyncTask extends BaseAsyncTask {
     @Override
     protected void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
-        // The constructor sets no listener. This callback fires only if one is assigned before the
-        // task finishes, the result is true and the status is not 999.
+        // The callback fires only when the result is true and the status is not 999.
         if (aBoolean != null && mUrlConnectionResponse != null) {
             if (mUrlConnectionResponse.statusCode != 999) {
                 if (aBoolean && onTaskCompleteListener != null) {

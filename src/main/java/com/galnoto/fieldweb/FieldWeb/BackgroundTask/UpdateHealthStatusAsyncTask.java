@@ -50,10 +50,9 @@ public class UpdateHealthStatusAsyncTask extends BaseAsyncTask {
 
                     if (data != null) {
                         Request requestInfo = RequestBuilder.buildRequest(mContext, "HealthAndSafety/UpdateHealthAndSafetyStatus", null);
-                        // null is passed in the token slot instead of requestInfo.getToken().
                         mUrlConnectionResponse = urlConnectionRequest.sendPostRequest(requestInfo.getmURL(),
                                 requestInfo.getmHeader(),
-                                data, null);
+                                data, requestInfo.getToken());
                         if (mUrlConnectionResponse != null && mUrlConnectionResponse.statusCode == HttpURLConnection.HTTP_OK) {
                             FWLogger.logInfo(TAG, "\n" + mUrlConnectionResponse.toString());
                             bReturn = true;

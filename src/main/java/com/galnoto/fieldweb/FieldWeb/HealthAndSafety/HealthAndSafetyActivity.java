@@ -312,7 +312,7 @@ public class HealthAndSafetyActivity extends Activity implements View.OnClickLis
     }
 
     private void addHealthStatus() {
-        mAddHealthStatusAsyncTask = new AddHealthStatusAsyncTask(HealthAndSafetyActivity.this, BaseAsyncTask.Priority.LOW);
+        mAddHealthStatusAsyncTask = new AddHealthStatusAsyncTask(HealthAndSafetyActivity.this, BaseAsyncTask.Priority.LOW, this);
         mAddHealthStatusAsyncTask.execute(mHealthAndSafetyStatus);
     }
 

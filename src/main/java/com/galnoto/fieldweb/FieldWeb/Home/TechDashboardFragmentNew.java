@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.galnoto.fieldweb.Adapter.TasksListAdapter;
+import com.galnoto.fieldweb.AsyncManager.BaseAsyncTask;
 import com.galnoto.fieldweb.AsyncManager.OnTaskCompleteListener;
 import com.galnoto.fieldweb.DTO.HealthAndSaftey.HealthAndSafety;
 import com.galnoto.fieldweb.DTO.Task.DownloadReport;
@@ -48,6 +49,7 @@ import com.galnoto.fieldweb.DTO.TravelPathHistory.TravelledPathHistory;
 import com.galnoto.fieldweb.DTO.User.UserDetails;
 import com.galnoto.fieldweb.FieldWeb.Admin.ProfileFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.BackgroundTask.AddTravelledPathHistroyAsyncTask;
+import com.galnoto.fieldweb.FieldWeb.BackgroundTask.GetHealthAndSafetyFeatureAsyncTask;
 import com.galnoto.fieldweb.FieldWeb.Database.DatabaseHandler;
 import com.galnoto.fieldweb.FieldWeb.Dialogs.FWDialog;
 import com.galnoto.fieldweb.FieldWeb.Dialogs.ServiceDialog;
@@ -295,6 +297,7 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
         try {
             autoSyncTravelledPath();
         }catch (Exception e){ e.getMessage();}
+        new GetHealthAndSafetyFeatureAsyncTask(getActivity(), BaseAsyncTask.Priority.LOW, this).execute();
 
     }
 
@@ -918,6 +921,7 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
                     } else {
                         SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).setHealthSafetyLogged(false);
                         SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).setHealthSafetyDate(null);
+                        navigateToHealthAndSafetyActivity();
                     }
                 } else {
                     SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).setHealthSafetyEnabled(false);

@@ -34,7 +34,7 @@ import com.google.android.gms.location.Priority;
 public class LocationUpdatesService extends Service {
     private static final String TAG = LocationUpdatesService.class.getSimpleName();
     /**
-     * Also the channel of TaskReminderService's foreground notification, which does not create it.
+     * Also the channel of TaskReminderService's foreground notification.
      */
     private static final String CHANNEL_ID = "channel_01";
     private static final String ACTION_BROADCAST = "com.galnoto.fieldweb.broadcast";
