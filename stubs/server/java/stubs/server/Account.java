@@ -1,7 +1,10 @@
 // Stand-in for the back end's start and account endpoints: the country list (and its flag images),
 // owner sign-up (a temporary registration that sends an OTP, then the company and its owner), login
 // by mobile number or e-mail with a fresh OTP, device registration for push messages, a user's
-// details and profile, and the preferred language.
+// details and profile, and the preferred language; and for what the app sends in the background
+// or daily: health-and-safety statuses, GPS and battery status, live locations and the travelled
+// path. Each is kept in the Store, and the latest values also on the user's record, where lists
+// of users read them.
 package stubs.server;
 
 import static stubs.server.BackEnd.noData;
@@ -19,6 +22,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +57,27 @@ final class Account {
         server.on("Users/GetUsersByUserId", this::userDetails);
         server.on("Users/GetProfileDetails", this::userDetails);
         server.on("Login/UserPreferredLanguage", this::preferredLanguage);
+
+        Store.Table units = store.table("BodyTemperatureUnitType", "TemperatureUnitTypeId");
+        units.insert(row("TemperatureUnitType", "°F"));
+        units.insert(row("TemperatureUnitType", "°C"));
+        Store.Table statuses = store.table("ArogyaSetuStatus", "Id");
+        for (String[] s : new String[][]{{"You are safe", "#2E7D32"}, {"Moderate risk", "#F9A825"},
+                {"High risk", "#C62828"}, {"Tested positive", "#6A1B9A"}}) {
+            statuses.insert(row("ArogyaSetuStatus", s[0], "Description", s[1]));
+        }
+        server.on("HealthAndSafety/GetBodyTemperatureUnitType", r -> BackEnd.list("successfully.", units.all()));
+        server.on("HealthAndSafety/GetArogyaSetuStatusList", r -> BackEnd.list("Successfully.", statuses.all()));
+        server.on("HealthAndSafety/IsHealthAndSafetyFeatureEnabled", this::healthFeature);
+        server.on("HealthAndSafety/AddHealthAndSafetyStatus", r -> healthStatus(r, true));
+        server.on("HealthAndSafety/UpdateHealthAndSafetyStatus", r -> healthStatus(r, false));
+        server.on("HealthAndSafety/GetHealthAndSafetyStatus", r -> BackEnd.list("Successfully.",
+                store.table("HealthAndSafety", "Id").where(h -> num(h, "UserId") == r.getInt("TechUserId"))));
+        server.on("DeviceStatus/AddOrUpdateGPSBatteryStatus", this::deviceStatus);
+        server.on("Task/AddLiveLocation", this::addLiveLocation);
+        server.on("Task/GetLiveLocation", this::liveLocation);
+        server.on("Users/AddPathTravelledHistory", this::travelledPath);
+        server.on("Task/TodayTaskListNew", this::todayTasks); // until tasks lands
     }
 
     /** Countries, India first; each flag is a URL on this stand-in. */
@@ -224,5 +250,118 @@ final class Account {
         }
         user.addProperty("UserPreferredLanguage", r.get("PreferredLanguage"));
         return reply("200", "User Preferred language updated successfully", null);
+    }
+
+    /** The user of the request's UserId (or TechUserId), or of its token. */
+    private JsonObject user(BackEnd.Req r, String key) {
+        int id = r.getInt(key);
+        return store.users().get(id != 0 ? id : r.userId());
+    }
+
+    private static String today() {
+        return BackEnd.now().substring(0, 10);
+    }
+
+    /** Enabled for the user, or for the whole company by its owner; and whether today's status is in. */
+    private Object healthFeature(BackEnd.Req r) {
+        JsonObject user = user(r, "TechUserId");
+        if (user == null) {
+            return reply("404", "User not found.", null);
+        }
+        JsonObject owner = store.users().get(num(user, "OwnerId"));
+        boolean enabled = isTrue(user, "IsHealthFeaturesEnabled") || isTrue(owner, "IsHealthFeaturesEnabled");
+        boolean today = store.table("HealthAndSafety", "Id").first(h -> num(h, "UserId") == num(user, "UserID")
+                && str(h, "CreatedDate").startsWith(today())) != null;
+        return ok("success", row("IsHealthFeaturesEnabled", enabled,
+                "IsTodayHealthStatus", row("IsHealthAndSafetyValuesAddedForToday", today)));
+    }
+
+    private static boolean isTrue(JsonObject row, String key) {
+        return row != null && row.has(key) && !row.get(key).isJsonNull() && row.get(key).getAsBoolean();
+    }
+
+    /** A new status (add) or a change of the user's status of that Id (update); the user's record shows the latest. */
+    private Object healthStatus(BackEnd.Req r, boolean add) {
+        JsonObject user = user(r, "UserId");
+        JsonObject status = store.table("ArogyaSetuStatus", "Id").get(r.getInt("AarogyaSetuStatusId"));
+        if (user == null || status == null) {
+            return reply("400", user == null ? "User not found." : "Please select the Aarogya Setu status.", null);
+        }
+        Store.Table table = store.table("HealthAndSafety", "Id");
+        JsonObject record = add ? table.insert(row("UserId", num(user, "UserID"), "CreatedDate", BackEnd.now()))
+                : table.get(r.getInt("Id"));
+        if (record == null || num(record, "UserId") != num(user, "UserID")) {
+            return reply("404", "Health status not found.", null);
+        }
+        JsonObject unit = store.table("BodyTemperatureUnitType", "TemperatureUnitTypeId").get(1);
+        for (JsonObject target : new JsonObject[]{record, user}) {
+            target.addProperty("AarogyaSetuStatusId", num(status, "Id"));
+            target.addProperty("ArogyaSetuStatus", str(status, "ArogyaSetuStatus"));
+            target.addProperty("Description", str(status, "Description"));
+            target.add("Temperature", r.json().get("Temperature"));
+            target.addProperty("TemperatureUnitTypeId", num(unit, "TemperatureUnitTypeId"));
+            target.addProperty("TemperatureUnitType", str(unit, "TemperatureUnitType"));
+        }
+        record.addProperty("UpdatedDate", BackEnd.now());
+        return ok(add ? "Body Temperature added successfully." : "Successfully.", record);
+    }
+
+    /** One status record a user, updated by each report; the user's record shows it too. */
+    private Object deviceStatus(BackEnd.Req r) {
+        JsonObject user = user(r, "UserId");
+        if (user == null) {
+            return reply("404", "User not found.", null);
+        }
+        Store.Table table = store.table("DeviceStatus", "Id");
+        JsonObject status = table.first(d -> num(d, "UserId") == num(user, "UserID"));
+        if (status == null) {
+            status = table.insert(row("UserId", num(user, "UserID"), "CreatedDate", BackEnd.now()));
+        }
+        for (JsonObject target : new JsonObject[]{status, user}) {
+            target.addProperty("GPSOnOrOff", Boolean.parseBoolean(r.get("GPSOnOrOff")));
+            target.addProperty("BatteryPercentage", r.getInt("BatteryPercentage"));
+        }
+        status.addProperty("UpdatedDate", BackEnd.now());
+        return ok("success", status);
+    }
+
+    private Object addLiveLocation(BackEnd.Req r) {
+        JsonObject user = user(r, "UserId");
+        if (user == null || r.get("Latitude") == null || r.get("Longitude") == null) {
+            return reply("400", "User and location are required.", null);
+        }
+        JsonObject point = store.table("LiveLocation", "Id").insert(row("UserId", num(user, "UserID"),
+                "Latitude", r.get("Latitude"), "Longitude", r.get("Longitude"), "CreatedDate", BackEnd.now()));
+        user.addProperty("Latitude", r.get("Latitude"));
+        user.addProperty("Longitude", r.get("Longitude"));
+        return ok("Live location updated successfully.", point);
+    }
+
+    /** The user's live locations, the latest first. */
+    private Object liveLocation(BackEnd.Req r) {
+        List<JsonObject> points = new ArrayList<>(store.table("LiveLocation", "Id").where(p -> num(p, "UserId") == r.getInt("UserId")));
+        Collections.reverse(points);
+        return BackEnd.list("success", points);
+    }
+
+    private Object travelledPath(BackEnd.Req r) {
+        JsonArray saved = new JsonArray();
+        for (JsonElement e : r.array()) {
+            JsonObject point = e.getAsJsonObject().deepCopy();
+            point.remove("Id");
+            if (num(point, "UserID") == 0) {
+                point.addProperty("UserID", r.userId());
+            }
+            saved.add(store.table("TravelledPath", "Id").insert(point));
+        }
+        return saved.isEmpty() ? reply("400", "No path to save.", null) : ok("Path travel saved successfully.", saved);
+    }
+
+    /** The user's tasks dated today. */
+    private Object todayTasks(BackEnd.Req r) {
+        List<JsonObject> tasks = store.table("Task", "TaskId").where(t -> num(t, "UserId") == r.getInt("UserId")
+                && String.valueOf(str(t, "TaskDate")).startsWith(today()));
+        return r.get("AllData") != null && Boolean.parseBoolean(r.get("AllData")) ? BackEnd.list("success", tasks)
+                : BackEnd.page("success", tasks, r.getInt("pageIndex"), 10);
     }
 }

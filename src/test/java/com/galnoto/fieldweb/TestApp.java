@@ -64,11 +64,12 @@ public final class TestApp {
                     Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
                 }
             }
-            // the system creates a bound service and hands its binder to the activity that binds it
-            ComponentName location = new ComponentName(app, LocationUpdatesService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(location,
-                    Robolectric.buildService(LocationUpdatesService.class).create().get().onBind(new Intent()));
         }
+        // the system creates a bound service and hands its binder to the activity that binds it
+        // (each test has a new application, so this is set for each)
+        ComponentName location = new ComponentName(app, LocationUpdatesService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(location,
+                Robolectric.buildService(LocationUpdatesService.class).create().get().onBind(new Intent()));
         SharedPrefManager.getInstance(app).setPermissionEnabled(true);
         return app;
     }

@@ -1,0 +1,107 @@
+package com.galnoto.fieldweb.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.LoginTouchlessActivity;
+import com.galnoto.fieldweb.FieldWeb.VerifyOTPActivity;
+import com.galnoto.fieldweb.FieldWeb.WelcomeSliderActivity;
+import com.galnoto.fieldweb.R;
+import com.galnoto.fieldweb.TestApp;
+import com.galnoto.fieldweb.Util.SharedPrefManager;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    /** The login screen with the mobile typed in and "Login" tapped: the OTP screen it opens. */
+    private static VerifyOTPActivity askForOtp(String mobile) throws Exception {
+        LoginTouchlessActivity login = Robolectric.buildActivity(LoginTouchlessActivity.class).setup().get();
+        TextView prefix = login.findViewById(R.id.textView_mobile_no_prefix);
+        TestApp.waitUntil(() -> prefix.getText().toString().equals("+ 91"));
+        Follow.type(login, R.id.edittext_mobile_no_for_otp, mobile);
+        Follow.tap(login, R.id.button_login);
+        TestApp.waitUntil(login::isFinishing);
+        return Follow.next(login, VerifyOTPActivity.class);
+    }
+
+    /** S3: an owner logs in with the mobile, asks for the OTP again, gives the new one and lands home. */
+    @Test
+    public void ownerLogsInWithMobileAndResentOtp() throws Exception {
+        Application app = TestApp.start();
+        SharedPrefManager prefs = SharedPrefManager.getInstance(app);
+        prefs.setFirstTimeLaunch(false);
+        String mobile = TestApp.newOwner("Login Test Co");
+
+        VerifyOTPActivity verify = askForOtp(mobile);
+        String first = TestApp.server().store.lastOtp(mobile);
+        String firstToken = prefs.getUserToken();
+        Follow.tap(verify, R.id.textview_resend_otp);
+        TestApp.waitUntil(() -> !firstToken.equals(prefs.getUserToken()));
+        String second = TestApp.server().store.lastOtp(mobile);
+        assertNotEquals(first, second);
+        assertTrue(!verify.findViewById(R.id.textview_resend_otp).isEnabled());
+
+        Follow.type(verify, R.id.otp_view, second);
+        Follow.tap(verify, R.id.buttonVerify_otp);
+        assertTrue(prefs.isOTPVerified());
+        int userId = Store.num(TestApp.server().store.userByContact(mobile), "UserID");
+        assertEquals(prefs.getUserToken(), Store.str(TestApp.server().store.latestSession(userId), "Token"));
+        WelcomeSliderActivity tour = Follow.next(verify, WelcomeSliderActivity.class);
+        HomeActivityNew home = Follow.next(tour, HomeActivityNew.class);
+        assertEquals(userId, prefs.getUserId());
+        assertTrue(!home.isFinishing());
+    }
+
+    /** S4: the SMS with the OTP arrives through SMS User Consent, the user consents, and the code fills in. */
+    @Test
+    public void otpFromTheSmsLogsIn() throws Exception {
+        Application app = TestApp.start();
+        SharedPrefManager.getInstance(app).setFirstTimeLaunch(false);
+        String mobile = TestApp.newOwner("Sms Test Co");
+        VerifyOTPActivity verify;
+        // Android 14 refuses a runtime receiver that doesn't say whether other apps may reach it.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            verify = askForOtp(mobile);
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+
+        ComponentName prompt = new ComponentName("com.google.android.gms",
+                "com.google.android.gms.auth.api.phone.ui.UserConsentPromptActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(prompt);
+        Intent consent = new Intent().setComponent(prompt);
+        app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult asked = shadowOf(verify).getNextStartedActivityForResult();
+        assertEquals(prompt, asked.intent.getComponent());
+        shadowOf(verify).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, TestApp.server().store.lastOtp(mobile) + " is your FieldWeb OTP"));
+        assertTrue(SharedPrefManager.getInstance(app).isOTPVerified());
+        Follow.next(verify, WelcomeSliderActivity.class);
+    }
+}
