@@ -1,6 +1,8 @@
 package com.galnoto.fieldweb.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,22 +14,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.galnoto.fieldweb.AsyncManager.BaseAsyncTask;
+import com.galnoto.fieldweb.DTO.FWUser;
+import com.galnoto.fieldweb.FieldWeb.HealthAndSafety.HealthAndSafetyActivity;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.LoginTouchlessActivity;
 import com.galnoto.fieldweb.FieldWeb.VerifyOTPActivity;
 import com.galnoto.fieldweb.FieldWeb.WelcomeSliderActivity;
 import com.galnoto.fieldweb.R;
+import com.galnoto.fieldweb.Network.URLConnectionResponse;
 import com.galnoto.fieldweb.TestApp;
 import com.galnoto.fieldweb.Util.SharedPrefManager;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
@@ -103,5 +111,66 @@ public class LoginTest {
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, TestApp.server().store.lastOtp(mobile) + " is your FieldWeb OTP"));
         assertTrue(SharedPrefManager.getInstance(app).isOTPVerified());
         Follow.next(verify, WelcomeSliderActivity.class);
+    }
+
+    /** S10: an owner logs out from the drawer and is back on the login screen, with the session gone. */
+    @Test
+    public void ownerLogsOut() throws Exception {
+        Application app = TestApp.start();
+        SharedPrefManager prefs = SharedPrefManager.getInstance(app);
+        TestApp.signIn(TestApp.newOwner("Logout Co"));
+        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        ((NavigationView) home.findViewById(R.id.navview)).getHeaderView(0).findViewById(R.id.relative_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_logout).performClick();
+        Follow.next(home, LoginTouchlessActivity.class);
+        assertTrue(home.isFinishing());
+        assertFalse(prefs.isLoggedIn());
+        assertNull(prefs.getUserToken());
+    }
+
+    /**
+     * S10: a session the stand-in ended, by a newer login (401) or a login on another device (888), and a
+     * server under maintenance (999) each log the user out; the dialog's re-login opens the login screen.
+     */
+    @Test
+    public void endedSessionsLogOutAndReturnToLogin() throws Exception {
+        Application app = TestApp.start();
+        SharedPrefManager prefs = SharedPrefManager.getInstance(app);
+        String mobile = TestApp.newOwner("Session Co");
+        prefs.logout(false);
+        FWUser user = TestApp.signIn(mobile);
+        int userId = user.getResultdata().getUserid();
+        TestApp.server().store.login(userId, null);
+        HealthAndSafetyActivity screen = Robolectric.buildActivity(HealthAndSafetyActivity.class).setup().get();
+        TestApp.waitUntil(() -> !prefs.isLoggedIn() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textView_re_login) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_re_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Follow.next(screen, LoginTouchlessActivity.class);
+
+        user = TestApp.signIn(mobile);
+        prefs.userLogin(user, "this-phone");
+        TestApp.server().store.login(userId, "another-phone");
+        HealthAndSafetyActivity second = Robolectric.buildActivity(HealthAndSafetyActivity.class).setup().get();
+        TestApp.waitUntil(() -> !prefs.isLoggedIn() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textView_re_login_android_expire) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_re_login_android_expire).performClick();
+        Follow.next(second, LoginTouchlessActivity.class);
+
+        TestApp.signIn(mobile);
+        BaseAsyncTask maintenance = new BaseAsyncTask(second, BaseAsyncTask.Priority.LOW) {
+            @Override
+            protected Boolean doInBackground(Object... params) {
+                mUrlConnectionResponse = new URLConnectionResponse();
+                mUrlConnectionResponse.statusCode = 999;
+                mUrlConnectionResponse.message = "Down for maintenance";
+                return true;
+            }
+        };
+        maintenance.execute();
+        TestApp.waitUntil(() -> !prefs.isLoggedIn());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message_to_show_text_view);
+        assertEquals("Down for maintenance", message.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
     }
 }

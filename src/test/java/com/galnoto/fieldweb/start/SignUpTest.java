@@ -1,31 +1,48 @@
 package com.galnoto.fieldweb.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.galnoto.fieldweb.FieldWeb.Dialogs.CommonDialog;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.LoginTouchlessActivity;
 import com.galnoto.fieldweb.FieldWeb.TouchLessSignupActivity;
 import com.galnoto.fieldweb.FieldWeb.VerifyOTPActivity;
 import com.galnoto.fieldweb.FieldWeb.WelcomeActivity;
 import com.galnoto.fieldweb.FieldWeb.WelcomeSliderActivity;
+import com.galnoto.fieldweb.FieldWeb.YouTube.YouTubeGetLinkActivity;
+import com.galnoto.fieldweb.FieldWeb.YouTube.YouTubeSplashWhatsappActivity;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.TestApp;
 import com.galnoto.fieldweb.Util.SharedPrefManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
@@ -88,5 +105,109 @@ public class SignUpTest {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The sign-up screen with the country list in, and the country of that row picked from the list. */
+    private static TouchLessSignupActivity signUpIn(int countryRow) throws Exception {
+        TouchLessSignupActivity signUp = Robolectric.buildActivity(TouchLessSignupActivity.class).setup().get();
+        TextView country = signUp.findViewById(R.id.txtCountryName);
+        TestApp.waitUntil(() -> country.getText().toString().equals("India"));
+        Follow.tap(signUp, R.id.lnlSetData);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.lstCountry);
+        TestApp.waitUntil(() -> list.getChildCount() > countryRow);
+        tap(list, list.getChildAt(countryRow));
+        return signUp;
+    }
+
+    /**
+     * S6: outside India an owner signs up with a Google account and skips the OTP; a Google sign-in
+     * that was cancelled doesn't make a later e-mail sign-up skip it.
+     */
+    @Test
+    public void ownerSignsUpWithGoogleAccount() throws Exception {
+        TestApp.start();
+        String cancelled = "c" + TestApp.newMobile() + "@example.com";
+        TouchLessSignupActivity signUp = signUpIn(1);
+        assertEquals(View.VISIBLE, signUp.findViewById(R.id.lnlGoogleSignIn).getVisibility());
+        ((ViewGroup) signUp.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult google = shadowOf(signUp).getNextStartedActivityForResult();
+        shadowOf(signUp).receiveResult(google.intent, Activity.RESULT_CANCELED, null);
+        Follow.type(signUp, R.id.edt_Non_IndiaEmail, cancelled);
+        Follow.tap(signUp, R.id.button_get_otp);
+        TestApp.waitUntil(signUp::isFinishing);
+        Follow.next(signUp, VerifyOTPActivity.class);
+
+        String email = "g" + TestApp.newMobile() + "@example.com";
+        signUp = signUpIn(1);
+        ((ViewGroup) signUp.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        google = shadowOf(signUp).getNextStartedActivityForResult();
+        shadowOf(signUp).receiveResult(google.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+                .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(new Account(email, "com.google"))));
+        TouchLessSignupActivity withGoogle = signUp;
+        TestApp.waitUntil(() -> shadowOf(withGoogle).peekNextStartedActivity().getComponent().getClassName()
+                .equals(WelcomeActivity.class.getName()));
+        WelcomeActivity welcome = Follow.next(signUp, WelcomeActivity.class);
+        Follow.type(welcome, R.id.edtFirstName, "Dev");
+        Follow.type(welcome, R.id.edtLastName, "Shah");
+        Follow.type(welcome, R.id.edtComanyName, "Shah Pumps");
+        Follow.type(welcome, R.id.edt_NoofFieldWorker, "3");
+        Follow.tap(welcome, R.id.button_proceed);
+        TestApp.waitUntil(welcome::isFinishing);
+        JsonObject owner = TestApp.server().store.userByContact(email);
+        assertEquals(2, Store.num(owner, "CountryDetailsId"));
+        assertEquals("Shah Pumps", Store.str(TestApp.server().store.companies().get(Store.num(owner, "CompanyId")), "CompanyName"));
+    }
+
+    /** S7: the sign-up screen's help: a WhatsApp chat with the help line, or the how-to video. */
+    @Test
+    public void signUpHelpOnWhatsAppOrVideo() throws Exception {
+        TestApp.start();
+        TouchLessSignupActivity signUp = Robolectric.buildActivity(TouchLessSignupActivity.class).setup().get();
+        Follow.tap(signUp, R.id.whatsapp);
+        Intent chat = shadowOf(signUp).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertTrue(chat.getData().toString().startsWith("https://wa.me/"));
+        Follow.tap(signUp, R.id.video);
+        YouTubeSplashWhatsappActivity video = Follow.next(signUp, YouTubeSplashWhatsappActivity.class);
+        assertTrue(shadowOf((WebView) video.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("https://www.youtube.com/embed/"));
+    }
+
+    /** S8: the first tour shows the language list; a pick is kept and the tour restarts in it, without the list. */
+    @Test
+    public void welcomeSlidesAndLanguage() throws Exception {
+        Application app = TestApp.start();
+        SharedPrefManager prefs = SharedPrefManager.getInstance(app);
+        prefs.setFirstTimeLaunch(true);
+        prefs.setisFirstTimeChangeLang(true);
+        WelcomeSliderActivity tour = Robolectric.buildActivity(WelcomeSliderActivity.class).setup().get();
+        ViewPager pages = tour.findViewById(R.id.view_pager);
+        assertEquals(4, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        assertEquals(4, ((ViewGroup) tour.findViewById(R.id.layoutDots)).getChildCount());
+
+        RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_languageList);
+        TestApp.waitUntil(() -> languages.getChildCount() > 1);
+        languages.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hi", prefs.getPreferredLanguage());
+        Dialog list = ShadowDialog.getLatestDialog();
+        WelcomeSliderActivity again = Follow.next(tour, WelcomeSliderActivity.class);
+        assertSame(list, ShadowDialog.getLatestDialog());
+        prefs.setPreferredLanguage("en", 0);
+        Follow.tap(again, R.id.getstarted);
+        assertFalse(prefs.isFirstTimeLaunch());
+    }
+
+    /** S9: a form's "how to" link opens its video. */
+    @Test
+    public void howToVideoFromADialog() throws Exception {
+        TestApp.start();
+        TestApp.signIn(TestApp.newOwner("Video Co"));
+        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        CommonDialog.getInstance().getLeadFormLink(home);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_how_to_get_link).performClick();
+        YouTubeGetLinkActivity video = Follow.next(home, YouTubeGetLinkActivity.class);
+        assertTrue(shadowOf((WebView) video.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("https://www.youtube.com/embed/"));
     }
 }
