@@ -33,7 +33,7 @@ import stubs.server.BackEnd;
 public final class TestApp {
 
     private static BackEnd server;
-    private static boolean started;
+    private static Application started;
     private static final AtomicLong MOBILE = new AtomicLong(9000000000L + System.nanoTime() % 900000000L);
 
     private TestApp() {
@@ -57,8 +57,8 @@ public final class TestApp {
         retrofitCallbacksOnMainThread();
         server();
         Application app = RuntimeEnvironment.getApplication();
-        if (!started) {
-            started = true;
+        if (started != app) { // each test has a new application
+            started = app;
             for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS).providers) {
                 if (!p.name.equals("androidx.core.content.FileProvider")) {
