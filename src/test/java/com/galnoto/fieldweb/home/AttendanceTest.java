@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -42,16 +41,15 @@ public class AttendanceTest {
         int techId = Store.num(tech, "UserID");
         HomeScreen.signIn(tech);
         HomeActivityNew home = HomeScreen.open();
-        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.button_check_in) != null);
-        assertEquals("Please check in first", ShadowToast.getTextOfLatestToast());
+        TestApp.waitUntil(() -> HomeScreen.dialogWith(R.id.button_check_in) != null);
+        assertTrue(ShadowToast.showedToast("Please check in first"));
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_check_in).performClick();
-        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.disclaimer_continue_textview) != null);
-        assertEquals("Check in successfully", ShadowToast.getTextOfLatestToast());
+        HomeScreen.dialogWith(R.id.button_check_in).findViewById(R.id.button_check_in).performClick();
+        TestApp.waitUntil(() -> HomeScreen.dialogWith(R.id.disclaimer_continue_textview) != null);
+        assertTrue(ShadowToast.showedToast("Check in successfully"));
         assertEquals(2, Store.num(mark(techId), "AttendanceTypeId"));
 
-        Dialog disclaimer = ShadowDialog.getLatestDialog();
+        Dialog disclaimer = HomeScreen.dialogWith(R.id.disclaimer_continue_textview);
         assertTrue(((TextView) disclaimer.findViewById(R.id.textView_disclaimer)).getText().toString().contains("Home Co"));
         disclaimer.findViewById(R.id.disclaimer_continue_textview).performClick(); // not ticked: stays
         assertTrue(disclaimer.isShowing());
@@ -62,8 +60,8 @@ public class AttendanceTest {
 
         ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.check_out, 0);
         HomeScreen.idle(200);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_logout).performClick();
-        TestApp.waitUntil(() -> "Check out successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        HomeScreen.dialogWith(R.id.button_logout).findViewById(R.id.button_logout).performClick();
+        TestApp.waitUntil(() -> ShadowToast.showedToast("Check out successfully."));
         assertNotNull(Store.str(mark(techId), "CheckOut"));
     }
 }

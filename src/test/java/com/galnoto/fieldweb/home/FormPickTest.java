@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -90,7 +89,7 @@ public class FormPickTest {
         HomeActivityNew home = HomeScreen.open();
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.placeholder);
         HomeScreen.idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.linear_add_tech).performClick();
+        HomeScreen.dialogWith(R.id.linear_add_tech).findViewById(R.id.linear_add_tech).performClick();
         HomeScreen.idle(300);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof AddBulkTechFragment);
 
@@ -114,13 +113,13 @@ public class FormPickTest {
         HomeActivityNew home = HomeScreen.open();
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.placeholder);
         HomeScreen.idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.linear_add_item).performClick();
+        HomeScreen.dialogWith(R.id.linear_add_item).findViewById(R.id.linear_add_item).performClick();
         HomeScreen.idle(300);
-        Dialog form = ShadowDialog.getLatestDialog();
+        Dialog form = HomeScreen.dialogWith(R.id.imageView_before_task);
         ImageView photo = form.findViewById(R.id.imageView_before_task);
         photo.performClick();
         HomeScreen.idle(200);
-        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0); // Take photo
+        shadowOf(HomeScreen.dialog(AlertDialog.class).getListView()).performItemClick(0); // Take photo
         ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import stubs.server.Store;
@@ -86,7 +85,7 @@ public class HelpTest {
         HomeScreen.idle(300);
         home.findViewById(R.id.textView_edit_profile).performClick();
         HomeScreen.idle(200);
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = HomeScreen.dialogWith(R.id.editText_address);
         edit.findViewById(R.id.editText_address).performClick();
         Intent search = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(AutocompleteActivity.class.getName(), search.getComponent().getClassName());

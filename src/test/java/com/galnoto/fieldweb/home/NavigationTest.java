@@ -31,7 +31,7 @@ public class NavigationTest {
     private static Dialog plus(HomeActivityNew home) throws Exception {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.placeholder);
         HomeScreen.idle(300);
-        return ShadowDialog.getLatestDialog();
+        return HomeScreen.dialogWith(R.id.closeDialog);
     }
 
     private static long addTaskDialogs() {

@@ -14,7 +14,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -30,7 +29,7 @@ public class PassbookTest {
     private static void pick(HomeActivityNew home, int tab) throws Exception {
         home.findViewById(tab).performClick();
         HomeScreen.idle(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreen.dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** H6: the technician's passbook tab sums today's, the picked month's and the picked year's earnings, credits and expenses. */

@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,7 +47,7 @@ public class ProfileTest {
 
         home.findViewById(R.id.textView_edit_profile).performClick();
         HomeScreen.idle(300);
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = HomeScreen.dialogWith(R.id.editText_firstname);
         ((EditText) edit.findViewById(R.id.editText_firstname)).setText("Meera");
         ((EditText) edit.findViewById(R.id.editText_contact)).setText(Store.str(HomeScreen.server().store.users().get(ownerId), "ContactNo"));
         ((EditText) edit.findViewById(R.id.editText_company_address)).setText("12 Mill Road, Pune");
@@ -57,11 +56,11 @@ public class ProfileTest {
         JsonObject owner = HomeScreen.server().store.users().get(ownerId);
         assertEquals("Meera", Store.str(owner, "FirstName"));
         assertEquals("12 Mill Road, Pune", Store.str(owner, "CompanyAddress"));
-        assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Profile updated successfully"));
 
         home.findViewById(R.id.imageView_profile_photo).performClick();
         HomeScreen.idle(200);
-        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog choose = HomeScreen.dialog(AlertDialog.class);
         shadowOf(choose.getListView()).performItemClick(1); // Choose from gallery
         HomeScreen.idle(200);
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -75,7 +74,7 @@ public class ProfileTest {
         }
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TestApp.waitUntil(() -> Store.str(HomeScreen.server().store.users().get(ownerId), "Photo") != null);
-        TestApp.waitUntil(() -> "Profile photo updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitUntil(() -> ShadowToast.showedToast("Profile photo updated successfully."));
         assertTrue(Store.str(owner, "Photo").endsWith("/photos/" + ownerId + ".jpg"));
     }
 

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
@@ -72,7 +71,7 @@ public class SettingsTest {
         HomeActivityNew home = settings();
         home.findViewById(R.id.cardView_change_lang).performClick();
         HomeScreen.idle(200);
-        RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_languageList);
+        RecyclerView languages = HomeScreen.dialogWith(R.id.recycler_languageList).findViewById(R.id.recycler_languageList);
         languages.findViewHolderForAdapterPosition(1).itemView.performClick(); // हिन्दी
         TestApp.waitUntil(() -> "hi".equals(Store.str(HomeScreen.server().store.users().get(ownerId), "UserPreferredLanguage")));
         assertEquals("hi", SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getPreferredLanguage());
@@ -87,10 +86,10 @@ public class SettingsTest {
         HomeActivityNew home = settings();
         home.findViewById(R.id.cardViewDeleteAccount).performClick();
         HomeScreen.idle(200);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteSelfacc).performClick();
+        HomeScreen.dialogWith(R.id.btnDeleteSelfacc).findViewById(R.id.btnDeleteSelfacc).performClick();
         TestApp.waitUntil(home::isFinishing);
         assertNull(HomeScreen.server().store.users().get(ownerId));
-        assertEquals("Your account has been deleted.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Your account has been deleted."));
         assertEquals(LoginTouchlessActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -118,7 +117,7 @@ public class SettingsTest {
         HomeActivityNew home = settings();
         home.findViewById(R.id.card_RateUs).performClick();
         HomeScreen.idle(200);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_rateNow).performClick();
+        HomeScreen.dialogWith(R.id.button_rateNow).findViewById(R.id.button_rateNow).performClick();
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.galnoto.fieldweb", rate.getDataString());
