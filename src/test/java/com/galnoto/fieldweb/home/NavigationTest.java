@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.Menu;
+import android.widget.AutoCompleteTextView;
 
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.R;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -80,5 +83,20 @@ public class NavigationTest {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_task);
         HomeScreen.idle(1500);
         assertEquals(1, addTaskDialogs());
+    }
+
+    /** Issue 11: the payment types loaded at start leave the customers loaded at start for the enquiry form. */
+    @Test
+    public void customersLoadedAtStartReachTheEnquiryForm() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        HomeScreen.technician(ownerId, "Ravi");
+        HomeScreen.server().store.table("Customer", "CustomerDetailsid").insert(Store.row("OwnerId", ownerId,
+                "CustomerName", "Anil Traders", "ContactNo", "9123456780", "CustomerTagId", 0));
+        HomeActivityNew home = HomeScreen.open();
+        HomeScreen.until(() -> home.mPaymentTransactionTypeList != null && home.mCustomerList != null);
+        plus(home).findViewById(R.id.linear_add_enq).performClick();
+        HomeScreen.idle(200);
+        AutoCompleteTextView customer = HomeScreen.dialogWith(R.id.edittext_enq_landmark).findViewById(R.id.autoComplete_cust_name);
+        assertEquals(1, customer.getAdapter().getCount());
     }
 }
