@@ -3,10 +3,14 @@ package com.galnoto.fieldweb.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnoto.fieldweb.FieldWeb.Home.OwnerDashboardFragment;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.Task.StartTaskTrackingFragmentNew;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.TestApp;
 import com.google.gson.JsonObject;
@@ -14,6 +18,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -61,5 +67,57 @@ public class DashboardTest {
             TestApp.waitUntil(() -> text(adminHome, R.id.textView_inactive).equals("01"));
             assertTrue(adminHome.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof OwnerDashboardFragment);
         }
+    }
+
+    /** H2: the technician sees today's tasks and their status chart, and a task opens at its step (on a phone-sized screen). */
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @Test
+    public void technicianDashboardListsTodaysTasksAndOpensOne() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        JsonObject tech = HomeScreen.technician(ownerId, "Ravi");
+        int techId = Store.num(tech, "UserID");
+        step(HomeScreen.task(ownerId, techId, 4, HomeScreen.today(), 300, 0), "InActive", 0, false);
+        step(HomeScreen.task(ownerId, techId, 3, HomeScreen.today(), 400, 0), "Ongoing", 1, false);
+        step(HomeScreen.task(ownerId, techId, 1, HomeScreen.today(), 500, 500), "Completed", 3, true);
+        HomeScreen.task(ownerId, Store.num(HomeScreen.technician(ownerId, "Other"), "UserID"), 4, HomeScreen.today(), 100, 0);
+        HomeScreen.signIn(tech);
+        HomeActivityNew home = HomeScreen.open();
+        HomeScreen.until(() -> ((RecyclerView) home.findViewById(R.id.recycler_taskList)).getChildCount() > 0
+                && text(home, R.id.textView_total_task).equals("3"));
+        assertEquals("01", text(home, R.id.textView_completed));
+        assertEquals("01", text(home, R.id.textView_ongoing));
+        assertEquals("01", text(home, R.id.textView_inactive));
+
+        RecyclerView list = home.findViewById(R.id.recycler_taskList);
+        row(list, "Completed job").performClick();
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.this_task_completed_and_payment_is_received)));
+        row(list, "Ongoing job").performClick();
+        HomeScreen.idle(200);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof StartTaskTrackingFragmentNew);
+    }
+
+    private static View row(RecyclerView list, String taskName) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            HomeScreen.idle(50);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView name = row.findViewById(R.id.task_name);
+            if (name != null && name.getText().toString().contains(taskName)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + taskName);
+    }
+
+    /** A task as the task list reads it: its status name, step and closure. */
+    private static void step(JsonObject task, String status, int state, boolean closed) {
+        task.addProperty("Name", status + " job");
+        task.addProperty("TaskTime", "10:30:00");
+        task.addProperty("Id", Store.num(task, "TaskId"));
+        task.addProperty("TaskStatus", status);
+        task.addProperty("TaskState", state);
+        task.addProperty("TaskClosureStatus", closed);
+        task.addProperty("PaymentMode", "Rate");
+        task.addProperty("PaymentModeId", 2);
     }
 }
