@@ -602,7 +602,7 @@ final class Home {
         for (String c : new String[]{contact, email}) {
             JsonObject other = c == null || c.isBlank() ? null : store.userByContact(c);
             if (other != null && other != user) {
-                return reply("409", "Credentails already exist", null);
+                return reply("409", "Credentails already exist", Account.profile(store, user));
             }
         }
         Map<String, String> renamed = Map.of("lstownerTaxDetailsDtos", "lstOwnerTaxDetailsDtos",

@@ -2,6 +2,7 @@ package com.galnoto.fieldweb.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -63,5 +64,12 @@ public class AttendanceTest {
         HomeScreen.dialogWith(R.id.button_logout).findViewById(R.id.button_logout).performClick();
         TestApp.waitUntil(() -> ShadowToast.showedToast("Check out successfully."));
         assertNotNull(Store.str(mark(techId), "CheckOut"));
+
+        // the next start of the day asks neither for the check-in nor for the accepted disclaimer
+        HomeActivityNew later = HomeScreen.open();
+        HomeScreen.idle(1500);
+        assertNull(HomeScreen.dialogWith(R.id.button_check_in));
+        assertNull(HomeScreen.dialogWith(R.id.disclaimer_continue_textview));
+        assertEquals(1, HomeScreen.server().store.table("Attendance", "Id").where(a -> Store.num(a, "UserId") == techId).size());
     }
 }

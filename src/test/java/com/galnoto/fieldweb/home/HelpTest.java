@@ -68,6 +68,8 @@ public class HelpTest {
         ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.fieldwebai, 0);
         HomeScreen.idle(200);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof OpenAIFragment);
+        home.findViewById(R.id.imageButton_ai_send).performClick(); // nothing typed: nothing sent
+        assertEquals("Type a question", ((EditText) home.findViewById(R.id.editText_ai_prompt)).getError().toString());
         ((EditText) home.findViewById(R.id.editText_ai_prompt)).setText("How many tasks do I have?");
         home.findViewById(R.id.imageButton_ai_send).performClick();
         RecyclerView answers = home.findViewById(R.id.recycler_ai_response);

@@ -81,4 +81,25 @@ public class ProfileTest {
     private static String name(HomeActivityNew home) {
         return ((TextView) ((NavigationView) home.findViewById(R.id.navview)).getHeaderView(0).findViewById(R.id.textView_name)).getText().toString();
     }
+
+    /** The profile form keeps a name with a space from the back end, and the back end refuses another user's number. */
+    @Test
+    public void profileRefusesASpacedNameAndATakenNumber() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        String taken = Store.str(HomeScreen.technician(ownerId, "Ravi"), "ContactNo");
+        HomeActivityNew home = HomeScreen.open();
+        home.editProfile();
+        HomeScreen.idle(200);
+        Dialog edit = HomeScreen.dialogWith(R.id.editText_firstname);
+        ((EditText) edit.findViewById(R.id.editText_firstname)).setText("Meera Devi");
+        ((EditText) edit.findViewById(R.id.editText_company_address)).setText("12 Mill Road, Pune");
+        edit.findViewById(R.id.button_save).performClick();
+        assertEquals(home.getString(R.string.space_is_not_allowed), ((EditText) edit.findViewById(R.id.editText_firstname)).getError().toString());
+
+        ((EditText) edit.findViewById(R.id.editText_firstname)).setText("Meera");
+        ((EditText) edit.findViewById(R.id.editText_contact)).setText(taken);
+        edit.findViewById(R.id.button_save).performClick();
+        TestApp.waitUntil(() -> ShadowToast.showedToast("Credentails already exist"));
+        assertEquals("Owner", Store.str(HomeScreen.server().store.users().get(ownerId), "FirstName"));
+    }
 }
