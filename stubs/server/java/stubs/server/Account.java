@@ -344,17 +344,23 @@ final class Account {
         return BackEnd.list("success", points);
     }
 
+    /** Keeps the points; answers the last one kept (the caller reads one ResultData) and how many. */
     private Object travelledPath(BackEnd.Req r) {
-        JsonArray saved = new JsonArray();
+        JsonObject last = null;
         for (JsonElement e : r.array()) {
             JsonObject point = e.getAsJsonObject().deepCopy();
             point.remove("Id");
             if (num(point, "UserID") == 0) {
                 point.addProperty("UserID", r.userId());
             }
-            saved.add(store.table("TravelledPath", "Id").insert(point));
+            last = store.table("TravelledPath", "Id").insert(point);
         }
-        return saved.isEmpty() ? reply("400", "No path to save.", null) : ok("Path travel saved successfully.", saved);
+        if (last == null) {
+            return reply("400", "No path to save.", null);
+        }
+        JsonObject reply = ok("Path travel saved successfully.", last);
+        reply.addProperty("RecordCount", r.array().size());
+        return reply;
     }
 
     /** The user's tasks dated today. */

@@ -9,7 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galnoto.fieldweb.TestApp;
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
+
+import stubs.server.BackEnd;
+import stubs.server.Store;
 
 /** Follows the app from one screen into the next, as the system would start it. */
 final class Follow {
@@ -33,5 +39,20 @@ final class Follow {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+    }
+
+    /** A technician of the owner of that mobile, as the owner's team list keeps one; returns the mobile. */
+    static String newTechnician(String ownerMobile) {
+        Store store = TestApp.server().store;
+        String mobile = TestApp.newMobile();
+        synchronized (store) {
+            JsonObject owner = store.userByContact(ownerMobile);
+            JsonObject tech = store.users().insert(Store.row("FirstName", "Tech", "LastName", mobile.substring(6),
+                    "ContactNo", mobile, "Email", "", "UserName", mobile, "RoleId", 2, "Role", Store.GROUPS.get(2),
+                    "OwnerId", Store.num(owner, "UserID"), "CompanyId", Store.num(owner, "CompanyId"),
+                    "CountryDetailsId", 1, "AssignZoneId", 0, "IsActive", true, "CreatedDate", BackEnd.now()));
+            tech.addProperty("Id", Store.num(tech, "UserID"));
+        }
+        return mobile;
     }
 }
