@@ -363,11 +363,12 @@ final class Account {
         return reply;
     }
 
-    /** The user's tasks dated today. */
+    /** The user's tasks dated today, all of them or 10 a page. */
     private Object todayTasks(BackEnd.Req r) {
         List<JsonObject> tasks = store.table("Task", "TaskId").where(t -> num(t, "UserId") == r.getInt("UserId")
                 && String.valueOf(str(t, "TaskDate")).startsWith(today()));
-        return r.get("AllData") != null && Boolean.parseBoolean(r.get("AllData")) ? BackEnd.list("success", tasks)
-                : BackEnd.page("success", tasks, r.getInt("pageIndex"), 10);
+        int from = Boolean.parseBoolean(r.get("AllData")) ? 0 : (Math.max(r.getInt("pageIndex"), 1) - 1) * 10;
+        int to = Boolean.parseBoolean(r.get("AllData")) ? tasks.size() : Math.min(tasks.size(), from + 10);
+        return from > 0 && from >= tasks.size() ? BackEnd.noData() : ok("success", tasks.subList(from, Math.max(from, to)));
     }
 }

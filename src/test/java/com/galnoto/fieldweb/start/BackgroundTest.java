@@ -21,7 +21,6 @@ import com.galnoto.fieldweb.DTO.TravelPathHistory.TravelledPathHistory;
 import com.galnoto.fieldweb.FieldWeb.BackgroundTask.GetLiveLocationAsyncTask;
 import com.galnoto.fieldweb.FieldWeb.Database.DatabaseHandler;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
-import com.galnoto.fieldweb.FieldWeb.LoginTouchlessActivity;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.Services.AlarmReceiver;
 import com.galnoto.fieldweb.Services.GPSBatteryStatus;
@@ -174,10 +173,7 @@ public class BackgroundTest {
         String token = "fcm-" + mobile;
         Robolectric.buildService(FWFirebaseMessagingService.class).create().get().onNewToken(token);
 
-        LoginTouchlessActivity login = Robolectric.buildActivity(LoginTouchlessActivity.class).setup().get();
-        TestApp.waitUntil(() -> ((android.widget.TextView) login.findViewById(R.id.textView_mobile_no_prefix)).getText().length() > 0);
-        Follow.type(login, R.id.edittext_mobile_no_for_otp, mobile);
-        Follow.tap(login, R.id.button_login);
+        Follow.askForOtp(mobile);
         int techId = Store.num(store().userByContact(mobile), "UserID");
         TestApp.waitUntil(() -> !rows("Device", "Id", "UserId", techId).isEmpty());
         assertEquals(token, Store.str(rows("Device", "Id", "UserId", techId).get(0), "ToInstanceDeviceId"));

@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.galnoto.fieldweb.FieldWeb.LoginTouchlessActivity;
+import com.galnoto.fieldweb.FieldWeb.VerifyOTPActivity;
+import com.galnoto.fieldweb.R;
 
 import com.galnoto.fieldweb.TestApp;
 import com.google.gson.JsonObject;
@@ -54,5 +59,16 @@ final class Follow {
             tech.addProperty("Id", Store.num(tech, "UserID"));
         }
         return mobile;
+    }
+
+    /** The login screen with the mobile typed in and "Login" tapped: the OTP screen it opens. */
+    static VerifyOTPActivity askForOtp(String mobile) throws Exception {
+        LoginTouchlessActivity login = Robolectric.buildActivity(LoginTouchlessActivity.class).setup().get();
+        Spinner countries = login.findViewById(R.id.spinner_country);
+        TestApp.waitUntil(() -> countries.getCount() > 0);
+        Follow.type(login, R.id.edittext_mobile_no_for_otp, mobile);
+        Follow.tap(login, R.id.button_login);
+        TestApp.waitUntil(login::isFinishing);
+        return Follow.next(login, VerifyOTPActivity.class);
     }
 }

@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.galnoto.fieldweb.AsyncManager.BaseAsyncTask;
 import com.galnoto.fieldweb.DTO.FWUser;
+import com.galnoto.fieldweb.FieldWeb.Dialogs.AlertDialog;
 import com.galnoto.fieldweb.FieldWeb.HealthAndSafety.HealthAndSafetyActivity;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.LoginTouchlessActivity;
@@ -36,22 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.stream.Stream;
 
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-
-    /** The login screen with the mobile typed in and "Login" tapped: the OTP screen it opens. */
-    private static VerifyOTPActivity askForOtp(String mobile) throws Exception {
-        LoginTouchlessActivity login = Robolectric.buildActivity(LoginTouchlessActivity.class).setup().get();
-        TextView prefix = login.findViewById(R.id.textView_mobile_no_prefix);
-        TestApp.waitUntil(() -> prefix.getText().toString().equals("+ 91"));
-        Follow.type(login, R.id.edittext_mobile_no_for_otp, mobile);
-        Follow.tap(login, R.id.button_login);
-        TestApp.waitUntil(login::isFinishing);
-        return Follow.next(login, VerifyOTPActivity.class);
-    }
 
     /** S3: an owner logs in with the mobile, asks for the OTP again, gives the new one and lands home. */
     @Test
@@ -61,7 +55,7 @@ public class LoginTest {
         prefs.setFirstTimeLaunch(false);
         String mobile = TestApp.newOwner("Login Test Co");
 
-        VerifyOTPActivity verify = askForOtp(mobile);
+        VerifyOTPActivity verify = Follow.askForOtp(mobile);
         String first = TestApp.server().store.lastOtp(mobile);
         String firstToken = prefs.getUserToken();
         Follow.tap(verify, R.id.textview_resend_otp);
@@ -91,7 +85,7 @@ public class LoginTest {
         // Android 14 refuses a runtime receiver that doesn't say whether other apps may reach it.
         System.setProperty("robolectric.validateReceiverExportFlags", "true");
         try {
-            verify = askForOtp(mobile);
+            verify = Follow.askForOtp(mobile);
         } finally {
             System.clearProperty("robolectric.validateReceiverExportFlags");
         }
@@ -111,6 +105,13 @@ public class LoginTest {
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, TestApp.server().store.lastOtp(mobile) + " is your FieldWeb OTP"));
         assertTrue(SharedPrefManager.getInstance(app).isOTPVerified());
         Follow.next(verify, WelcomeSliderActivity.class);
+    }
+
+    /** The health screen once both lists it asks for on opening are answered. */
+    private static HealthAndSafetyActivity answered(HealthAndSafetyActivity screen) throws Exception {
+        TestApp.waitUntil(() -> Stream.of("mGetBodyTempUnitTypeAsyncTask", "mGetArogyaSetuStatusListAsyncTask")
+                .allMatch(f -> ReflectionHelpers.<AsyncTask<?, ?, ?>>getField(screen, f).getStatus() == AsyncTask.Status.FINISHED));
+        return screen;
     }
 
     /** S10: an owner logs out from the drawer and is back on the login screen, with the session gone. */
@@ -137,13 +138,13 @@ public class LoginTest {
         Application app = TestApp.start();
         SharedPrefManager prefs = SharedPrefManager.getInstance(app);
         String mobile = TestApp.newOwner("Session Co");
+        AlertDialog.isAlertDialogShowing = false; // a dialog another test left open
         prefs.logout(false);
         FWUser user = TestApp.signIn(mobile);
         int userId = user.getResultdata().getUserid();
         TestApp.server().store.login(userId, null);
-        HealthAndSafetyActivity screen = Robolectric.buildActivity(HealthAndSafetyActivity.class).setup().get();
-        TestApp.waitUntil(() -> !prefs.isLoggedIn() && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.textView_re_login) != null);
+        HealthAndSafetyActivity screen = answered(Robolectric.buildActivity(HealthAndSafetyActivity.class).setup().get());
+        assertFalse(prefs.isLoggedIn());
         ShadowDialog.getLatestDialog().findViewById(R.id.textView_re_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Follow.next(screen, LoginTouchlessActivity.class);
@@ -151,9 +152,8 @@ public class LoginTest {
         user = TestApp.signIn(mobile);
         prefs.userLogin(user, "this-phone");
         TestApp.server().store.login(userId, "another-phone");
-        HealthAndSafetyActivity second = Robolectric.buildActivity(HealthAndSafetyActivity.class).setup().get();
-        TestApp.waitUntil(() -> !prefs.isLoggedIn() && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.textView_re_login_android_expire) != null);
+        HealthAndSafetyActivity second = answered(Robolectric.buildActivity(HealthAndSafetyActivity.class).setup().get());
+        assertFalse(prefs.isLoggedIn());
         ShadowDialog.getLatestDialog().findViewById(R.id.textView_re_login_android_expire).performClick();
         Follow.next(second, LoginTouchlessActivity.class);
 
@@ -168,7 +168,8 @@ public class LoginTest {
             }
         };
         maintenance.execute();
-        TestApp.waitUntil(() -> !prefs.isLoggedIn());
+        TestApp.waitUntil(() -> maintenance.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(prefs.isLoggedIn());
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message_to_show_text_view);
         assertEquals("Down for maintenance", message.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();

@@ -70,9 +70,10 @@ public class StartTest {
         assertTrue(prefs.isPermissionAccepted());
 
         LoginTouchlessActivity login = Follow.next(permissions, LoginTouchlessActivity.class);
-        TextView prefix = login.findViewById(R.id.textView_mobile_no_prefix);
-        TestApp.waitUntil(() -> prefix.getText().toString().equals("+ 91"));
-        assertEquals(TestApp.server().store.countries().all().size(), ((Spinner) login.findViewById(R.id.spinner_country)).getCount());
+        Spinner countries = login.findViewById(R.id.spinner_country);
+        TestApp.waitUntil(() -> countries.getCount() > 0);
+        assertEquals(TestApp.server().store.countries().all().size(), countries.getCount());
+        assertEquals("+ 91", ((TextView) login.findViewById(R.id.textView_mobile_no_prefix)).getText().toString());
         assertEquals(View.VISIBLE, login.findViewById(R.id.lnlForIndiaMobile).getVisibility());
     }
 

@@ -22,8 +22,11 @@ public class GetHealthAndSafetyFeatureAsyncTask extends BaseAsyncTask {
      */
     public OnTaskCompleteListener onTaskCompleteListener;
 
+    /**
+     * A background check: it shows no progress or status dialogs over the dashboard that runs it.
+     */
     public GetHealthAndSafetyFeatureAsyncTask(Context context, Priority priority, OnTaskCompleteListener onTaskCompleteListener) {
-        super(context, priority);
+        super(context, priority, false);
         this.onTaskCompleteListener = onTaskCompleteListener;
     }
 
