@@ -2,10 +2,12 @@ package com.galnoto.fieldweb.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubs.server.Store;
@@ -62,7 +65,12 @@ public class HealthAndSafetyTest {
 
         HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
         TestApp.waitUntil(home::isFinishing);
-        HealthAndSafetyActivity form = fill(Follow.next(home, HealthAndSafetyActivity.class), 0, "98.6");
+        HealthAndSafetyActivity form = Follow.next(home, HealthAndSafetyActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Intent next = shadowOf(home).getNextStartedActivity(); next != null; next = shadowOf(home).getNextStartedActivity()) {
+            assertNull("one form, though Home holds the dashboard twice", next.getComponent());
+        }
+        fill(form, 0, "98.6");
         JsonObject record;
         synchronized (store) {
             List<JsonObject> records = store.table("HealthAndSafety", "Id").where(h -> Store.num(h, "UserId") == techId);

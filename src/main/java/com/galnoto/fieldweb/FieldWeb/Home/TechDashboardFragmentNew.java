@@ -921,7 +921,10 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
                     } else {
                         SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).setHealthSafetyLogged(false);
                         SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).setHealthSafetyDate(null);
-                        navigateToHealthAndSafetyActivity();
+                        // Home may hold this dashboard twice; the first answer opens the form.
+                        if (getActivity() != null && !getActivity().isFinishing()) {
+                            navigateToHealthAndSafetyActivity();
+                        }
                     }
                 } else {
                     SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).setHealthSafetyEnabled(false);
