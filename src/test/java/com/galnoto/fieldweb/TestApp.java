@@ -59,6 +59,7 @@ public final class TestApp {
         Application app = RuntimeEnvironment.getApplication();
         if (started != app) { // each test has a new application
             started = app;
+            newInstall();
             for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS).providers) {
                 if (!p.name.equals("androidx.core.content.FileProvider")) {
@@ -73,6 +74,13 @@ public final class TestApp {
                 Robolectric.buildService(LocationUpdatesService.class).create().get().onBind(new Intent()));
         SharedPrefManager.getInstance(app).setPermissionEnabled(true);
         return app;
+    }
+
+    /** A new application is a new install: the app's session store forgets the one it was made with. */
+    private static void newInstall() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = SharedPrefManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** A new mobile number, so that each test has its own users. */
