@@ -109,6 +109,7 @@ public class StartTest {
     public void pushNotificationTapOpensTheNotificationList() throws Exception {
         Application app = TestApp.start();
         TestApp.signIn(TestApp.newOwner("Push Co"));
+        SharedPrefManager.getInstance(app).setFirstTime(false); // not the first start since the install
         int unread = Constant.UNREAD_COUNT;
         Bundle push = new Bundle();
         push.putString("gcm.n.e", "1");
