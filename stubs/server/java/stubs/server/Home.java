@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Predicate;
 
 final class Home {
 
@@ -44,12 +43,9 @@ final class Home {
     private static final Set<String> FIXED = Set.of("UserId", "UserID", "Id", "OwnerId", "RoleId", "Role", "CompanyId",
             "IsActive", "UpdatedBy", "IsModelError", "IsSuccessful", "File", "FileName", "EmployeeDocumentBase64");
 
-    private final BackEnd server;
     private final Store store;
-    private final Set<String> photoRoutes = new HashSet<>();
 
     Home(BackEnd server) {
-        this.server = server;
         store = server.store;
         server.on("Dashboard/GetDashboardData", this::dashboard);
         server.on("Dashboard/GetTaskDataForDashboard", this::techDashboard);
@@ -68,21 +64,15 @@ final class Home {
         server.on("UserDisclaimer/AcceptUserDisclaimer", this::acceptDisclaimer);
         server.on("UserPermission/GetUserPermission", this::permissions);
         server.on("Users/UploadPhoto", this::uploadPhoto);
+        server.on("/photos", this::photo);
         server.on("Users/UpdateUser", this::updateUser);
         server.on("Users/DeleteLoginCredentials", this::deleteAccount);
         server.on("CountryDetails/GetCountryExtensionCodeByUserId", this::countryOfUser);
         server.on("OpenAI/GetAIResponse", this::aiAnswer);
-        server.on("Users/AllUsersList", this::teamUntilPeople); // until people lands
         server.on("Item/AllItemListAssignAndUnAssignV2", r -> BackEnd.list("success", // until people lands
                 store.table("Item", "ItemId").where(i -> num(i, "OwnerId") == r.getInt("OwnerId"))));
     }
 
-    /** The owner's users other than the owner, of RoleId (0: all). */
-    private Object teamUntilPeople(BackEnd.Req r) { // until people lands
-        int ownerId = r.getInt("OwnerId"), role = r.getInt("RoleId");
-        return BackEnd.list("success", store.users().where(u -> num(u, "OwnerId") == ownerId
-                && num(u, "UserID") != ownerId && (role == 0 || num(u, "RoleId") == role)));
-    }
 
     // ---- What the figures are computed from ----
 
@@ -412,7 +402,12 @@ final class Home {
         LocalDate today = LocalDate.now();
         for (JsonObject n : store.table("Notification", "Id").where(n -> num(n, "UserId") == userId)) {
             JsonObject copy = n.deepCopy();
-            LocalDateTime at = LocalDateTime.parse(str(n, "CreatedDate") != null ? str(n, "CreatedDate") : BackEnd.now());
+            LocalDateTime at;
+            try {
+                at = LocalDateTime.parse(str(n, "CreatedDate"));
+            } catch (RuntimeException e) {
+                at = (date(str(n, "CreatedDate")) != null ? date(str(n, "CreatedDate")) : LocalDate.now()).atStartOfDay();
+            }
             LocalDate day = at.toLocalDate();
             copy.addProperty("NotificationDay", day.equals(today) ? "Today" : day.equals(today.minusDays(1)) ? "YesterDay" : "Old");
             copy.addProperty("NotificationDate", day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
@@ -557,7 +552,7 @@ final class Home {
         return BackEnd.list("User Permission submitted successfully", table.where(p -> num(p, "UserID") == userId));
     }
 
-    /** Keeps the photo and serves it at /photos/{UserId}.jpg, which becomes the user's Photo. */
+    /** Keeps the photo, served at /photos?UserId=, which becomes the user's Photo. */
     private Object uploadPhoto(BackEnd.Req r) {
         JsonObject body = r.json();
         int userId = num(body, "UserId");
@@ -581,14 +576,15 @@ final class Home {
         }
         photo.addProperty("FileName", str(body, "FileName"));
         photo.addProperty("Data", Base64.getEncoder().encodeToString(image));
-        String path = "/photos/" + userId + ".jpg";
-        if (photoRoutes.add(path)) {
-            server.on(path, q -> new BackEnd.Bytes("image/jpeg",
-                    Base64.getDecoder().decode(str(photos.first(p -> num(p, "UserId") == userId), "Data"))));
-        }
-        user.addProperty("Photo", "http://" + r.header("Host") + path);
+        user.addProperty("Photo", "http://" + r.header("Host") + "/photos?UserId=" + userId);
         return ok("Profile photo updated successfully.", row("UserId", userId, "FileName", str(body, "FileName"),
                 "Photo", str(user, "Photo")));
+    }
+
+    private Object photo(BackEnd.Req r) {
+        JsonObject photo = store.table("Photo", "PhotoId").first(p -> num(p, "UserId") == r.getInt("UserId"));
+        return photo == null ? reply("404", "No photo.", null)
+                : new BackEnd.Bytes("image/jpeg", Base64.getDecoder().decode(str(photo, "Data")));
     }
 
     /** Stores the sent fields on the user (profile, company, bank and tax details); zero and false are unset fields. */

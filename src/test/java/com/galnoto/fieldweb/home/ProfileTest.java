@@ -75,7 +75,7 @@ public class ProfileTest {
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TestApp.waitUntil(() -> Store.str(HomeScreen.server().store.users().get(ownerId), "Photo") != null);
         TestApp.waitUntil(() -> ShadowToast.showedToast("Profile photo updated successfully."));
-        assertTrue(Store.str(owner, "Photo").endsWith("/photos/" + ownerId + ".jpg"));
+        assertTrue(Store.str(owner, "Photo").endsWith("/photos?UserId=" + ownerId));
     }
 
     private static String name(HomeActivityNew home) {
