@@ -45,7 +45,7 @@ final class Customers {
     private static final String[] OCCURRENCES = {"Monthly", "Quarterly", "Half Yearly", "Yearly"};
     private static final int[] MONTHS = {1, 3, 6, 12};
     private static final String[] REMINDERS = {"1 Day Before", "2 Days Before", "1 Week Before"};
-    private static final String[] AMC_TYPES = {"Upcoming", "Completed", "Expired", "Renewal"};
+    private static final String[] AMC_TYPES = {"Upcomming", "Completed", "Expired", "Renewal"};
     private static final String[] LEAD_STATUSES = {"InActive", "Assigned", "In discussion", "Called", "Dormant",
             "Quote Sent", "Converted"};
     private static final Map<Integer, String> QUOTE_STATUSES = Map.of(1, "Assigned", 2, "Not Assigned", 4, "Lost",

@@ -215,13 +215,14 @@ final class Crm {
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T shown(HomeActivityNew home, Class<T> type) throws InterruptedException {
         Object[] found = new Object[1];
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> (found[0] = find(home.getSupportFragmentManager().getFragments(), type)) != null);
         return (T) found[0];
     }
 
     private static Fragment find(List<Fragment> fragments, Class<?> type) {
         for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+            if (type.isInstance(f) && f.isResumed() && !f.isRemoving() && f.getView() != null) {
                 return f;
             }
             Fragment child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
@@ -232,11 +233,20 @@ final class Crm {
         return null;
     }
 
-    /** The latest dialog once it has that view. */
+    /** The latest showing dialog with that view, once there is one. */
     static Dialog dialogWith(int viewId) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(viewId) != null) {
+                    found[0] = dialogs.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     static void dump(View v) {
