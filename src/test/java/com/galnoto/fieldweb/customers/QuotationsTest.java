@@ -1,0 +1,152 @@
+package com.galnoto.fieldweb.customers;
+
+import static com.galnoto.fieldweb.customers.Crm.click;
+import static com.galnoto.fieldweb.customers.Crm.dialogWith;
+import static com.galnoto.fieldweb.customers.Crm.row;
+import static com.galnoto.fieldweb.customers.Crm.rows;
+import static com.galnoto.fieldweb.customers.Crm.shown;
+import static com.galnoto.fieldweb.customers.Crm.text;
+import static com.galnoto.fieldweb.customers.Crm.toast;
+import static com.galnoto.fieldweb.customers.Crm.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.fieldweb.FieldWeb.Accounts.AccountsQuotationFragment;
+import com.galnoto.fieldweb.FieldWeb.Accounts.QuotationDetailsFragment;
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.R;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuotationsTest {
+
+    private static AccountsQuotationFragment quotations(HomeActivityNew home) throws Exception {
+        ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.accounts, 0);
+        return shown(home, AccountsQuotationFragment.class);
+    }
+
+    private static QuotationDetailsFragment open(HomeActivityNew home, int rowCount, int position) throws Exception {
+        RecyclerView list = rows(quotations(home).getView(), R.id.recycler_quotation_list, rowCount + 1); // and the loading row
+        click(row(list, position, 0));
+        QuotationDetailsFragment details = shown(home, QuotationDetailsFragment.class);
+        Crm.waitFor(() -> details.mQuoteList != null);
+        return details;
+    }
+
+    /**
+     * A13: the owner makes a quotation of a service with a discount and a tax, sees its totals,
+     * downloads its PDF, marks it Lost (a call that needs the user's token), and deletes one.
+     */
+    @Test
+    public void ownerMakesPricesMarksLostAndDeletesQuotations() throws Exception {
+        Crm.signUp();
+        Crm.service("AC service", 450);
+        JsonArray taxes = new JsonArray();
+        taxes.add(Store.row("TaxName", "GST", "TaxPercentage", 18)); // as the bank and tax screen keeps them
+        Crm.table("User", "UserID").get(Crm.ownerId).add("lstOwnerTaxDetailsDtos", taxes);
+        HomeActivityNew home = Crm.home();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+        AccountsQuotationFragment quotations = quotations(home);
+        Crm.waitFor(() -> home.mServiceTypeList != null && !home.mServiceTypeList.isEmpty());
+        click(quotations.getView().findViewById(R.id.plus_quote));
+
+        Dialog form = dialogWith(R.id.btnNextQuote);
+        type(form, R.id.autoComplete_cust_name, "Rohit Kulkarni");
+        type(form, R.id.edittext_mobile_number, "9876500041");
+        type(form, R.id.edittext_quote_address, "22 Station Road, Pune");
+        type(form, R.id.edittext_quote_name, "Two AC services");
+        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(15).toString());
+        click(((RecyclerView) form.findViewById(R.id.recycler_quote_services)).getChildAt(0).findViewById(R.id.spin_items));
+        Crm.pick(0);
+        type(form, R.id.txtUnassignQty, "2");
+        type(form, R.id.edittext_discount, "10");
+        ((Spinner) form.findViewById(R.id.spin_tax)).setSelection(1);
+        click(form.findViewById(R.id.btnNextQuote));
+        Dialog summary = dialogWith(R.id.btnSaveQuote);
+        // 2 x 450 = 900, less 10% = 810, plus 18% tax (145.8, rounded) = 956
+        assertEquals("Grand total: ₹ 956", ((TextView) summary.findViewById(R.id.txtQuoGrandTotalAmt)).getText().toString());
+        click(summary.findViewById(R.id.btnSaveQuote));
+        toast("Quotation saved successfully.");
+        JsonObject quote = Crm.table("Quotation", "Id").first(q -> "Two AC services".equals(Store.str(q, "QuoteName")));
+        assertEquals(956, Store.num(quote, "GrandTotalAmount"));
+        assertEquals(900, Store.num(quote, "TotalAmount"));
+
+        QuotationDetailsFragment details = open(home, 1, 0);
+        View screen = details.getView();
+        assertEquals("Not Assigned", ((TextView) screen.findViewById(R.id.txtQuotStatus)).getText().toString());
+        assertEquals("₹ 956.0", ((TextView) screen.findViewById(R.id.txtQuoGrandTotalAmt)).getText().toString());
+        assertEquals("₹ 146.0(18.0%)", ((TextView) screen.findViewById(R.id.txtQuoTax)).getText().toString());
+
+        click(screen.findViewById(R.id.imageView_download));
+        toast("Downloading Quotation.pdf");
+        DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
+        String pdf = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
+        try (okhttp3.Response file = new OkHttpClient().newCall(new Request.Builder().url(pdf).build()).execute()) {
+            String body = file.body().string();
+            assertTrue(body.startsWith("%PDF-"));
+            assertTrue(body.contains("Two AC services"));
+            assertTrue(body.contains("GrandTotalAmount: 956"));
+        }
+
+        click(screen.findViewById(R.id.imageView_updatestatus));
+        Dialog status = dialogWith(R.id.btnUpdateLeadstatus);
+        ((Spinner) status.findViewById(R.id.quoteSpinStatus)).setSelection(1);
+        type(status, R.id.quoteNotes, "Customer chose another vendor");
+        click(status.findViewById(R.id.btnUpdateLeadstatus));
+        toast("Quotation status updated successfully.");
+        assertEquals(4, Store.num(quote, "StatusId"));
+        shown(home, AccountsQuotationFragment.class);
+
+        Crm.quote("Quotation/savequotations", Crm.customer("Asha", "9876500042"), "Dropped quote", 300, 1);
+        details = open(home, 2, 0);
+        click(details.getView().findViewById(R.id.imageView_delete));
+        click(dialogWith(R.id.deleteQuote).findViewById(R.id.deleteQuote));
+        toast("Quotation deleted successfully.");
+        assertNull(Crm.table("Quotation", "Id").first(q -> "Dropped quote".equals(Store.str(q, "QuoteName"))));
+    }
+
+    /** T2: a task from a quotation, which then shows Assigned and can no longer be marked Lost or deleted. */
+    @Test
+    public void ownerMakesATaskFromAQuotation() throws Exception {
+        Crm.signUp();
+        JsonObject customer = Crm.customer("Farah Khan", "9876500043");
+        JsonObject quote = Crm.quote("Quotation/savequotations", customer, "Kitchen wiring", 2500, 1);
+        HomeActivityNew home = Crm.home();
+
+        QuotationDetailsFragment details = open(home, 1, 0);
+        click(details.getView().findViewById(R.id.imageView_addtask));
+        JsonObject task = Crm.addTask("Wire the kitchen");
+        assertEquals(Store.num(quote, "Id"), Store.num(task, "QuotationId"));
+        assertEquals(Store.num(customer, "CustomerDetailsid"), Store.num(task, "CustomerDetailsid"));
+
+        details = open(home, 1, 0);
+        assertEquals("Assigned", ((TextView) details.getView().findViewById(R.id.txtQuotStatus)).getText().toString());
+        assertEquals(View.INVISIBLE, details.getView().findViewById(R.id.imageView_delete).getVisibility());
+        assertEquals("Assigned", text(rows(quotations(home).getView(), R.id.recycler_quotation_list, 2), 0, R.id.textView_type));
+    }
+}
