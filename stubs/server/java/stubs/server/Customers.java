@@ -1204,6 +1204,12 @@ final class Customers {
         if (status < 1 || status > LEAD_STATUSES.length) {
             return reply("400", "Please select a lead status.", null);
         }
+        // The lead's own fields come back with the new status and are kept as sent.
+        for (String key : new String[]{"CustomerName", "MobileNumber", "Address", "ServiceName", "ServicesId", "Description"}) {
+            if (body.has(key) && !body.get(key).isJsonNull()) {
+                lead.add(key, body.get(key));
+            }
+        }
         lead.addProperty("LeadStatusId", status);
         lead.addProperty("FollowUpNotes", str(body, "FollowUpNotes"));
         lead.addProperty("UpdatedBy", num(body, "UpdatedBy"));
