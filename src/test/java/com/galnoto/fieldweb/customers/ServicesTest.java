@@ -1,0 +1,95 @@
+package com.galnoto.fieldweb.customers;
+
+import static com.galnoto.fieldweb.customers.Crm.click;
+import static com.galnoto.fieldweb.customers.Crm.dialogWith;
+import static com.galnoto.fieldweb.customers.Crm.row;
+import static com.galnoto.fieldweb.customers.Crm.rows;
+import static com.galnoto.fieldweb.customers.Crm.shown;
+import static com.galnoto.fieldweb.customers.Crm.text;
+import static com.galnoto.fieldweb.customers.Crm.toast;
+import static com.galnoto.fieldweb.customers.Crm.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceCategoryFragment;
+import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceDetailsInsideSubCategoryFragment;
+import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceInsideSubCategoryFragment;
+import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceSubCategoryFragment;
+import com.galnoto.fieldweb.R;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+
+    private static void save(int saveId, String message) throws Exception {
+        click(dialogWith(saveId).findViewById(saveId));
+        toast(message);
+    }
+
+    /** A17: the owner adds a category, a sub-category in it and a service in that, edits the service and deletes it. */
+    @Test
+    public void ownerBuildsTheServiceCatalogue() throws Exception {
+        HomeActivityNew home = Crm.ownerHome();
+        ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.services_new, 0);
+        ServiceCategoryFragment categories = shown(home, ServiceCategoryFragment.class);
+        assertEquals("Other Category", text(rows(categories.getView(), R.id.recycler_first_item_list, 1), 0, R.id.item_name));
+
+        click(categories.getView().findViewById(R.id.plus_service));
+        type(dialogWith(R.id.btnSaveCategory), R.id.edittext_category_name, "Plumbing");
+        save(R.id.btnSaveCategory, "Category added successfully.");
+        RecyclerView list = rows(shown(home, ServiceCategoryFragment.class).getView(), R.id.recycler_item_list, 1);
+        assertEquals("Plumbing", text(list, 0, R.id.item_name));
+        click(row(list, 0, 0));
+
+        ServiceSubCategoryFragment subCategories = shown(home, ServiceSubCategoryFragment.class);
+        click(subCategories.getView().findViewById(R.id.plus_service));
+        type(dialogWith(R.id.btnSaveCategory), R.id.edittext_category_name, "Taps");
+        save(R.id.btnSaveCategory, "Sub-category added successfully.");
+        list = rows(shown(home, ServiceSubCategoryFragment.class).getView(), R.id.recycler_item_list, 1);
+        assertEquals("Taps", text(list, 0, R.id.item_name));
+        click(row(list, 0, 0));
+
+        ServiceInsideSubCategoryFragment services = shown(home, ServiceInsideSubCategoryFragment.class);
+        click(services.getView().findViewById(R.id.plus_service));
+        Dialog form = dialogWith(R.id.btnSaveService);
+        type(form, R.id.edittext_service_name, "Tap replacement");
+        type(form, R.id.edittext_service_price, "350");
+        type(form, R.id.edittext_service_contact, "9822011223");
+        save(R.id.btnSaveService, "Service added successfully.");
+        JsonObject service = Crm.table("Service", "Id").first(s -> "Tap replacement".equals(Store.str(s, "ServiceName")));
+        JsonObject taps = Crm.table("ServiceSubCategory", "ServiceTypeSubCategoryId").first(s -> "Taps".equals(Store.str(s, "ServiceTypeSubCategoryName")));
+        assertEquals(Store.num(taps, "ServiceTypeSubCategoryId"), Store.num(service, "ServiceTypeSubCategoryId"));
+
+        list = rows(shown(home, ServiceInsideSubCategoryFragment.class).getView(), R.id.recycler_item_list, 1);
+        click(row(list, 0, 0));
+        ServiceDetailsInsideSubCategoryFragment details = shown(home, ServiceDetailsInsideSubCategoryFragment.class);
+        assertEquals("Tap replacement", ((TextView) details.getView().findViewById(R.id.servicename)).getText().toString());
+        click(details.getView().findViewById(R.id.editservice));
+        form = dialogWith(R.id.btnSaveService);
+        assertEquals("9822011223", ((TextView) form.findViewById(R.id.edittext_service_contact)).getText().toString());
+        type(form, R.id.edittext_service_price, "400");
+        save(R.id.btnSaveService, "Service updated successfully.");
+        assertEquals(400, Store.num(service, "Price"));
+        assertEquals(Store.num(taps, "ServiceTypeSubCategoryId"), Store.num(service, "ServiceTypeSubCategoryId"));
+
+        list = rows(shown(home, ServiceInsideSubCategoryFragment.class).getView(), R.id.recycler_item_list, 1);
+        click(row(list, 0, 0));
+        details = shown(home, ServiceDetailsInsideSubCategoryFragment.class);
+        click(details.getView().findViewById(R.id.deleteservice));
+        save(R.id.deleteservice, "Service deleted successfully.");
+        assertNull(Crm.table("Service", "Id").get(Store.num(service, "Id")));
+    }
+}
