@@ -249,11 +249,6 @@ final class Crm {
         return found[0];
     }
 
-    static void dump(View v) {
-        if (v instanceof TextView && ((TextView) v).getError() != null) System.out.println("ERROR " + v + " " + ((TextView) v).getError());
-        if (v instanceof android.widget.EditText) System.out.println("FIELD " + v.getResources().getResourceEntryName(v.getId()) + "=" + ((TextView) v).getText());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
-    }
 
     static void type(Dialog dialog, int viewId, String text) {
         ((TextView) dialog.findViewById(viewId)).setText(text);
@@ -266,13 +261,7 @@ final class Crm {
 
     /** Waits for a toast with that text. */
     static void toast(String text) throws InterruptedException {
-        try {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " count " + ShadowToast.shownToastCount() + " customers " + table("Customer", "CustomerDetailsid").all() + " dialog " + ShadowDialog.getLatestDialog() + " showing " + ShadowDialog.getLatestDialog().isShowing());
-            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) { System.out.println("DIALOG " + d); dump(d.getWindow().getDecorView()); }
-            throw e;
-        }
     }
 
     /** The row views of a list once it shows count rows, laid out. */

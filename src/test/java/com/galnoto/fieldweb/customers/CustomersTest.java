@@ -89,4 +89,30 @@ public class CustomersTest {
         assertEquals("Vikram Shah", Store.str(task, "CustomerName"));
         assertEquals("4 Park Street, Pune", Store.str(task, "Address"));
     }
+
+    /** Tags: a customer's tag shows on its row, one without a tag ("NA") shows none, and the tag filter narrows the list. */
+    @Test
+    public void customerTagsShowAndFilterTheList() throws Exception {
+        Crm.signUp();
+        JsonObject commercial = Crm.api("CustomerList/GetCRMCustomerTagList?UserId=" + Crm.ownerId, null)
+                .getAsJsonArray("ResultData").get(1).getAsJsonObject();
+        JsonObject tagged = Crm.customer("Tagged Traders", "9876500003");
+        Crm.api("CustomerList/UpdateCustomerDetails", Store.row("CustomerDetailsid", Store.num(tagged, "CustomerDetailsid"),
+                "CustomerTagId", Store.num(commercial, "CustomerTagId")));
+        Crm.customer("Plain Person", "9876500004");
+        HomeActivityNew home = Crm.home();
+        click(home.findViewById(R.id.navigation_crm));
+        CustomerListFragment customers = shown(home, CustomerListFragment.class);
+        RecyclerView list = rows(customers.getView(), R.id.recycler_list_view, 2);
+        assertEquals(View.VISIBLE, row(list, 0, R.id.custTag).getVisibility());
+        assertEquals("Commercial", text(list, 0, R.id.custTag));
+        assertEquals(View.GONE, row(list, 1, R.id.custTag).getVisibility());
+
+        click(customers.getView().findViewById(R.id.spin_cust_tag));
+        Crm.pick(1);
+        list = rows(customers.getView(), R.id.recycler_list_view, 1);
+        assertEquals("Tagged Traders", text(list, 0, R.id.textView_customer_name));
+        click(customers.getView().findViewById(R.id.reset_list));
+        rows(customers.getView(), R.id.recycler_list_view, 2);
+    }
 }
