@@ -186,13 +186,6 @@ final class Customers {
                 : reply("200", "Lead deleted successfully.", null));
         server.on("Lead/UpdateLeadStatus", this::leadStatus);
 
-        // until home lands: the country code and currency of a user, for amounts and phone numbers
-        server.on("CountryDetails/GetCountryExtensionCodeByUserId", r -> {
-            JsonObject user = store.users().get(r.getInt("UserId"));
-            JsonObject country = store.countries().get(user == null ? 0 : num(user, "CountryDetailsId"));
-            return country == null ? noData() : ok("success", row("CountryCode", str(country, "CountryCode"),
-                    "CurrencySymbol", str(country, "CurrencySymbol")));
-        });
         // until people lands: the technicians and managers of an owner, for the task forms
         server.on("Users/AllUsersList", r -> list("success", store.users().where(u ->
                 num(u, "OwnerId") == r.getInt("OwnerId") && num(u, "UserID") != r.getInt("OwnerId")).stream()

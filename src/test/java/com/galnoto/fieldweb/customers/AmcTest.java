@@ -89,6 +89,8 @@ public class AmcTest {
         list = rows(shown(home, AMCListFragment.class).getView(), R.id.recycler_amc_list, 1);
         click(row(list, 0, 0));
         details = shown(home, CRM_AMCDetailsFragment.class);
+        TextView reopened = details.getView().findViewById(R.id.txtAmcName);
+        Crm.waitFor(() -> reopened.getText().toString().equals("Purifier yearly care"));
         click(details.getView().findViewById(R.id.imageView_download));
         toast("Downloading AMCReport.pdf");
         click(details.getView().findViewById(R.id.imageView_delete));

@@ -18,7 +18,6 @@ import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +43,6 @@ final class Crm {
 
     /** A new owner with one technician, signed in. */
     static void signUp() throws Exception {
-        retrofitCallbacksOnMainThread();
         TestApp.start();
         FWUser owner = TestApp.signIn(TestApp.newOwner("Crm Co"));
         ownerId = owner.getResultdata().getUserid();
@@ -53,11 +51,6 @@ final class Crm {
 
     /** The home screen of the signed-in user once its lists have come. */
     static HomeActivityNew home() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        // each test has a new application: the location service's binder is handed to it too
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
-                com.galnoto.fieldweb.Util.GoogleMapUtils.LocationUpdatesService.class), Robolectric.buildService(
-                com.galnoto.fieldweb.Util.GoogleMapUtils.LocationUpdatesService.class).create().get().onBind(new android.content.Intent()));
         HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
         waitFor(() -> home.mUsersNameList != null && !home.mUsersNameList.isEmpty() && home.mServiceTypeResultData != null
                 && com.galnoto.fieldweb.Util.SharedPrefManager.getInstance(home).getCountrySymbol() != null);
@@ -67,6 +60,9 @@ final class Crm {
     /** Picks a place for the address field just clicked, as the place search screen answers. */
     static void pickPlace(HomeActivityNew home, String address) {
         android.content.Intent search = shadowOf(home).getNextStartedActivityForResult().intent;
+        while (!search.hasExtra("mode")) { // a permission request asked before the search screen
+            search = shadowOf(home).getNextStartedActivityForResult().intent;
+        }
         shadowOf(home).receiveResult(search, android.app.Activity.RESULT_OK, new android.content.Intent()
                 .putExtra(Autocomplete.EXTRA_ID, address).putExtra(Autocomplete.EXTRA_NAME, address)
                 .putExtra(Autocomplete.EXTRA_ADDRESS, address).putExtra(Autocomplete.EXTRA_LAT, 18.5204)
@@ -79,20 +75,6 @@ final class Crm {
         android.widget.ListView list = dialogWith(R.id.list_view).findViewById(R.id.list_view);
         list.performItemClick(null, position, 0);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Retrofit runs its callbacks on the main thread, as on a phone, only when it finds a Dalvik VM
-     * as its Platform class loads; under Robolectric they would run on OkHttp's threads.
-     */
-    private static void retrofitCallbacksOnMainThread() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Crm.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /** A technician of the owner, as the people area keeps users. */
@@ -191,7 +173,10 @@ final class Crm {
         }
         click(task.findViewById(R.id.button_add));
         toast("Task added successfully.");
-        return table("Task", "TaskId").first(t -> name.equals(Store.str(t, "Name")));
+        List<JsonObject> tasks = table("Task", "TaskId").all();
+        JsonObject task = tasks.get(tasks.size() - 1);
+        org.junit.Assert.assertEquals(name, Store.str(task, "Name"));
+        return task;
     }
 
     static Store.Table table(String name, String idKey) {
@@ -254,14 +239,16 @@ final class Crm {
         ((TextView) dialog.findViewById(viewId)).setText(text);
     }
 
+    /** Taps the view; the toasts before it are forgotten. */
     static void click(View view) {
+        ShadowToast.reset();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for a toast with that text. */
+    /** Waits for a toast with that text since the last tap. */
     static void toast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     /** The row views of a list once it shows count rows, laid out. */

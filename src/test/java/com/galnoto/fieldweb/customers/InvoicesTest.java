@@ -28,7 +28,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -130,7 +129,6 @@ public class InvoicesTest {
         InvoiceDetailsFragment details = open(home);
         pay(details, "700", "600.0");
         toast("Entered amount is greater than remaining amount");
-        ShadowToast.reset();
         type(dialogWith(R.id.btnUpdateLeadstatus), R.id.edittext_amount, "600");
         click(dialogWith(R.id.btnUpdateLeadstatus).findViewById(R.id.btnUpdateLeadstatus));
         toast("Payment details saved successfully.");
