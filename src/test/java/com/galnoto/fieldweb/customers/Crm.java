@@ -174,9 +174,9 @@ final class Crm {
         click(task.findViewById(R.id.button_add));
         toast("Task added successfully.");
         List<JsonObject> tasks = table("Task", "TaskId").all();
-        JsonObject task = tasks.get(tasks.size() - 1);
-        org.junit.Assert.assertEquals(name, Store.str(task, "Name"));
-        return task;
+        JsonObject kept = tasks.get(tasks.size() - 1);
+        org.junit.Assert.assertEquals(name, Store.str(kept, "Name"));
+        return kept;
     }
 
     static Store.Table table(String name, String idKey) {
