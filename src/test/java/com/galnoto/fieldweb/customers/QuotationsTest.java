@@ -149,4 +149,34 @@ public class QuotationsTest {
         assertEquals(View.INVISIBLE, details.getView().findViewById(R.id.imageView_delete).getVisibility());
         assertEquals("Assigned", text(rows(quotations(home).getView(), R.id.recycler_quotation_list, 2), 0, R.id.textView_type));
     }
+
+    /** A13 for a technician: the quotation made from the "+" options is the company's. */
+    @Test
+    public void technicianMakesAQuotation() throws Exception {
+        Crm.signUp();
+        Crm.service("Fan repair", 300);
+        JsonObject tech = Crm.table("User", "UserID").first(u -> Store.num(u, "OwnerId") == Crm.ownerId && Store.num(u, "RoleId") == 2);
+        com.galnoto.fieldweb.TestApp.signIn(Store.str(tech, "ContactNo"));
+        HomeActivityNew home = org.robolectric.Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        Crm.waitFor(() -> home.mServiceTypeList != null && !home.mServiceTypeList.isEmpty());
+
+        home.findViewById(R.id.placeholder).performClick();
+        click(dialogWith(R.id.linear_add_quote).findViewById(R.id.linear_add_quote));
+        Dialog form = dialogWith(R.id.btnNextQuote);
+        type(form, R.id.autoComplete_cust_name, "Walk-in Customer");
+        type(form, R.id.edittext_mobile_number, "9876500044");
+        type(form, R.id.edittext_quote_address, "1 Market Lane");
+        type(form, R.id.edittext_quote_name, "Ceiling fan");
+        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(10).toString());
+        click(((RecyclerView) form.findViewById(R.id.recycler_quote_services)).getChildAt(0).findViewById(R.id.spin_items));
+        Crm.pick(0);
+        type(form, R.id.txtUnassignQty, "1");
+        click(form.findViewById(R.id.btnNextQuote));
+        click(dialogWith(R.id.btnSaveQuote).findViewById(R.id.btnSaveQuote));
+        toast("Quotation saved successfully.");
+        JsonObject quote = Crm.table("Quotation", "Id").first(q -> "Ceiling fan".equals(Store.str(q, "QuoteName")));
+        assertEquals(Crm.ownerId, Store.num(quote, "OwnerId"));
+        assertEquals(Store.num(tech, "UserID"), Store.num(quote, "Self_Quot_Creator_Id"));
+        assertEquals(300, Store.num(quote, "GrandTotalAmount"));
+    }
 }
