@@ -178,5 +178,7 @@ public class QuotationsTest {
         assertEquals(Crm.ownerId, Store.num(quote, "OwnerId"));
         assertEquals(Store.num(tech, "UserID"), Store.num(quote, "Self_Quot_Creator_Id"));
         assertEquals(300, Store.num(quote, "GrandTotalAmount"));
+        assertEquals("Ceiling fan", text(rows(shown(home, AccountsQuotationFragment.class).getView(),
+                R.id.recycler_quotation_list, 2), 0, R.id.txtQuotName));
     }
 }
