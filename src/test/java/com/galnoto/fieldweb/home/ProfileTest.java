@@ -51,11 +51,13 @@ public class ProfileTest {
         ((EditText) edit.findViewById(R.id.editText_firstname)).setText("Meera");
         ((EditText) edit.findViewById(R.id.editText_contact)).setText(Store.str(HomeScreen.server().store.users().get(ownerId), "ContactNo"));
         ((EditText) edit.findViewById(R.id.editText_company_address)).setText("12 Mill Road, Pune");
+        ((EditText) edit.findViewById(R.id.editText_company_cont_no)).setText("9876543210");
         edit.findViewById(R.id.button_save).performClick();
         TestApp.waitUntil(() -> name(home).startsWith("Meera "));
         JsonObject owner = HomeScreen.server().store.users().get(ownerId);
         assertEquals("Meera", Store.str(owner, "FirstName"));
         assertEquals("12 Mill Road, Pune", Store.str(owner, "CompanyAddress"));
+        assertEquals(9876543210L, owner.get("CompanyContactNo").getAsLong());
         assertTrue(ShadowToast.showedToast("Profile updated successfully"));
 
         home.findViewById(R.id.imageView_profile_photo).performClick();

@@ -143,13 +143,11 @@ public class UpdateUser {
         @SerializedName("CompanyWebsite")
         private String CompanyWebsite;
         /**
-         * CompanyContactNo is an int, unlike the String ContactNo. It holds at most 2147483647, so
-         * a ten-digit value such as 9876543210 does not fit and Gson fails the whole parse. A
-         * leading zero is also lost.
+         * CompanyContactNo is a number, unlike the String ContactNo, so a leading zero is lost.
          */
         @Expose
         @SerializedName("CompanyContactNo")
-        private int CompanyContactNo;
+        private long CompanyContactNo;
         @Expose
         @SerializedName("CompanyName")
         private String CompanyName;
@@ -378,11 +376,11 @@ public class UpdateUser {
             CompanyWebsite = companyWebsite;
         }
 
-        public int getCompanyContactNo() {
+        public long getCompanyContactNo() {
             return CompanyContactNo;
         }
 
-        public void setCompanyContactNo(int companyContactNo) {
+        public void setCompanyContactNo(long companyContactNo) {
             CompanyContactNo = companyContactNo;
         }
 

@@ -593,7 +593,7 @@ String countryCode, number, phoneNumber;
                                                 dto.setAddress(address.getText().toString());
                                                 dto.setCompanyAddress(companyAddress.getText().toString());
                                                 dto.setCompanyGSTorPanNo(companyGST_panNo.getText().toString());
-                                                dto.setCompanyContactNo(Integer.parseInt(companyContact.getText().toString()));
+                                                dto.setCompanyContactNo(Long.parseLong(companyContact.getText().toString()));
                                                 dto.setCompanyWebsite(companyWebsite.getText().toString());
                                                 dto.setReferralCodesId(Integer.parseInt(referralCode.getText().toString()));
 
