@@ -1,0 +1,514 @@
+// Stand-in for the phone the app runs on (see stubs/device/README-section.md). It starts the back-end
+// stand-in, then runs the app under Robolectric from its launcher activity and plays the phone's
+// part: it reads commands, one a line, from standard input or a file, acts them out on the foremost
+// window and prints what happened. Like the phone's system, it starts, stacks, resumes and finishes
+// the app's activities, passes results back, answers permission requests, lets time pass and
+// installs the manifest's content providers at start. Screen.java reads and touches the windows;
+// PlayServices.java gives the answers that Play services and Firebase give on a phone.
+package stubs.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h720dp-xhdpi", shadows = {PlayServices.Fused.class, PlayServices.InstanceId.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Phone {
+
+    /** ./start [FILE]: the back-end stand-in on loopback, the app pointed at it, then the phone. */
+    public static void main(String[] args) throws Exception {
+        try {
+            Class<?> backEnd = Class.forName("stubs.server.BackEnd");
+            Object server = backEnd.getMethod("start", int.class).invoke(null, 0);
+            backEnd.getMethod("pointAppHere").invoke(server);
+            System.out.println("back-end stand-in on http://127.0.0.1:" + backEnd.getMethod("port").invoke(server)
+                    + "; the app is pointed at it (fieldweb.protocol, fieldweb.service_ip)");
+        } catch (ClassNotFoundException e) {
+            System.out.println("phone: no back-end stand-in (stubs.server.BackEnd) on the class path");
+        }
+        System.setProperty("device.commands", args.length > 0 ? args[0] : "-");
+        System.setProperty("robolectric.bindRealServices", "true");
+        Result result = new JUnitCore().run(Phone.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** An activity of the app on the stack, with the one that started it for a result. */
+    static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final Activity caller;
+        final Intent intent;
+        final int requestCode;
+        boolean stopped;
+
+        Entry(ActivityController<? extends Activity> controller, Activity caller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.caller = caller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** A request that went to another app and waits for its answer (camera, gallery, sign-in...). */
+    static final class Pending {
+        final Activity caller;
+        final Intent intent;
+
+        Pending(Activity caller, Intent intent) {
+            this.caller = caller;
+            this.intent = intent;
+        }
+    }
+
+    final Context app = RuntimeEnvironment.getApplication();
+    final List<Entry> stack = new ArrayList<>();
+    final Screen screen = new Screen(this);
+    final PlayServices play = new PlayServices(this);
+    Pending pending;
+    private final Set<Object> answeredPermissions = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<Object> announced = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<View> knownWindows = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<View> knownSnackbars = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<String, Service> services = new java.util.HashMap<>();
+    private int toastsSeen, notificationsSeen;
+
+    @Test
+    public void phone() throws Exception {
+        String source = System.getProperty("device.commands", "-");
+        boolean echo = !"-".equals(source) || System.console() == null;
+        if (System.getenv("DEVICE_LOG") != null) ShadowLog.stream = System.err;
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> event("crash on thread " + t.getName() + ": " + crash(e)));
+        boot();
+        try (BufferedReader in = new BufferedReader("-".equals(source)
+                ? new InputStreamReader(System.in) : new FileReader(source))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                if (echo) System.out.println("$ " + line);
+                try {
+                    command(line);
+                } catch (RuntimeException e) {
+                    event("crash: " + crash(e));
+                }
+                settle(100);
+                System.out.flush();
+            }
+        }
+    }
+
+    /** What a phone does from switching on to the user tapping the app's icon. */
+    private void boot() throws Exception {
+        // The Java VM of an Android phone calls itself Dalvik; Retrofit and OkHttp read this to
+        // deliver their callbacks on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e36");
+        ShadowAlarmManager.setAutoSchedule(true);
+        // The media player plays whatever it is given, for two seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        List<ProviderInfo> providers = new ArrayList<>();
+        ProviderInfo[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        if (declared != null) Collections.addAll(providers, declared);
+        providers.sort((a, b) -> b.initOrder - a.initOrder);
+        for (ProviderInfo provider : providers) {
+            try {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+            } catch (Throwable e) {
+                System.err.println("phone: content provider " + provider.name + " did not start: " + e);
+            }
+        }
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("phone: " + app.getPackageName() + " launched from its icon ("
+                + launch.getComponent().getShortClassName() + ")");
+        launch(launch, null, -1);
+        settle(100);
+    }
+
+    // ----------------------------------------------------------------------------------- commands
+
+    private void command(String line) throws Exception {
+        String[] parts = line.split("\\s+", 2);
+        String verb = parts[0].toLowerCase();
+        String rest = parts.length > 1 ? parts[1].trim() : "";
+        List<String> args = Screen.words(rest);
+        switch (verb) {
+            case "show": screen.show(); break;
+            case "tap":
+                if (args.isEmpty()) { error("tap ID [N]"); break; }
+                screen.tap(args.get(0), args.size() > 1 ? Integer.parseInt(args.get(1)) : -1);
+                break;
+            case "type": {
+                String[] idText = rest.split("\\s+", 2);
+                if (rest.isEmpty()) { error("type ID TEXT"); break; }
+                screen.type(idText[0], idText.length > 1 ? Screen.unquote(idText[1]) : "");
+                break;
+            }
+            case "menu":
+                if (args.isEmpty()) { error("menu ID"); break; }
+                screen.menu(args.get(0));
+                break;
+            case "back": screen.back(); break;
+            case "wait":
+                if (args.isEmpty()) { error("wait SECONDS"); break; }
+                settle((long) (Double.parseDouble(args.get(0)) * 1000));
+                break;
+            case "grant": case "deny": permissions(verb.equals("grant"), args); break;
+            case "result":
+                if (args.isEmpty()) { error("result OK|CANCELED [PATH-OR-URI]"); break; }
+                play.result(args.get(0).equalsIgnoreCase("OK"), args.size() > 1 ? args.get(1) : null);
+                break;
+            case "sms": play.sms(Screen.unquote(rest)); break;
+            case "push":
+                if (args.size() < 2) { error("push TITLE BODY [KEY=VALUE...]"); break; }
+                play.push(args.get(0), args.get(1), args.subList(2, args.size()));
+                break;
+            case "location":
+                if (args.size() < 2) { error("location LAT LNG"); break; }
+                play.location(Double.parseDouble(args.get(0)), Double.parseDouble(args.get(1)));
+                break;
+            case "shot":
+                if (args.isEmpty()) { error("shot FILE"); break; }
+                screen.shot(args.get(0));
+                break;
+            default: error("unknown command '" + verb + "'; commands: show, tap, type, menu, back, wait, grant, deny, result, sms, push, location, shot");
+        }
+    }
+
+    static void error(String message) {
+        System.out.println("error: " + message);
+    }
+
+    static void event(String message) {
+        System.out.println("* " + message);
+    }
+
+    static String crash(Throwable e) {
+        while (e.getCause() != null && (e instanceof java.lang.reflect.InvocationTargetException || e.getMessage() == null
+                || e.getMessage().startsWith("java.lang"))) e = e.getCause();
+        String where = "";
+        for (StackTraceElement frame : e.getStackTrace()) {
+            if (frame.getClassName().startsWith("com.galnoto")) { where = " at " + frame; break; }
+        }
+        if (System.getenv("DEVICE_TRACE") != null) e.printStackTrace();
+        return e + where;
+    }
+
+    /** grant / deny [PERMISSION...]: answers the pending request; names given get that answer, the rest the other. */
+    private void permissions(boolean grant, List<String> names) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).activity;
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request == null || answeredPermissions.contains(request)) continue;
+            answeredPermissions.add(request);
+            String[] asked = request.requestedPermissions;
+            int[] results = new int[asked.length];
+            for (int p = 0; p < asked.length; p++) {
+                boolean named = names.isEmpty();
+                for (String n : names) if (asked[p].equals(n) || asked[p].endsWith("." + n)) named = true;
+                boolean granted = named == grant;
+                results[p] = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked[p]);
+                else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked[p]);
+                event((granted ? "granted " : "denied ") + asked[p]);
+            }
+            activity.onRequestPermissionsResult(request.requestCode, asked, results);
+            return;
+        }
+        error("no permission request is pending");
+    }
+
+    // --------------------------------------------------------------------------- activity stack
+
+    Entry top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    Activity topActivity() {
+        Entry top = top();
+        return top == null ? null : top.activity;
+    }
+
+    /** Starts an activity of the app as the phone's system would, above the current one. */
+    private void launch(Intent intent, Activity caller, int requestCode) throws Exception {
+        ComponentName component = intent.getComponent();
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Entry e : stack) e.activity.finish();
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).activity.getClass().getName().equals(component.getClassName())) {
+                    for (int j = i + 1; j < stack.size(); j++) stack.get(j).activity.finish();
+                    if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                        reap();
+                        stack.get(i).controller.newIntent(intent);
+                        return;
+                    }
+                    stack.get(i).activity.finish();
+                    break;
+                }
+            }
+        }
+        Entry previous = top();
+        if (previous != null && !previous.stopped && !previous.activity.isFinishing()) previous.controller.pause();
+        Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        Entry entry = new Entry(controller, caller, intent, requestCode);
+        stack.add(entry);
+        event("activity started: " + type.getSimpleName());
+        try {
+            controller.setup();
+        } catch (RuntimeException e) {
+            event("crash: " + crash(e));
+            stack.remove(entry);
+            if (previous != null) previous.controller.resume();
+            return;
+        }
+        if (previous != null && !previous.stopped) {
+            previous.controller.stop();
+            previous.stopped = true;
+        }
+    }
+
+    /** Finishes what the app has finished, resuming the activity below and passing it the result. */
+    private boolean reap() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (!e.activity.isFinishing()) continue;
+            changed = true;
+            boolean wasTop = e == top();
+            if (wasTop && !e.stopped) e.controller.pause();
+            stack.remove(i);
+            Entry below = top();
+            if (e.caller != null && e.requestCode >= 0 && stack.stream().anyMatch(s -> s.activity == e.caller)) {
+                ShadowActivity finished = shadowOf(e.activity);
+                shadowOf(e.caller).receiveResult(e.intent, finished.getResultCode(), finished.getResultIntent());
+            }
+            if (wasTop && below != null) {
+                if (below.stopped) below.controller.restart();
+                below.controller.resume();
+                below.stopped = false;
+            }
+            if (!e.stopped) e.controller.stop();
+            e.controller.destroy();
+            event("activity finished: " + e.activity.getClass().getSimpleName());
+        }
+        return changed;
+    }
+
+    /** Acts out the activities that the app has asked to start since the last look. */
+    @SuppressWarnings("unchecked")
+    private boolean drainStarts() throws Exception {
+        Object instrumentation = Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        List<ShadowActivity.IntentForResult> started = (List<ShadowActivity.IntentForResult>) field(instrumentation, "startedActivitiesForResults");
+        ((List<Intent>) field(instrumentation, "startedActivities")).clear();
+        if (started.isEmpty()) return false;
+        List<ShadowActivity.IntentForResult> all = new ArrayList<>(started);
+        started.clear();
+        for (ShadowActivity.IntentForResult s : all) {
+            Intent intent = s.intent;
+            ResolveInfo resolved = intent.getComponent() != null ? null : app.getPackageManager().resolveActivity(intent, 0);
+            if (resolved != null && resolved.activityInfo.packageName.equals(app.getPackageName())) {
+                intent = new Intent(intent).setClassName(app, resolved.activityInfo.name);
+            }
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                launch(intent, s.requestCode >= 0 ? topActivity() : null, s.requestCode);
+            } else {
+                event("intent to another app: " + Screen.describe(intent));
+                if (s.requestCode >= 0) {
+                    pending = new Pending(topActivity(), s.intent);
+                    if (!PlayServices.isConsentPrompt(intent)) event("the app waits for its result: answer with result OK|CANCELED [PATH-OR-URI]");
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Answers the request that the app sent to another app. */
+    void answer(int resultCode, Intent data) {
+        Pending p = pending;
+        pending = null;
+        if (p == null || stack.stream().noneMatch(e -> e.activity == p.caller)) {
+            error("no activity waits for a result");
+            return;
+        }
+        shadowOf(p.caller).receiveResult(p.intent, resultCode, data);
+    }
+
+    /** Services of the app that it starts: the phone creates them and runs their start command. */
+    private boolean drainServices() {
+        boolean changed = false;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            ComponentName c = intent.getComponent();
+            if (c == null || !c.getPackageName().equals(app.getPackageName()) || services.containsKey(c.getClassName())) continue;
+            changed = true;
+            try {
+                Class<? extends Service> type = Class.forName(c.getClassName()).asSubclass(Service.class);
+                services.put(c.getClassName(), Robolectric.buildService(type, intent).create().startCommand(0, 1).get());
+                event("service started: " + type.getSimpleName());
+            } catch (Throwable e) {
+                event("crash: " + crash(e));
+            }
+        }
+        return changed;
+    }
+
+    static Object field(Object target, String name) throws ReflectiveOperationException {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    // ---------------------------------------------------------------------------- time and news
+
+    /**
+     * Lets ms of the phone's time pass in small steps, running the main looper, timers and alarms;
+     * while the network or AsyncTasks are busy it also waits in real time for their replies.
+     */
+    void settle(long ms) {
+        long end = android.os.SystemClock.uptimeMillis() + ms;
+        long realDeadline = System.currentTimeMillis() + 20_000;
+        while (true) {
+            boolean changed = false;
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                changed = drainStarts() | reap() | drainServices();
+            } catch (Throwable e) {
+                event("crash: " + crash(e));
+            }
+            if (changed) continue;
+            if (busy() && System.currentTimeMillis() < realDeadline) {
+                sleep(5);
+                continue;
+            }
+            long left = end - android.os.SystemClock.uptimeMillis();
+            if (left <= 0) break;
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, 50)));
+            } catch (Throwable e) {
+                event("crash: " + crash(e));
+            }
+        }
+        news();
+    }
+
+    /** Whether a network call or an AsyncTask of the app is running on another thread. */
+    private static boolean busy() {
+        if (((java.util.concurrent.ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) return true;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Prints toasts, snackbars, notifications, windows opened or closed and permission requests. */
+    private void news() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            try {
+                event("toast: \"" + field(Shadow.extract(toasts.get(toastsSeen)), "text") + "\"");
+            } catch (ReflectiveOperationException e) {
+                event("toast");
+            }
+        }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> notifications = shadowOf(nm).getAllNotifications();
+        for (; notificationsSeen < notifications.size(); notificationsSeen++) {
+            Bundle extras = notifications.get(notificationsSeen).extras;
+            event("notification: \"" + extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
+                    + extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        }
+        Set<View> windows = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Entry e : stack) {
+            for (View w : screen.windowsOf(e.activity)) if (w != e.activity.getWindow().getDecorView()) windows.add(w);
+        }
+        for (View w : knownWindows) if (!windows.contains(w)) event(screen.kind(w) + " closed");
+        for (View w : windows) if (!knownWindows.contains(w)) event(screen.kind(w) + " opened: " + screen.summary(w));
+        knownWindows.clear();
+        knownWindows.addAll(windows);
+        Activity top = topActivity();
+        if (top != null) {
+            for (View bar : screen.snackbars(top.getWindow().getDecorView())) {
+                if (knownSnackbars.add(bar)) event("snackbar: " + screen.summary(bar));
+            }
+            ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+            if (request != null && !answeredPermissions.contains(request) && announced.add(request)) {
+                event("permission request: " + String.join(" ", Screen.shortNames(request.requestedPermissions))
+                        + " (answer with grant or deny)");
+            }
+        }
+    }
+
+    static Uri uriOf(String pathOrUri) {
+        return pathOrUri.matches("^[a-zA-Z][a-zA-Z0-9+.-]*:.*") ? Uri.parse(pathOrUri) : Uri.fromFile(new java.io.File(pathOrUri).getAbsoluteFile());
+    }
+
+    static Dialog dialogOf(View window) {
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() != null && d.getWindow().peekDecorView() == window) return d;
+        }
+        return null;
+    }
+}

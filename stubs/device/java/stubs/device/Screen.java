@@ -1,0 +1,530 @@
+// Part of the phone stand-in (Phone.java): the phone's screen and touch. It finds the foremost
+// window (the top activity, or a dialog, popup or bottom sheet on it), prints what it shows, taps,
+// types, chooses menu items, presses Back and writes screenshots.
+package stubs.device;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+final class Screen {
+    /** Framework and library layout chrome, left out of `show` unless it can be tapped. */
+    private static final String CHROME = "content|statusBarBackground|navigationBarBackground|action_bar_root|decor_content_parent"
+            + "|action_bar_container|action_bar|action_mode_bar_stub|action_context_bar|parentPanel|topPanel|contentPanel"
+            + "|buttonPanel|customPanel|custom|title_template|scrollIndicatorUp|scrollIndicatorDown|spacer|textSpacerNoButtons"
+            + "|textSpacerNoTitle|scrollView|touch_outside|coordinator|design_bottom_sheet|container|snackbar_text";
+    private final Phone phone;
+
+    Screen(Phone phone) {
+        this.phone = phone;
+    }
+
+    // ------------------------------------------------------------------------------------ windows
+
+    @SuppressWarnings("unchecked")
+    static List<View> allWindows() {
+        try {
+            return new ArrayList<>((List<View>) Phone.field(WindowManagerGlobal.getInstance(), "mViews"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The windows of the activity, bottom to top: its own, then its dialogs and popups. */
+    List<View> windowsOf(Activity activity) {
+        List<View> out = new ArrayList<>();
+        View decor = activity.getWindow().peekDecorView();
+        for (View w : allWindows()) {
+            if (w.getVisibility() == View.VISIBLE && w.isAttachedToWindow() && (w == decor || owner(w) == activity)) out.add(w);
+        }
+        return out;
+    }
+
+    private static Activity owner(View window) {
+        Dialog d = Phone.dialogOf(window);
+        Context c = d != null ? d.getContext() : window.getContext();
+        for (; c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+            if (c instanceof Activity) return (Activity) c;
+        }
+        return null;
+    }
+
+    View foremost() {
+        Activity a = phone.topActivity();
+        if (a == null) return null;
+        List<View> windows = windowsOf(a);
+        return windows.isEmpty() ? a.getWindow().getDecorView() : windows.get(windows.size() - 1);
+    }
+
+    String kind(View window) {
+        Dialog d = Phone.dialogOf(window);
+        if (d == null) return "popup";
+        String name = d.getClass().getName();
+        return (name.contains("BottomSheet") ? "bottom sheet " : "dialog ") + d.getClass().getSimpleName();
+    }
+
+    /** The first texts that a window or view shows. */
+    String summary(View view) {
+        List<String> texts = new ArrayList<>();
+        texts(view, texts);
+        return texts.isEmpty() ? "(no text)" : String.join(" ", texts.subList(0, Math.min(4, texts.size())));
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add('"' + ((TextView) v).getText().toString() + '"');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    List<View> snackbars(View root) {
+        List<View> bars = new ArrayList<>();
+        walk(root, v -> {
+            if (v.getClass().getName().endsWith("SnackbarLayout") && v.isShown()) bars.add(v);
+        });
+        return bars;
+    }
+
+    private static void walk(View v, java.util.function.Consumer<View> visit) {
+        visit.accept(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), visit);
+        }
+    }
+
+    // --------------------------------------------------------------------------------------- show
+
+    void show() {
+        Activity a = phone.topActivity();
+        if (a == null) {
+            System.out.println("no activity of the app is on the screen");
+            return;
+        }
+        System.out.println("activity " + a.getClass().getSimpleName() + "  title \"" + title(a) + "\"");
+        if (a instanceof FragmentActivity) {
+            List<String> names = new ArrayList<>();
+            fragments(((FragmentActivity) a).getSupportFragmentManager().getFragments(), names);
+            if (!names.isEmpty()) System.out.println("fragments: " + String.join(", ", names));
+        }
+        View window = foremost();
+        if (window != a.getWindow().getDecorView()) System.out.println("on top: " + kind(window));
+        List<String> items = new ArrayList<>();
+        for (Menu menu : menus(a, window)) {
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (item.isVisible()) items.add(idName(a.getResources(), item.getItemId()) + " \"" + item.getTitle() + "\"" + (item.isChecked() ? " [checked]" : ""));
+            }
+        }
+        if (!items.isEmpty()) System.out.println("menu: " + String.join(", ", items));
+        StringBuilder out = new StringBuilder();
+        describe(window, 1, out);
+        System.out.print(out);
+    }
+
+    private static void fragments(List<Fragment> list, List<String> names) {
+        for (Fragment f : list) {
+            if (!f.isVisible()) continue;
+            names.add(f.getClass().getSimpleName());
+            fragments(f.getChildFragmentManager().getFragments(), names);
+        }
+    }
+
+    private static String title(Activity a) {
+        List<CharSequence> titles = new ArrayList<>();
+        walk(a.getWindow().getDecorView(), v -> {
+            if (v instanceof androidx.appcompat.widget.Toolbar && v.isShown()) titles.add(((androidx.appcompat.widget.Toolbar) v).getTitle());
+            else if (v instanceof android.widget.Toolbar && v.isShown()) titles.add(((android.widget.Toolbar) v).getTitle());
+        });
+        return String.valueOf(titles.isEmpty() || titles.get(0) == null ? a.getTitle() : titles.get(0));
+    }
+
+    private void describe(View v, int depth, StringBuilder out) {
+        if (!v.isShown() || v.isLaidOut() && (v.getWidth() == 0 || v.getHeight() == 0) || offScreenSideways(v)) return;
+        String line = line(v);
+        if (line != null) {
+            out.append("  ".repeat(depth)).append(line).append('\n');
+            depth++;
+        }
+        if (v instanceof Spinner) return;
+        if (!(v instanceof ViewGroup)) return;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View child = g.getChildAt(i);
+            int row = v instanceof AdapterView ? ((AdapterView<?>) v).getPositionForView(child)
+                    : v instanceof RecyclerView ? ((RecyclerView) v).getChildAdapterPosition(child) : -2;
+            if (row != -2 && child.isShown()) out.append("  ".repeat(depth)).append('[').append(row).append("]\n");
+            describe(child, row != -2 ? depth + 1 : depth, out);
+        }
+    }
+
+    private static boolean offScreenSideways(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int width = v.getRootView().getWidth();
+        return v.isLaidOut() && width > 0 && (at[0] >= width || at[0] + v.getWidth() <= 0);
+    }
+
+    /** One line for a view worth showing: id name, class, text or hint, states; null for layout. */
+    private String line(View v) {
+        String id = idName(v.getResources(), v.getId());
+        boolean group = v instanceof ViewGroup && !(v instanceof AdapterView) && !(v instanceof RecyclerView);
+        boolean text = v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null);
+        if (group && !v.isClickable() && (id == null || id.matches(CHROME))) return null;
+        if (!group && id == null && !text && !v.isClickable() && !(v instanceof Checkable)) return null;
+        StringBuilder b = new StringBuilder(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (t.getText().length() > 0) {
+                String shown = t.getTransformationMethod() instanceof PasswordTransformationMethod
+                        ? "•".repeat(t.getText().length()) : t.getText().toString();
+                b.append(" \"").append(shown.replace("\n", "\\n")).append('"');
+            } else if (t.getHint() != null) {
+                b.append(" hint=\"").append(t.getHint()).append('"');
+            }
+            if (t.getError() != null) b.append(" error=\"").append(t.getError()).append('"');
+        }
+        if (v instanceof ImageView && v.getContentDescription() != null) b.append(" desc=\"").append(v.getContentDescription()).append('"');
+        if (v instanceof Checkable) b.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+        if (v.isSelected()) b.append(" [selected]");
+        if (!v.isEnabled()) b.append(" [disabled]");
+        if (v instanceof Spinner) {
+            Spinner s = (Spinner) v;
+            b.append(" selected=").append(s.getSelectedItemPosition()).append(" rows:");
+            for (int i = 0; s.getAdapter() != null && i < s.getAdapter().getCount(); i++) {
+                b.append(i == 0 ? " " : " | ").append(rowText(s.getAdapter().getDropDownView(i, null, s)));
+            }
+        } else if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            b.append(" rows=").append(((AdapterView<?>) v).getAdapter().getCount());
+        } else if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            b.append(" rows=").append(((RecyclerView) v).getAdapter().getItemCount());
+        }
+        return b.toString();
+    }
+
+    private static String rowText(View row) {
+        List<String> texts = new ArrayList<>();
+        texts(row, texts);
+        return String.join(" ", texts);
+    }
+
+    static String idName(Resources res, int id) {
+        if (id == View.NO_ID || id == 0) return null;
+        try {
+            return res.getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    // -------------------------------------------------------------------------------- acting out
+
+    /** The shown views with that id name, else those showing that text, in the foremost window. */
+    private List<View> find(String name) {
+        View window = foremost();
+        List<View> found = new ArrayList<>();
+        if (window == null) return found;
+        List<View> roots = new ArrayList<>(List.of(window));
+        if (Phone.dialogOf(window) == null && window != phone.topActivity().getWindow().getDecorView()) {
+            roots.add(phone.topActivity().getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            walk(root, v -> {
+                if (v.isShown() && name.equals(idName(v.getResources(), v.getId()))) found.add(v);
+            });
+            if (!found.isEmpty()) return found;
+        }
+        walk(window, v -> {
+            if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(name)) found.add(v);
+        });
+        if (found.isEmpty()) Phone.error("no view '" + name + "' on the screen");
+        return found;
+    }
+
+    void tap(String name, int n) {
+        List<View> found = find(name);
+        if (found.isEmpty()) return;
+        View v = found.get(0);
+        if (n >= 0 && (v instanceof Spinner || v instanceof AutoCompleteTextView)) {
+            ListView dropdown = dropdown();
+            if (dropdown == null && v instanceof AutoCompleteTextView) {
+                ((AutoCompleteTextView) v).showDropDown();
+                frame();
+                dropdown = dropdown();
+            }
+            if (dropdown != null) pickRow(dropdown, n);
+            else if (v instanceof Spinner) ((Spinner) v).setSelection(n);
+            else Phone.error(name + " offers no suggestions");
+            return;
+        }
+        if (n >= 0 && v instanceof AdapterView) {
+            pickRow((AdapterView<?>) v, n);
+            return;
+        }
+        if (n >= 0 && v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            if (list.getAdapter() == null || n >= list.getAdapter().getItemCount()) {
+                Phone.error(name + " has no row " + n);
+                return;
+            }
+            list.scrollToPosition(n);
+            frame();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(n);
+            if (row == null) Phone.error(name + ": row " + n + " is not laid out");
+            else touch(row.itemView);
+            return;
+        }
+        if (n >= 0) {
+            if (n >= found.size()) {
+                Phone.error("there are only " + found.size() + " views '" + name + "'");
+                return;
+            }
+            v = found.get(n);
+        }
+        if (!v.isEnabled()) System.out.println(name + " is disabled; the tap does nothing");
+        else touch(v);
+    }
+
+    private ListView dropdown() {
+        View window = foremost();
+        List<ListView> lists = new ArrayList<>();
+        if (window != null && window != phone.topActivity().getWindow().getDecorView()) {
+            walk(window, v -> {
+                if (v instanceof ListView && v.isShown()) lists.add((ListView) v);
+            });
+        }
+        return lists.isEmpty() ? null : lists.get(0);
+    }
+
+    private void pickRow(AdapterView<?> list, int n) {
+        if (list.getAdapter() == null || n >= list.getAdapter().getCount()) {
+            Phone.error("the list has no row " + n);
+            return;
+        }
+        list.setSelection(n);
+        frame();
+        View row = list.getChildAt(n - list.getFirstVisiblePosition());
+        list.performItemClick(row, n, list.getAdapter().getItemId(n));
+    }
+
+    /** A finger's tap in the middle of the view, scrolled into sight first. */
+    private void touch(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        frame();
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            v.performClick();
+            return;
+        }
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        MotionEvent up = MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    /** Lets the main looper draw a frame (layout after a scroll or a change). */
+    private static void frame() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(20));
+    }
+
+    void type(String name, String text) {
+        List<View> found = find(name);
+        if (found.isEmpty()) return;
+        if (!(found.get(0) instanceof EditText)) {
+            Phone.error(name + " is a " + found.get(0).getClass().getSimpleName() + ", not a text field");
+            return;
+        }
+        EditText field = (EditText) found.get(0);
+        field.requestFocus();
+        field.setText(text);
+        field.setSelection(field.getText().length());
+    }
+
+    /** The menus that `menu` can choose from: a popup menu on top, the drawer, the bottom bar, the options menu. */
+    private List<Menu> menus(Activity a, View window) {
+        List<Menu> menus = new ArrayList<>();
+        walk(a.getWindow().getDecorView(), v -> {
+            if (v instanceof NavigationView) menus.add(((NavigationView) v).getMenu());
+            if (v instanceof BottomNavigationView && v.isShown()) menus.add(((BottomNavigationView) v).getMenu());
+        });
+        Menu options = shadowOf(a).getOptionsMenu();
+        if (options != null) menus.add(options);
+        return menus;
+    }
+
+    void menu(String name) throws Exception {
+        Activity a = phone.topActivity();
+        if (a == null) {
+            Phone.error("no activity on the screen");
+            return;
+        }
+        View window = foremost();
+        ListView popup = window != a.getWindow().getDecorView() ? dropdown() : null;
+        for (int i = 0; popup != null && i < popup.getAdapter().getCount(); i++) {
+            Object item = popup.getAdapter().getItem(i);
+            if (item instanceof MenuItem && name.equals(idName(a.getResources(), ((MenuItem) item).getItemId()))) {
+                Object menu = Phone.field(item, "mMenu");
+                menu.getClass().getMethod("performItemAction", MenuItem.class, int.class).invoke(menu, item, 0);
+                return;
+            }
+        }
+        for (Menu menu : menus(a, window)) {
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (!name.equals(idName(a.getResources(), item.getItemId()))) continue;
+                List<View> bars = new ArrayList<>();
+                walk(a.getWindow().getDecorView(), v -> {
+                    if (v instanceof BottomNavigationView && ((BottomNavigationView) v).getMenu() == menu) bars.add(v);
+                });
+                if (!bars.isEmpty()) ((BottomNavigationView) bars.get(0)).setSelectedItemId(item.getItemId());
+                else menu.performIdentifierAction(item.getItemId(), 0);
+                return;
+            }
+        }
+        if (name.equals("home")) {
+            shadowOf(a).clickMenuItem(android.R.id.home);
+            return;
+        }
+        Phone.error("no menu item '" + name + "'");
+    }
+
+    void back() throws Exception {
+        Activity a = phone.topActivity();
+        if (a == null) {
+            Phone.error("no activity on the screen");
+            return;
+        }
+        View window = foremost();
+        if (window == a.getWindow().getDecorView()) {
+            a.onBackPressed();
+        } else if (Phone.dialogOf(window) != null) {
+            Phone.dialogOf(window).onBackPressed();
+        } else {
+            ((PopupWindow) Phone.field(window, "this$0")).dismiss();
+        }
+    }
+
+    /** shot FILE: a PNG of the screen: the top activity with its dialogs and popups, dimmed as on a phone. */
+    void shot(String file) throws Exception {
+        Activity a = phone.topActivity();
+        if (a == null) {
+            Phone.error("no activity on the screen");
+            return;
+        }
+        View decor = a.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View w : windowsOf(a)) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (w != decor && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    // ------------------------------------------------------------------------------------ helpers
+
+    /** An intent to another app as a person would name it: what it opens and with what. */
+    static String describe(Intent intent) {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+            return describe(intent.getParcelableExtra(Intent.EXTRA_INTENT));
+        }
+        String action = String.valueOf(intent.getAction()), scheme = String.valueOf(intent.getScheme());
+        String what = scheme.equals("tel") ? "dialer" : scheme.startsWith("http") && action.endsWith("VIEW") ? "browser"
+                : scheme.equals("geo") || scheme.startsWith("google.nav") || String.valueOf(intent.getDataString()).contains("maps") ? "maps"
+                : action.startsWith(Intent.ACTION_SEND) ? "share" : scheme.equals("mailto") ? "mail" : scheme.startsWith("sms") ? "messages"
+                : action.equals("android.media.action.IMAGE_CAPTURE") ? "camera"
+                : PlayServices.isConsentPrompt(intent) ? "SMS consent prompt"
+                : String.valueOf(intent.getComponent()).contains("signin") || action.contains("SIGN_IN") ? "Google sign-in"
+                : action.startsWith("android.settings") ? "settings" : "other app";
+        StringBuilder b = new StringBuilder(what).append(' ').append(action.replace("android.intent.action.", ""));
+        if (intent.getData() != null) b.append(' ').append(intent.getData());
+        if (intent.getType() != null) b.append(" type=").append(intent.getType());
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                b.append(' ').append(key.replace("android.intent.extra.", "")).append('=').append(extras.get(key));
+            }
+        }
+        return b.toString();
+    }
+
+    /** Splits arguments at spaces, keeping "quoted words" together. */
+    static List<String> words(String s) {
+        List<String> out = new ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(s);
+        while (m.find()) out.add(m.group(1) != null ? m.group(1) : m.group(2));
+        return out;
+    }
+
+    static String unquote(String s) {
+        return s.length() >= 2 && s.startsWith("\"") && s.endsWith("\"") ? s.substring(1, s.length() - 1) : s;
+    }
+
+    static List<String> shortNames(String[] permissions) {
+        List<String> out = new ArrayList<>();
+        for (String p : permissions) out.add(p.replace("android.permission.", ""));
+        return out;
+    }
+}
