@@ -155,12 +155,12 @@ public class Phone {
         // The media player plays whatever it is given, for two seconds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         List<ProviderInfo> providers = new ArrayList<>();
-        ProviderInfo[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        ProviderInfo[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
         if (declared != null) Collections.addAll(providers, declared);
         providers.sort((a, b) -> b.initOrder - a.initOrder);
         for (ProviderInfo provider : providers) {
             try {
-                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
             } catch (Throwable e) {
                 System.err.println("phone: content provider " + provider.name + " did not start: " + e);
             }
@@ -359,6 +359,7 @@ public class Phone {
             if (resolved != null && resolved.activityInfo.packageName.equals(app.getPackageName())) {
                 intent = new Intent(intent).setClassName(app, resolved.activityInfo.name);
             }
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) continue; // see grant/deny
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
                 launch(intent, s.requestCode >= 0 ? topActivity() : null, s.requestCode);
             } else {
@@ -393,7 +394,7 @@ public class Phone {
             try {
                 Class<? extends Service> type = Class.forName(c.getClassName()).asSubclass(Service.class);
                 services.put(c.getClassName(), Robolectric.buildService(type, intent).create().startCommand(0, 1).get());
-                event("service started: " + type.getSimpleName());
+                if (type.getName().startsWith(app.getPackageName())) event("service started: " + type.getSimpleName());
             } catch (Throwable e) {
                 event("crash: " + crash(e));
             }
@@ -450,7 +451,8 @@ public class Phone {
     private static boolean busy() {
         if (((java.util.concurrent.ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) return true;
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("OkHttp http")) return true;
+            if (t.getName().startsWith("OkHttp http") || t.getName().matches("Thread-\\d+|pool-\\d+-thread-\\d+")
+                    && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)) return true;
         }
         return false;
     }

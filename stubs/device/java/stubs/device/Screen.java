@@ -228,7 +228,7 @@ final class Screen {
             if (t.getError() != null) b.append(" error=\"").append(t.getError()).append('"');
         }
         if (v instanceof ImageView && v.getContentDescription() != null) b.append(" desc=\"").append(v.getContentDescription()).append('"');
-        if (v instanceof Checkable) b.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+        if (v instanceof Checkable && (!(v instanceof android.widget.Button) || v instanceof android.widget.CompoundButton)) b.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
         if (v.isSelected()) b.append(" [selected]");
         if (!v.isEnabled()) b.append(" [disabled]");
         if (v instanceof Spinner) {
@@ -470,10 +470,11 @@ final class Screen {
             if (w != decor && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
             }
-            int[] at = new int[2];
-            w.getLocationOnScreen(at);
+            Rect at = new Rect();
+            android.view.Gravity.apply(lp.gravity == 0 ? android.view.Gravity.TOP | android.view.Gravity.START : lp.gravity,
+                    w.getWidth(), w.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, at);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(at.left, at.top);
             w.draw(canvas);
             canvas.restore();
         }
