@@ -21,7 +21,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -42,6 +41,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,22 +57,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import stubs.server.BackEnd;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h720dp-xhdpi", shadows = {PlayServices.Fused.class, PlayServices.InstanceId.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
 
-    /** ./start [FILE]: the back-end stand-in on loopback, the app pointed at it, then the phone. */
+    /** ./start [FILE]: the phone with the app, commands from FILE or standard input. */
     public static void main(String[] args) throws Exception {
-        try {
-            Class<?> backEnd = Class.forName("stubs.server.BackEnd");
-            Object server = backEnd.getMethod("start", int.class).invoke(null, 0);
-            backEnd.getMethod("pointAppHere").invoke(server);
-            System.out.println("back-end stand-in on http://127.0.0.1:" + backEnd.getMethod("port").invoke(server)
-                    + "; the app is pointed at it (fieldweb.protocol, fieldweb.service_ip)");
-        } catch (ClassNotFoundException e) {
-            System.out.println("phone: no back-end stand-in (stubs.server.BackEnd) on the class path");
-        }
         System.setProperty("device.commands", args.length > 0 ? args[0] : "-");
         System.setProperty("robolectric.bindRealServices", "true");
         Result result = new JUnitCore().run(Phone.class);
@@ -114,6 +107,10 @@ public class Phone {
     final Screen screen = new Screen(this);
     final PlayServices play = new PlayServices(this);
     Pending pending;
+    BackEnd server;
+    String lastSms;
+    /** Mobile numbers and e-mail addresses typed into the app: the phone's own, which get the back end's OTPs. */
+    final Map<String, String> contacts = new java.util.LinkedHashMap<>();
     private final Set<Object> answeredPermissions = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<Object> announced = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<View> knownWindows = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -126,6 +123,13 @@ public class Phone {
         String source = System.getProperty("device.commands", "-");
         boolean echo = !"-".equals(source) || System.console() == null;
         if (System.getenv("DEVICE_LOG") != null) ShadowLog.stream = System.err;
+        // Robolectric reports each broadcast on standard error; a phone does not.
+        System.setErr(new java.io.PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.err), true) {
+            @Override
+            public java.io.PrintStream format(String format, Object... args) {
+                return format.startsWith("Intent = %s; Matching wrappers") ? this : super.format(format, args);
+            }
+        });
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> event("crash on thread " + t.getName() + ": " + crash(e)));
         boot();
         try (BufferedReader in = new BufferedReader("-".equals(source)
@@ -145,13 +149,19 @@ public class Phone {
         }
     }
 
-    /** What a phone does from switching on to the user tapping the app's icon. */
+    /** The back end on loopback with the app pointed at it, then what a phone does until the user taps the app's icon. */
     private void boot() throws Exception {
+        server = BackEnd.start(0);
+        server.pointAppHere();
+        System.out.println("back-end stand-in on http://127.0.0.1:" + server.port() + BackEnd.DIRECTORY
+                + "; the app is pointed at it");
         // The Java VM of an Android phone calls itself Dalvik; Retrofit and OkHttp read this to
         // deliver their callbacks on the main thread.
         System.setProperty("java.vm.name", "Dalvik");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e36");
         ShadowAlarmManager.setAutoSchedule(true);
+        // No advertising-id service answers here (Facebook's SDK would wait for it forever).
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         // The media player plays whatever it is given, for two seconds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         List<ProviderInfo> providers = new ArrayList<>();
@@ -205,7 +215,10 @@ public class Phone {
                 if (args.isEmpty()) { error("result OK|CANCELED [PATH-OR-URI]"); break; }
                 play.result(args.get(0).equalsIgnoreCase("OK"), args.size() > 1 ? args.get(1) : null);
                 break;
-            case "sms": play.sms(Screen.unquote(rest)); break;
+            case "sms":
+                if (rest.isEmpty() && lastSms == null) { error("sms TEXT"); break; }
+                play.sms(rest.isEmpty() ? lastSms : Screen.unquote(rest));
+                break;
             case "push":
                 if (args.size() < 2) { error("push TITLE BODY [KEY=VALUE...]"); break; }
                 play.push(args.get(0), args.get(1), args.subList(2, args.size()));
@@ -360,7 +373,9 @@ public class Phone {
                 intent = new Intent(intent).setClassName(app, resolved.activityInfo.name);
             }
             if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) continue; // see grant/deny
-            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            // Play services' screens (sign-in hub...) are declared in the app but are the services app's part.
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())
+                    && !intent.getComponent().getClassName().startsWith("com.google.android.gms.")) {
                 launch(intent, s.requestCode >= 0 ? topActivity() : null, s.requestCode);
             } else {
                 event("intent to another app: " + Screen.describe(intent));
@@ -421,37 +436,43 @@ public class Phone {
      * while the network or AsyncTasks are busy it also waits in real time for their replies.
      */
     void settle(long ms) {
-        long end = android.os.SystemClock.uptimeMillis() + ms;
-        long realDeadline = System.currentTimeMillis() + 20_000;
+        long end = android.os.SystemClock.uptimeMillis() + ms, deadline = System.currentTimeMillis() + 30_000, quiet = 0;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (true) {
-            boolean changed = false;
+            boolean changed = !main.isIdle();
             try {
-                shadowOf(Looper.getMainLooper()).idle();
-                changed = drainStarts() | reap() | drainServices();
+                main.idle();
+                changed |= drainStarts() | reap() | drainServices();
             } catch (Throwable e) {
                 event("crash: " + crash(e));
             }
-            if (changed) continue;
-            if (busy() && System.currentTimeMillis() < realDeadline) {
-                sleep(5);
+            long now = System.currentTimeMillis();
+            if ((changed || busy()) && now < deadline) {
+                quiet = 0;
+                if (!changed) sleep(2);
                 continue;
             }
             long left = end - android.os.SystemClock.uptimeMillis();
-            if (left <= 0) break;
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, 50)));
-            } catch (Throwable e) {
-                event("crash: " + crash(e));
+            if (left > 0) {
+                try {
+                    main.idleFor(Duration.ofMillis(Math.min(left, 50)));
+                } catch (Throwable e) {
+                    event("crash: " + crash(e));
+                }
+                continue;
             }
+            // Quiet for a few real milliseconds: work handed to another thread has had time to start.
+            if (quiet == 0) quiet = now;
+            if (now - quiet >= 30 || now >= deadline) break;
+            sleep(3);
         }
         news();
     }
 
-    /** Whether a network call or an AsyncTask of the app is running on another thread. */
+    /** Whether a network call, an AsyncTask or a thread of the app is at work (not waiting) on another thread. */
     private static boolean busy() {
-        if (((java.util.concurrent.ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) return true;
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("OkHttp http") || t.getName().matches("Thread-\\d+|pool-\\d+-thread-\\d+")
+            if (t.getName().matches("OkHttp.*|AsyncTask #\\d+|Thread-\\d+|pool-\\d+-thread-\\d+")
                     && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)) return true;
         }
         return false;
@@ -465,8 +486,21 @@ public class Phone {
         }
     }
 
-    /** Prints toasts, snackbars, notifications, windows opened or closed and permission requests. */
+    /** Prints toasts, snackbars, notifications, windows opened or closed, permission requests and OTPs received. */
     private void news() {
+        for (Map.Entry<String, String> c : contacts.entrySet()) {
+            String otp = server.store.lastOtp(c.getKey());
+            if (otp != null && !otp.equals(c.getValue())) {
+                c.setValue(otp);
+                String text = otp + " is your one-time password";
+                if (c.getKey().contains("@")) {
+                    event("the back end mailed " + c.getKey() + ": \"" + text + "\"");
+                } else {
+                    lastSms = text;
+                    event("the back end sent an SMS to " + c.getKey() + ": \"" + text + "\" (`sms` delivers it)");
+                }
+            }
+        }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             try {

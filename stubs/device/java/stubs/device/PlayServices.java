@@ -209,6 +209,7 @@ final class PlayServices {
         String action = String.valueOf(asked.getAction());
         if (String.valueOf(asked.getComponent()).contains("signin") || action.contains("SIGN_IN")) {
             String email = what != null ? what : "owner@example.com";
+            phone.contacts.putIfAbsent(email, null);
             String name = email.contains("@") ? email.substring(0, email.indexOf('@')) : email;
             data.putExtra("googleSignInAccount", GoogleSignInAccount.zaa(null, null, email, name, name, "",
                     null, Long.MAX_VALUE / 1000, email, new HashSet<>()));

@@ -28,7 +28,6 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Checkable;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -73,12 +72,14 @@ final class Screen {
         }
     }
 
-    /** The windows of the activity, bottom to top: its own, then its dialogs and popups. */
+    /** The windows of the activity, bottom to top: its own, then its dialogs and popups in the order shown. */
     List<View> windowsOf(Activity activity) {
         List<View> out = new ArrayList<>();
         View decor = activity.getWindow().peekDecorView();
         for (View w : allWindows()) {
-            if (w.getVisibility() == View.VISIBLE && w.isAttachedToWindow() && (w == decor || owner(w) == activity)) out.add(w);
+            if (w.getVisibility() == View.VISIBLE && w.isAttachedToWindow() && (w == decor || owner(w) == activity)) {
+                out.add(w == decor ? 0 : out.size(), w);
+            }
         }
         return out;
     }
@@ -214,7 +215,8 @@ final class Screen {
         boolean group = v instanceof ViewGroup && !(v instanceof AdapterView) && !(v instanceof RecyclerView);
         boolean text = v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null);
         if (group && !v.isClickable() && (id == null || id.matches(CHROME))) return null;
-        if (!group && id == null && !text && !v.isClickable() && !(v instanceof Checkable)) return null;
+        if (!group && id == null && !text && !v.isClickable() && !(v instanceof Checkable) && !(v instanceof android.widget.ProgressBar)
+                && v.getContentDescription() == null) return null;
         StringBuilder b = new StringBuilder(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
         if (v instanceof TextView) {
             TextView t = (TextView) v;
@@ -227,7 +229,8 @@ final class Screen {
             }
             if (t.getError() != null) b.append(" error=\"").append(t.getError()).append('"');
         }
-        if (v instanceof ImageView && v.getContentDescription() != null) b.append(" desc=\"").append(v.getContentDescription()).append('"');
+        if (v instanceof android.widget.ProgressBar && ((android.widget.ProgressBar) v).isIndeterminate()) b.append(" [busy]");
+        if (v.getContentDescription() != null) b.append(" desc=\"").append(v.getContentDescription()).append('"');
         if (v instanceof Checkable && (!(v instanceof android.widget.Button) || v instanceof android.widget.CompoundButton)) b.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
         if (v.isSelected()) b.append(" [selected]");
         if (!v.isEnabled()) b.append(" [disabled]");
@@ -385,6 +388,7 @@ final class Screen {
             return;
         }
         EditText field = (EditText) found.get(0);
+        if (text.matches("\\+?[0-9]{6,15}|\\S+@\\S+")) phone.contacts.putIfAbsent(text, null);
         field.requestFocus();
         field.setText(text);
         field.setSelection(field.getText().length());
@@ -499,7 +503,8 @@ final class Screen {
                 : PlayServices.isConsentPrompt(intent) ? "SMS consent prompt"
                 : String.valueOf(intent.getComponent()).contains("signin") || action.contains("SIGN_IN") ? "Google sign-in"
                 : action.startsWith("android.settings") ? "settings" : "other app";
-        StringBuilder b = new StringBuilder(what).append(' ').append(action.replace("android.intent.action.", ""));
+        StringBuilder b = new StringBuilder(what).append(' ').append(intent.getAction() != null
+                ? action.replace("android.intent.action.", "") : intent.getComponent().flattenToShortString());
         if (intent.getData() != null) b.append(' ').append(intent.getData());
         if (intent.getType() != null) b.append(" type=").append(intent.getType());
         Bundle extras = intent.getExtras();
