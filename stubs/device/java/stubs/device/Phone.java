@@ -471,7 +471,10 @@ public class Phone {
 
     /** Whether a network call, an AsyncTask or a thread of the app is at work (not waiting) on another thread. */
     private static boolean busy() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (Thread t : java.util.Arrays.copyOf(threads, root.enumerate(threads))) {
             if (t.getName().matches("OkHttp.*|AsyncTask #\\d+|Thread-\\d+|pool-\\d+-thread-\\d+")
                     && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)) return true;
         }

@@ -163,6 +163,10 @@ final class Screen {
         if (!items.isEmpty()) System.out.println("menu: " + String.join(", ", items));
         StringBuilder out = new StringBuilder();
         describe(window, 1, out);
+        if (Phone.dialogOf(window) == null && window != a.getWindow().getDecorView()) {
+            out.append("under it:\n");
+            describe(a.getWindow().getDecorView(), 1, out);
+        }
         System.out.print(out);
     }
 
