@@ -138,12 +138,14 @@ public class Phone {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 if (echo) System.out.println("$ " + line);
+                String verb = line.split("\\s+")[0].toLowerCase();
                 try {
                     command(line);
                 } catch (RuntimeException e) {
                     event("crash: " + crash(e));
                 }
-                settle(100);
+                // Looking (show, shot) takes no time; after anything else a second passes, as between touches.
+                settle(verb.equals("show") || verb.equals("shot") || verb.equals("wait") ? 0 : 1000);
                 System.out.flush();
             }
         }

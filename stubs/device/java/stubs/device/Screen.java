@@ -222,19 +222,20 @@ final class Screen {
         if (!group && id == null && !text && !v.isClickable() && !(v instanceof Checkable) && !(v instanceof android.widget.ProgressBar)
                 && v.getContentDescription() == null) return null;
         StringBuilder b = new StringBuilder(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+        String shown = shown(v);
+        if (!shown.isEmpty()) {
+            if (v instanceof TextView && ((TextView) v).getTransformationMethod() instanceof PasswordTransformationMethod) shown = "•".repeat(shown.length());
+            b.append(" \"").append(shown.replace("\n", "\\n")).append('"');
+        }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
-            if (t.getText().length() > 0) {
-                String shown = t.getTransformationMethod() instanceof PasswordTransformationMethod
-                        ? "•".repeat(t.getText().length()) : t.getText().toString();
-                b.append(" \"").append(shown.replace("\n", "\\n")).append('"');
-            } else if (t.getHint() != null) {
+            if (t.getText().length() == 0 && t.getHint() != null) {
                 b.append(" hint=\"").append(t.getHint()).append('"');
             }
             if (t.getError() != null) b.append(" error=\"").append(t.getError()).append('"');
         }
         if (v instanceof android.widget.ProgressBar && ((android.widget.ProgressBar) v).isIndeterminate()) b.append(" [busy]");
-        if (v.getContentDescription() != null) b.append(" desc=\"").append(v.getContentDescription()).append('"');
+        if (v.getContentDescription() != null) b.append(" desc=\"").append(plain(v.getContentDescription())).append('"');
         if (v instanceof Checkable && (!(v instanceof android.widget.Button) || v instanceof android.widget.CompoundButton)) b.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
         if (v.isSelected()) b.append(" [selected]");
         if (!v.isEnabled()) b.append(" [disabled]");
@@ -250,6 +251,27 @@ final class Screen {
             b.append(" rows=").append(((RecyclerView) v).getAdapter().getItemCount());
         }
         return b.toString();
+    }
+
+    /** What a view shows: its text, or the title and description that a custom view draws itself. */
+    static String shown(View v) {
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (text == null || text.length() == 0) {
+            text = "";
+            for (String name : new String[]{"title", "description"}) {
+                try {
+                    Object drawn = v instanceof ViewGroup ? null : Phone.field(v, name);
+                    if (drawn instanceof CharSequence) text = text.length() == 0 ? drawn.toString() : text + " / " + drawn;
+                } catch (ReflectiveOperationException ignored) {
+                }
+            }
+        }
+        return plain(text);
+    }
+
+    /** Text without the invisible direction marks that some resources carry. */
+    static String plain(CharSequence s) {
+        return s == null ? "" : s.toString().replaceAll("[\u200e\u200f\u202a-\u202e\u2066-\u2069]", "");
     }
 
     private static String rowText(View row) {
@@ -284,9 +306,12 @@ final class Screen {
             });
             if (!found.isEmpty()) return found;
         }
-        walk(window, v -> {
-            if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(name)) found.add(v);
-        });
+        for (View root : roots) {
+            walk(root, v -> {
+                if (v.isShown() && (shown(v).trim().equalsIgnoreCase(name) || plain(v.getContentDescription()).equalsIgnoreCase(name))) found.add(v);
+            });
+            if (!found.isEmpty()) return found;
+        }
         if (found.isEmpty()) Phone.error("no view '" + name + "' on the screen");
         return found;
     }
@@ -440,7 +465,18 @@ final class Screen {
             }
         }
         if (name.equals("home")) {
-            shadowOf(a).clickMenuItem(android.R.id.home);
+            // The toolbar's navigation button (drawer toggle or up), else the home item of the options menu.
+            List<View> buttons = new ArrayList<>();
+            walk(a.getWindow().getDecorView(), v -> {
+                try {
+                    if (v instanceof androidx.appcompat.widget.Toolbar && v.isShown() && Phone.field(v, "mNavButtonView") != null) {
+                        buttons.add((View) Phone.field(v, "mNavButtonView"));
+                    }
+                } catch (ReflectiveOperationException ignored) {
+                }
+            });
+            if (!buttons.isEmpty() && buttons.get(0).isShown()) touch(buttons.get(0));
+            else shadowOf(a).clickMenuItem(android.R.id.home);
             return;
         }
         Phone.error("no menu item '" + name + "'");
