@@ -17,6 +17,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -102,6 +104,22 @@ public class Phone {
         }
     }
 
+    /** The phone's apps: component, action, then the data schemes or types that each takes. */
+    private static final String[][] HANDLERS = {
+            {"com.android.camera/.Camera", "android.media.action.IMAGE_CAPTURE"},
+            {"com.android.gallery3d/.Picker", Intent.ACTION_PICK, "content"},
+            {"com.android.documentsui/.Picker", Intent.ACTION_GET_CONTENT, "*/*"},
+            {"com.android.documentsui/.Picker", Intent.ACTION_OPEN_DOCUMENT, "*/*"},
+            {"com.android.dialer/.Dialer", Intent.ACTION_DIAL, "tel"},
+            {"com.android.dialer/.Dialer", Intent.ACTION_CALL, "tel"},
+            {"com.android.browser/.Browser", Intent.ACTION_VIEW, "http", "https"},
+            {"com.google.android.apps.maps/.Maps", Intent.ACTION_VIEW, "geo", "google.navigation"},
+            {"com.android.messaging/.Send", Intent.ACTION_SEND, "*/*"},
+            {"com.android.messaging/.Send", Intent.ACTION_SENDTO, "sms", "smsto", "mailto"},
+            {"com.android.settings/.Settings", "android.settings.APPLICATION_DETAILS_SETTINGS", "package"},
+            {"com.android.settings/.Settings", "android.settings.LOCATION_SOURCE_SETTINGS"},
+    };
+
     final Context app = RuntimeEnvironment.getApplication();
     final List<Entry> stack = new ArrayList<>();
     final Screen screen = new Screen(this);
@@ -116,7 +134,8 @@ public class Phone {
     private final Set<View> knownWindows = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<View> knownSnackbars = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Map<String, Service> services = new java.util.HashMap<>();
-    private int toastsSeen, notificationsSeen;
+    private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
+    private int toastsSeen;
 
     @Test
     public void phone() throws Exception {
@@ -141,7 +160,7 @@ public class Phone {
                 String verb = line.split("\\s+")[0].toLowerCase();
                 try {
                     command(line);
-                } catch (RuntimeException e) {
+                } catch (Throwable e) {
                     event("crash: " + crash(e));
                 }
                 // Looking (show, shot) takes no time; after anything else a second passes, as between touches.
@@ -162,6 +181,22 @@ public class Phone {
         System.setProperty("java.vm.name", "Dalvik");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e36");
         ShadowAlarmManager.setAutoSchedule(true);
+        // The phone's camera, and its apps for what the app hands over to another app.
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        for (String feature : new String[]{"android.hardware.camera", "android.hardware.camera.any", "android.hardware.telephony", "android.hardware.location.gps"}) {
+            pm.setSystemFeature(feature, true);
+        }
+        for (String[] handler : HANDLERS) {
+            ComponentName component = ComponentName.unflattenFromString(handler[0]);
+            IntentFilter filter = new IntentFilter(handler[1]);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            for (int d = 2; d < handler.length; d++) {
+                if (handler[d].contains("/")) filter.addDataType(handler[d]);
+                else filter.addDataScheme(handler[d]);
+            }
+            pm.addActivityIfNotPresent(component);
+            pm.addIntentFilterForActivity(component, filter);
+        }
         // No advertising-id service answers here (Facebook's SDK would wait for it forever).
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         // The media player plays whatever it is given, for two seconds.
@@ -256,7 +291,11 @@ public class Phone {
         return e + where;
     }
 
-    /** grant / deny [PERMISSION...]: answers the pending request; names given get that answer, the rest the other. */
+    /**
+     * grant / deny [PERMISSION...]: answers the pending request, the named permissions that way and
+     * the others the other way (all of it with no names). With none pending, the user sets the named
+     * permissions in the phone's settings.
+     */
     private void permissions(boolean grant, List<String> names) {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).activity;
@@ -267,17 +306,21 @@ public class Phone {
             int[] results = new int[asked.length];
             for (int p = 0; p < asked.length; p++) {
                 boolean named = names.isEmpty();
-                for (String n : names) if (asked[p].equals(n) || asked[p].endsWith("." + n)) named = true;
-                boolean granted = named == grant;
-                results[p] = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-                if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked[p]);
-                else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked[p]);
-                event((granted ? "granted " : "denied ") + asked[p]);
+                for (String n : names) named |= asked[p].equals(n) || asked[p].endsWith("." + n);
+                results[p] = setPermission(asked[p], named == grant);
             }
             activity.onRequestPermissionsResult(request.requestCode, asked, results);
             return;
         }
-        error("no permission request is pending");
+        if (names.isEmpty()) error("no permission request is pending; name the permissions to set them in the settings");
+        for (String n : names) setPermission(n.contains(".") ? n : "android.permission." + n, grant);
+    }
+
+    private int setPermission(String permission, boolean granted) {
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permission);
+        event((granted ? "granted " : "denied ") + permission);
+        return granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
     }
 
     // --------------------------------------------------------------------------- activity stack
@@ -515,9 +558,9 @@ public class Phone {
             }
         }
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> notifications = shadowOf(nm).getAllNotifications();
-        for (; notificationsSeen < notifications.size(); notificationsSeen++) {
-            Bundle extras = notifications.get(notificationsSeen).extras;
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (!notificationsSeen.add(n)) continue;
+            Bundle extras = n.extras;
             event("notification: \"" + extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
                     + extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
         }

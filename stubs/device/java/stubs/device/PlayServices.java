@@ -234,7 +234,13 @@ final class PlayServices {
                 // A picker answers content: Uris; the file is published as such, with its name and size.
                 File file = new File(uri.getPath());
                 uri = Uri.parse("content://media/external/file/" + Math.abs(file.getPath().hashCode()));
-                shadowOf(phone.app.getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+                shadowOf(phone.app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                    try {
+                        return new FileInputStream(file);
+                    } catch (java.io.FileNotFoundException e) {
+                        throw new java.io.UncheckedIOException(e);
+                    }
+                });
                 org.robolectric.fakes.RoboCursor row = new org.robolectric.fakes.RoboCursor();
                 row.setColumnNames(List.of("_id", "_data", "_display_name", "_size", "mime_type"));
                 row.setResults(new Object[][]{{1L, file.getPath(), file.getName(), file.length(),

@@ -54,7 +54,7 @@ final class Screen {
     private static final String CHROME = "content|statusBarBackground|navigationBarBackground|action_bar_root|decor_content_parent"
             + "|action_bar_container|action_bar|action_mode_bar_stub|action_context_bar|parentPanel|topPanel|contentPanel"
             + "|buttonPanel|customPanel|custom|title_template|scrollIndicatorUp|scrollIndicatorDown|spacer|textSpacerNoButtons"
-            + "|textSpacerNoTitle|scrollView|touch_outside|coordinator|design_bottom_sheet|container|snackbar_text";
+            + "|textSpacerNoTitle|scrollView|touch_outside|coordinator|design_bottom_sheet|container|snackbar_text|titleDivider.*";
     private final Phone phone;
 
     Screen(Phone phone) {
@@ -111,7 +111,7 @@ final class Screen {
     String summary(View view) {
         List<String> texts = new ArrayList<>();
         texts(view, texts);
-        return texts.isEmpty() ? "(no text)" : String.join(" ", texts.subList(0, Math.min(4, texts.size())));
+        return texts.isEmpty() ? "(no text)" : String.join(" ", texts.subList(0, Math.min(4, texts.size()))).replace("\n", "\\n");
     }
 
     private static void texts(View v, List<String> out) {
@@ -144,6 +144,10 @@ final class Screen {
         if (a == null) {
             System.out.println("no activity of the app is on the screen");
             return;
+        }
+        if (phone.pending != null) {
+            System.out.println("another app's screen is on top: " + describe(phone.pending.intent)
+                    + " (answer with result OK|CANCELED, or back); under it:");
         }
         System.out.println("activity " + a.getClass().getSimpleName() + "  title \"" + title(a) + "\"");
         if (a instanceof FragmentActivity) {
@@ -194,7 +198,7 @@ final class Screen {
             out.append("  ".repeat(depth)).append(line).append('\n');
             depth++;
         }
-        if (v instanceof Spinner) return;
+        if (v instanceof Spinner || v.getClass().getName().endsWith("ItemView")) return; // its line says it all
         if (!(v instanceof ViewGroup)) return;
         ViewGroup g = (ViewGroup) v;
         for (int i = 0; i < g.getChildCount(); i++) {
@@ -218,7 +222,7 @@ final class Screen {
         String id = idName(v.getResources(), v.getId());
         boolean group = v instanceof ViewGroup && !(v instanceof AdapterView) && !(v instanceof RecyclerView);
         boolean text = v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null);
-        if (group && !v.isClickable() && (id == null || id.matches(CHROME))) return null;
+        if (!v.isClickable() && !text && (group || id != null) && (id == null || id.matches(CHROME))) return null;
         if (!group && id == null && !text && !v.isClickable() && !(v instanceof Checkable) && !(v instanceof android.widget.ProgressBar)
                 && v.getContentDescription() == null) return null;
         StringBuilder b = new StringBuilder(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
@@ -488,6 +492,10 @@ final class Screen {
             Phone.error("no activity on the screen");
             return;
         }
+        if (phone.pending != null) {
+            phone.answer(Activity.RESULT_CANCELED, null);
+            return;
+        }
         View window = foremost();
         if (window == a.getWindow().getDecorView()) {
             a.onBackPressed();
@@ -540,6 +548,9 @@ final class Screen {
                 : scheme.equals("geo") || scheme.startsWith("google.nav") || String.valueOf(intent.getDataString()).contains("maps") ? "maps"
                 : action.startsWith(Intent.ACTION_SEND) ? "share" : scheme.equals("mailto") ? "mail" : scheme.startsWith("sms") ? "messages"
                 : action.equals("android.media.action.IMAGE_CAPTURE") ? "camera"
+                : action.endsWith("PICK") && String.valueOf(intent.getData()).contains("contacts") ? "contacts"
+                : action.endsWith("PICK") || String.valueOf(intent.getType()).startsWith("image") ? "gallery"
+                : action.endsWith("GET_CONTENT") || action.endsWith("OPEN_DOCUMENT") ? "files"
                 : PlayServices.isConsentPrompt(intent) ? "SMS consent prompt"
                 : String.valueOf(intent.getComponent()).contains("signin") || action.contains("SIGN_IN") ? "Google sign-in"
                 : action.startsWith("android.settings") ? "settings" : "other app";
