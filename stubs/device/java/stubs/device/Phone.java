@@ -134,6 +134,7 @@ public class Phone {
     private final Set<View> knownWindows = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<View> knownSnackbars = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Map<String, Service> services = new java.util.HashMap<>();
+    private final Set<Object> connections = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
     private int toastsSeen;
 
@@ -444,17 +445,35 @@ public class Phone {
         shadowOf(p.caller).receiveResult(p.intent, resultCode, data);
     }
 
-    /** Services of the app that it starts: the phone creates them and runs their start command. */
-    private boolean drainServices() {
+    /**
+     * Services of the app that it starts: the phone creates each once (or takes the instance that a
+     * bind created) and runs its start command. Robolectric lists binds with the starts; they are told
+     * apart by the connections of its real bound services.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean drainServices() throws ReflectiveOperationException {
+        Object instrumentation = Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        Object bound = field(instrumentation, "realBoundServices");
+        Map<String, Integer> binds = new java.util.HashMap<>();
+        for (Map.Entry<Object, Object> c : ((Map<Object, Object>) field(bound, "recordsByConnection")).entrySet()) {
+            if (connections.add(c.getKey())) binds.merge(((ComponentName) field(c.getValue(), "component")).getClassName(), 1, Integer::sum);
+        }
         boolean changed = false;
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             ComponentName c = intent.getComponent();
-            if (c == null || !c.getPackageName().equals(app.getPackageName()) || services.containsKey(c.getClassName())) continue;
+            if (c == null || !c.getPackageName().equals(app.getPackageName())) continue;
+            if (binds.merge(c.getClassName(), -1, Integer::sum) >= 0) continue;
             changed = true;
             try {
-                Class<? extends Service> type = Class.forName(c.getClassName()).asSubclass(Service.class);
-                services.put(c.getClassName(), Robolectric.buildService(type, intent).create().startCommand(0, 1).get());
-                if (type.getName().startsWith(app.getPackageName())) event("service started: " + type.getSimpleName());
+                Service service = services.get(c.getClassName());
+                Object record = ((Map<?, ?>) field(bound, "records")).get(c);
+                if (service == null && record != null) service = (Service) field(record, "service");
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(c.getClassName()).asSubclass(Service.class), intent).create().get();
+                    if (c.getClassName().startsWith(app.getPackageName())) event("service started: " + service.getClass().getSimpleName());
+                }
+                services.put(c.getClassName(), service);
+                service.onStartCommand(intent, 0, services.size());
             } catch (Throwable e) {
                 event("crash: " + crash(e));
             }
