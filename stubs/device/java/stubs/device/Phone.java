@@ -154,7 +154,7 @@ public class Phone {
         boot();
         try (BufferedReader in = new BufferedReader("-".equals(source)
                 ? new InputStreamReader(System.in) : new FileReader(source))) {
-            for (String line; (line = in.readLine()) != null; ) {
+            for (String line; (line = prompt(echo) ? in.readLine() : null) != null; ) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 if (echo) System.out.println("$ " + line);
@@ -169,6 +169,12 @@ public class Phone {
                 System.out.flush();
             }
         }
+    }
+
+    private static boolean prompt(boolean echo) {
+        if (!echo) System.out.print("> ");
+        System.out.flush();
+        return true;
     }
 
     /** The back end on loopback with the app pointed at it, then what a phone does until the user taps the app's icon. */

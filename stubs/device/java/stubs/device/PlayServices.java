@@ -233,6 +233,21 @@ final class PlayServices {
             if ("file".equals(uri.getScheme())) {
                 // A picker answers content: Uris; the file is published as such, with its name and size.
                 File file = new File(uri.getPath());
+                if (file.getName().endsWith(".vcf")) {
+                    // A contact card: the contacts app answers with its row (name and number).
+                    String name = "", number = "";
+                    for (String line : java.nio.file.Files.readAllLines(file.toPath())) {
+                        if (line.startsWith("FN:")) name = line.substring(3).trim();
+                        if (line.startsWith("TEL")) number = line.substring(line.indexOf(':') + 1).trim();
+                    }
+                    uri = Uri.parse("content://com.android.contacts/data/" + Math.abs(file.getPath().hashCode()));
+                    org.robolectric.fakes.RoboCursor row = new org.robolectric.fakes.RoboCursor();
+                    row.setColumnNames(List.of("_id", "display_name", "data1", "mimetype"));
+                    row.setResults(new Object[][]{{1L, name, number, "vnd.android.cursor.item/phone_v2"}});
+                    shadowOf(phone.app.getContentResolver()).setCursor(uri, row);
+                    phone.answer(Activity.RESULT_OK, data.setData(uri));
+                    return;
+                }
                 uri = Uri.parse("content://media/external/file/" + Math.abs(file.getPath().hashCode()));
                 shadowOf(phone.app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
                     try {
