@@ -120,6 +120,13 @@ public class Phone {
             {"com.android.settings/.Settings", "android.settings.LOCATION_SOURCE_SETTINGS"},
     };
 
+    /** The permissions that Android 15 asks the user for. */
+    private static final String RUNTIME_PERMISSIONS = "android\\.permission\\.((READ|WRITE)_(CALENDAR|CONTACTS|CALL_LOG|EXTERNAL_STORAGE)"
+            + "|CAMERA|GET_ACCOUNTS|ACCESS_(FINE|COARSE|BACKGROUND)_LOCATION|RECORD_AUDIO|READ_PHONE_(STATE|NUMBERS)|CALL_PHONE"
+            + "|ANSWER_PHONE_CALLS|ADD_VOICEMAIL|USE_SIP|PROCESS_OUTGOING_CALLS|BODY_SENSORS.*|ACTIVITY_RECOGNITION|SEND_SMS|READ_SMS"
+            + "|RECEIVE_(SMS|MMS|WAP_PUSH)|READ_MEDIA_.*|ACCESS_MEDIA_LOCATION|POST_NOTIFICATIONS|NEARBY_WIFI_DEVICES"
+            + "|BLUETOOTH_(SCAN|CONNECT|ADVERTISE)|UWB_RANGING)";
+
     final Context app = RuntimeEnvironment.getApplication();
     final List<Entry> stack = new ArrayList<>();
     final Screen screen = new Screen(this);
@@ -133,6 +140,7 @@ public class Phone {
     private final Set<Object> announced = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<View> knownWindows = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<View> knownSnackbars = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<View> knownVideos = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Map<String, Service> services = new java.util.HashMap<>();
     private final Set<Object> connections = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -187,6 +195,10 @@ public class Phone {
         // deliver their callbacks on the main thread.
         System.setProperty("java.vm.name", "Dalvik");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e36");
+        // Install-time permissions are granted with the app; runtime ones wait for grant/deny.
+        for (String p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            if (!p.matches(RUNTIME_PERMISSIONS)) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p);
+        }
         ShadowAlarmManager.setAutoSchedule(true);
         // The phone's camera, and its apps for what the app hands over to another app.
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
@@ -370,6 +382,7 @@ public class Phone {
         event("activity started: " + type.getSimpleName());
         try {
             controller.setup();
+            videos();
         } catch (RuntimeException e) {
             event("crash: " + crash(e));
             stack.remove(entry);
@@ -559,6 +572,27 @@ public class Phone {
         }
     }
 
+    /** A video that the top activity starts plays for two seconds, then tells its completion listener. */
+    private void videos() {
+        Activity top = topActivity();
+        if (top == null) return;
+        for (View w : screen.windowsOf(top)) {
+            Screen.walk(w, v -> {
+                if (!(v instanceof android.widget.VideoView) || !knownVideos.add(v)) return;
+                org.robolectric.shadows.ShadowVideoView video = shadowOf((android.widget.VideoView) v);
+                if (video.getCurrentVideoState() != org.robolectric.shadows.ShadowVideoView.START) {
+                    knownVideos.remove(v);
+                } else {
+                    v.postDelayed(() -> {
+                        if (video.getCurrentVideoState() == org.robolectric.shadows.ShadowVideoView.START && video.getOnCompletionListener() != null) {
+                            video.getOnCompletionListener().onCompletion(null);
+                        }
+                    }, 2000);
+                }
+            });
+        }
+    }
+
     /** Prints toasts, snackbars, notifications, windows opened or closed, permission requests and OTPs received. */
     private void news() {
         for (Map.Entry<String, String> c : contacts.entrySet()) {
@@ -589,6 +623,7 @@ public class Phone {
             event("notification: \"" + extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
                     + extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
         }
+        videos();
         Set<View> windows = Collections.newSetFromMap(new IdentityHashMap<>());
         for (Entry e : stack) {
             for (View w : screen.windowsOf(e.activity)) if (w != e.activity.getWindow().getDecorView()) windows.add(w);

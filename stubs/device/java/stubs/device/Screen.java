@@ -130,7 +130,7 @@ final class Screen {
         return bars;
     }
 
-    private static void walk(View v, java.util.function.Consumer<View> visit) {
+    static void walk(View v, java.util.function.Consumer<View> visit) {
         visit.accept(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), visit);
