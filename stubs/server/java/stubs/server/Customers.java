@@ -45,7 +45,7 @@ final class Customers {
     private static final String[] OCCURRENCES = {"Monthly", "Quarterly", "Half Yearly", "Yearly"};
     private static final int[] MONTHS = {1, 3, 6, 12};
     private static final String[] REMINDERS = {"1 Day Before", "2 Days Before", "1 Week Before"};
-    private static final String[] AMC_TYPES = {"Upcoming", "Completed", "Expired", "Renewal"};
+    private static final String[] AMC_TYPES = {"Upcomming", "Completed", "Expired", "Renewal"};
     private static final String[] LEAD_STATUSES = {"InActive", "Assigned", "In discussion", "Called", "Dormant",
             "Quote Sent", "Converted"};
     private static final Map<Integer, String> QUOTE_STATUSES = Map.of(1, "Assigned", 2, "Not Assigned", 4, "Lost",
@@ -186,13 +186,6 @@ final class Customers {
                 : reply("200", "Lead deleted successfully.", null));
         server.on("Lead/UpdateLeadStatus", this::leadStatus);
 
-        // until home lands: the country code and currency of a user, for amounts and phone numbers
-        server.on("CountryDetails/GetCountryExtensionCodeByUserId", r -> {
-            JsonObject user = store.users().get(r.getInt("UserId"));
-            JsonObject country = store.countries().get(user == null ? 0 : num(user, "CountryDetailsId"));
-            return country == null ? noData() : ok("success", row("CountryCode", str(country, "CountryCode"),
-                    "CurrencySymbol", str(country, "CurrencySymbol")));
-        });
         // until people lands: the technicians and managers of an owner, for the task forms
         server.on("Users/AllUsersList", r -> list("success", store.users().where(u ->
                 num(u, "OwnerId") == r.getInt("OwnerId") && num(u, "UserID") != r.getInt("OwnerId")).stream()
@@ -1203,6 +1196,12 @@ final class Customers {
         }
         if (status < 1 || status > LEAD_STATUSES.length) {
             return reply("400", "Please select a lead status.", null);
+        }
+        // The lead's own fields come back with the new status and are kept as sent.
+        for (String key : new String[]{"CustomerName", "MobileNumber", "Address", "ServiceName", "ServicesId", "Description"}) {
+            if (body.has(key) && !body.get(key).isJsonNull()) {
+                lead.add(key, body.get(key));
+            }
         }
         lead.addProperty("LeadStatusId", status);
         lead.addProperty("FollowUpNotes", str(body, "FollowUpNotes"));
