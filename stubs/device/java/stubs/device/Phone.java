@@ -1,0 +1,658 @@
+// Stand-in for the phone the app runs on (see stubs/device/README-section.md). It starts the back-end
+// stand-in, then runs the app under Robolectric from its launcher activity and plays the phone's
+// part: it reads commands, one a line, from standard input or a file, acts them out on the foremost
+// window and prints what happened. Like the phone's system, it starts, stacks, resumes and finishes
+// the app's activities, passes results back, answers permission requests, lets time pass and
+// installs the manifest's content providers at start. Screen.java reads and touches the windows;
+// PlayServices.java gives the answers that Play services and Firebase give on a phone.
+package stubs.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubs.server.BackEnd;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h720dp-xhdpi", shadows = {PlayServices.Fused.class, PlayServices.InstanceId.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Phone {
+
+    /** ./start [FILE]: the phone with the app, commands from FILE or standard input. */
+    public static void main(String[] args) throws Exception {
+        System.setProperty("device.commands", args.length > 0 ? args[0] : "-");
+        System.setProperty("robolectric.bindRealServices", "true");
+        Result result = new JUnitCore().run(Phone.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** An activity of the app on the stack, with the one that started it for a result. */
+    static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final Activity caller;
+        final Intent intent;
+        final int requestCode;
+        boolean stopped;
+
+        Entry(ActivityController<? extends Activity> controller, Activity caller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.caller = caller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** A request that went to another app and waits for its answer (camera, gallery, sign-in...). */
+    static final class Pending {
+        final Activity caller;
+        final Intent intent;
+
+        Pending(Activity caller, Intent intent) {
+            this.caller = caller;
+            this.intent = intent;
+        }
+    }
+
+    /** The phone's apps: component, action, then the data schemes or types that each takes. */
+    private static final String[][] HANDLERS = {
+            {"com.android.camera/.Camera", "android.media.action.IMAGE_CAPTURE"},
+            {"com.android.gallery3d/.Picker", Intent.ACTION_PICK, "content"},
+            {"com.android.documentsui/.Picker", Intent.ACTION_GET_CONTENT, "*/*"},
+            {"com.android.documentsui/.Picker", Intent.ACTION_OPEN_DOCUMENT, "*/*"},
+            {"com.android.dialer/.Dialer", Intent.ACTION_DIAL, "tel"},
+            {"com.android.dialer/.Dialer", Intent.ACTION_CALL, "tel"},
+            {"com.android.browser/.Browser", Intent.ACTION_VIEW, "http", "https"},
+            {"com.google.android.apps.maps/.Maps", Intent.ACTION_VIEW, "geo", "google.navigation"},
+            {"com.android.messaging/.Send", Intent.ACTION_SEND, "*/*"},
+            {"com.android.messaging/.Send", Intent.ACTION_SENDTO, "sms", "smsto", "mailto"},
+            {"com.android.settings/.Settings", "android.settings.APPLICATION_DETAILS_SETTINGS", "package"},
+            {"com.android.settings/.Settings", "android.settings.LOCATION_SOURCE_SETTINGS"},
+    };
+
+    /** The permissions that Android 15 asks the user for. */
+    private static final String RUNTIME_PERMISSIONS = "android\\.permission\\.((READ|WRITE)_(CALENDAR|CONTACTS|CALL_LOG|EXTERNAL_STORAGE)"
+            + "|CAMERA|GET_ACCOUNTS|ACCESS_(FINE|COARSE|BACKGROUND)_LOCATION|RECORD_AUDIO|READ_PHONE_(STATE|NUMBERS)|CALL_PHONE"
+            + "|ANSWER_PHONE_CALLS|ADD_VOICEMAIL|USE_SIP|PROCESS_OUTGOING_CALLS|BODY_SENSORS.*|ACTIVITY_RECOGNITION|SEND_SMS|READ_SMS"
+            + "|RECEIVE_(SMS|MMS|WAP_PUSH)|READ_MEDIA_.*|ACCESS_MEDIA_LOCATION|POST_NOTIFICATIONS|NEARBY_WIFI_DEVICES"
+            + "|BLUETOOTH_(SCAN|CONNECT|ADVERTISE)|UWB_RANGING)";
+
+    final Context app = RuntimeEnvironment.getApplication();
+    final List<Entry> stack = new ArrayList<>();
+    final Screen screen = new Screen(this);
+    final PlayServices play = new PlayServices(this);
+    Pending pending;
+    BackEnd server;
+    String lastSms;
+    /** Mobile numbers and e-mail addresses typed into the app: the phone's own, which get the back end's OTPs. */
+    final Map<String, String> contacts = new java.util.LinkedHashMap<>();
+    private final Set<Object> answeredPermissions = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<Object> announced = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<View> knownWindows = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<View> knownSnackbars = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<View> knownVideos = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<String, Service> services = new java.util.HashMap<>();
+    private final Set<Object> connections = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
+    private int toastsSeen;
+
+    @Test
+    public void phone() throws Exception {
+        String source = System.getProperty("device.commands", "-");
+        boolean echo = !"-".equals(source) || System.console() == null;
+        if (System.getenv("DEVICE_LOG") != null) ShadowLog.stream = System.err;
+        // Robolectric reports each broadcast on standard error; a phone does not.
+        System.setErr(new java.io.PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.err), true) {
+            @Override
+            public java.io.PrintStream format(String format, Object... args) {
+                return format.startsWith("Intent = %s; Matching wrappers") ? this : super.format(format, args);
+            }
+        });
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> event("crash on thread " + t.getName() + ": " + crash(e)));
+        boot();
+        try (BufferedReader in = new BufferedReader("-".equals(source)
+                ? new InputStreamReader(System.in) : new FileReader(source))) {
+            for (String line; (line = prompt(echo) ? in.readLine() : null) != null; ) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                if (echo) System.out.println("$ " + line);
+                String verb = line.split("\\s+")[0].toLowerCase();
+                try {
+                    command(line);
+                } catch (Throwable e) {
+                    event("crash: " + crash(e));
+                }
+                // Looking (show, shot) takes no time; after anything else a second passes, as between touches.
+                settle(verb.equals("show") || verb.equals("shot") || verb.equals("wait") ? 0 : 1000);
+                System.out.flush();
+            }
+        }
+    }
+
+    private static boolean prompt(boolean echo) {
+        if (!echo) System.out.print("> ");
+        System.out.flush();
+        return true;
+    }
+
+    /** The back end on loopback with the app pointed at it, then what a phone does until the user taps the app's icon. */
+    private void boot() throws Exception {
+        server = BackEnd.start(0);
+        server.pointAppHere();
+        System.out.println("back-end stand-in on http://127.0.0.1:" + server.port() + BackEnd.DIRECTORY
+                + "; the app is pointed at it");
+        // The Java VM of an Android phone calls itself Dalvik; Retrofit and OkHttp read this to
+        // deliver their callbacks on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e36");
+        // Install-time permissions are granted with the app; runtime ones wait for grant/deny.
+        for (String p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            if (!p.matches(RUNTIME_PERMISSIONS)) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p);
+        }
+        ShadowAlarmManager.setAutoSchedule(true);
+        // The phone's camera, and its apps for what the app hands over to another app.
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        for (String feature : new String[]{"android.hardware.camera", "android.hardware.camera.any", "android.hardware.telephony", "android.hardware.location.gps"}) {
+            pm.setSystemFeature(feature, true);
+        }
+        for (String[] handler : HANDLERS) {
+            ComponentName component = ComponentName.unflattenFromString(handler[0]);
+            IntentFilter filter = new IntentFilter(handler[1]);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            for (int d = 2; d < handler.length; d++) {
+                if (handler[d].contains("/")) filter.addDataType(handler[d]);
+                else filter.addDataScheme(handler[d]);
+            }
+            pm.addActivityIfNotPresent(component);
+            pm.addIntentFilterForActivity(component, filter);
+        }
+        // No advertising-id service answers here (Facebook's SDK would wait for it forever).
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // The media player plays whatever it is given, for two seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        List<ProviderInfo> providers = new ArrayList<>();
+        ProviderInfo[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+        if (declared != null) Collections.addAll(providers, declared);
+        providers.sort((a, b) -> b.initOrder - a.initOrder);
+        for (ProviderInfo provider : providers) {
+            try {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+            } catch (Throwable e) {
+                System.err.println("phone: content provider " + provider.name + " did not start: " + e);
+            }
+        }
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("phone: " + app.getPackageName() + " launched from its icon ("
+                + launch.getComponent().getShortClassName() + ")");
+        launch(launch, null, -1);
+        settle(100);
+    }
+
+    // ----------------------------------------------------------------------------------- commands
+
+    private void command(String line) throws Exception {
+        String[] parts = line.split("\\s+", 2);
+        String verb = parts[0].toLowerCase();
+        String rest = parts.length > 1 ? parts[1].trim() : "";
+        List<String> args = Screen.words(rest);
+        switch (verb) {
+            case "show": screen.show(); break;
+            case "tap":
+                if (args.isEmpty()) { error("tap ID [N]"); break; }
+                screen.tap(args.get(0), args.size() > 1 ? Integer.parseInt(args.get(1)) : -1);
+                break;
+            case "type": {
+                String[] idText = rest.split("\\s+", 2);
+                if (rest.isEmpty()) { error("type ID TEXT"); break; }
+                screen.type(idText[0], idText.length > 1 ? Screen.unquote(idText[1]) : "");
+                break;
+            }
+            case "menu":
+                if (args.isEmpty()) { error("menu ID"); break; }
+                screen.menu(args.get(0));
+                break;
+            case "back": screen.back(); break;
+            case "wait":
+                if (args.isEmpty()) { error("wait SECONDS"); break; }
+                settle((long) (Double.parseDouble(args.get(0)) * 1000));
+                break;
+            case "grant": case "deny": permissions(verb.equals("grant"), args); break;
+            case "result":
+                if (args.isEmpty()) { error("result OK|CANCELED [PATH-OR-URI]"); break; }
+                play.result(args.get(0).equalsIgnoreCase("OK"), args.size() > 1 ? args.get(1) : null);
+                break;
+            case "sms":
+                if (rest.isEmpty() && lastSms == null) { error("sms TEXT"); break; }
+                play.sms(rest.isEmpty() ? lastSms : Screen.unquote(rest));
+                break;
+            case "push":
+                if (args.size() < 2) { error("push TITLE BODY [KEY=VALUE...]"); break; }
+                play.push(args.get(0), args.get(1), args.subList(2, args.size()));
+                break;
+            case "location":
+                if (args.size() < 2) { error("location LAT LNG"); break; }
+                play.location(Double.parseDouble(args.get(0)), Double.parseDouble(args.get(1)));
+                break;
+            case "shot":
+                if (args.isEmpty()) { error("shot FILE"); break; }
+                screen.shot(args.get(0));
+                break;
+            default: error("unknown command '" + verb + "'; commands: show, tap, type, menu, back, wait, grant, deny, result, sms, push, location, shot");
+        }
+    }
+
+    static void error(String message) {
+        System.out.println("error: " + message);
+    }
+
+    static void event(String message) {
+        System.out.println("* " + message);
+    }
+
+    static String crash(Throwable e) {
+        while (e.getCause() != null && (e instanceof java.lang.reflect.InvocationTargetException || e.getMessage() == null
+                || e.getMessage().startsWith("java.lang"))) e = e.getCause();
+        String where = "";
+        for (StackTraceElement frame : e.getStackTrace()) {
+            if (frame.getClassName().startsWith("com.galnoto")) { where = " at " + frame; break; }
+        }
+        if (System.getenv("DEVICE_TRACE") != null) e.printStackTrace();
+        return e + where;
+    }
+
+    /**
+     * grant / deny [PERMISSION...]: answers the pending request, the named permissions that way and
+     * the others the other way (all of it with no names). With none pending, the user sets the named
+     * permissions in the phone's settings.
+     */
+    private void permissions(boolean grant, List<String> names) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).activity;
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request == null || answeredPermissions.contains(request)) continue;
+            answeredPermissions.add(request);
+            String[] asked = request.requestedPermissions;
+            int[] results = new int[asked.length];
+            for (int p = 0; p < asked.length; p++) {
+                boolean named = names.isEmpty();
+                for (String n : names) named |= asked[p].equals(n) || asked[p].endsWith("." + n);
+                results[p] = setPermission(asked[p], named == grant);
+            }
+            activity.onRequestPermissionsResult(request.requestCode, asked, results);
+            return;
+        }
+        if (names.isEmpty()) error("no permission request is pending; name the permissions to set them in the settings");
+        for (String n : names) setPermission(n.contains(".") ? n : "android.permission." + n, grant);
+    }
+
+    private int setPermission(String permission, boolean granted) {
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permission);
+        event((granted ? "granted " : "denied ") + permission);
+        return granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+    }
+
+    // --------------------------------------------------------------------------- activity stack
+
+    Entry top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    Activity topActivity() {
+        Entry top = top();
+        return top == null ? null : top.activity;
+    }
+
+    /** Starts an activity of the app as the phone's system would, above the current one. */
+    private void launch(Intent intent, Activity caller, int requestCode) throws Exception {
+        ComponentName component = intent.getComponent();
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Entry e : stack) e.activity.finish();
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).activity.getClass().getName().equals(component.getClassName())) {
+                    for (int j = i + 1; j < stack.size(); j++) stack.get(j).activity.finish();
+                    if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                        reap();
+                        stack.get(i).controller.newIntent(intent);
+                        return;
+                    }
+                    stack.get(i).activity.finish();
+                    break;
+                }
+            }
+        }
+        Entry previous = top();
+        if (previous != null && !previous.stopped && !previous.activity.isFinishing()) previous.controller.pause();
+        Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        Entry entry = new Entry(controller, caller, intent, requestCode);
+        stack.add(entry);
+        event("activity started: " + type.getSimpleName());
+        try {
+            controller.setup();
+            videos();
+        } catch (RuntimeException e) {
+            event("crash: " + crash(e));
+            stack.remove(entry);
+            if (previous != null) previous.controller.resume();
+            return;
+        }
+        if (previous != null && !previous.stopped) {
+            previous.controller.stop();
+            previous.stopped = true;
+        }
+    }
+
+    /** Finishes what the app has finished, resuming the activity below and passing it the result. */
+    private boolean reap() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (!e.activity.isFinishing()) continue;
+            changed = true;
+            boolean wasTop = e == top();
+            if (wasTop && !e.stopped) e.controller.pause();
+            stack.remove(i);
+            Entry below = top();
+            if (e.caller != null && e.requestCode >= 0 && stack.stream().anyMatch(s -> s.activity == e.caller)) {
+                ShadowActivity finished = shadowOf(e.activity);
+                shadowOf(e.caller).receiveResult(e.intent, finished.getResultCode(), finished.getResultIntent());
+            }
+            if (wasTop && below != null) {
+                if (below.stopped) below.controller.restart();
+                below.controller.resume();
+                below.stopped = false;
+            }
+            if (!e.stopped) e.controller.stop();
+            e.controller.destroy();
+            event("activity finished: " + e.activity.getClass().getSimpleName());
+        }
+        return changed;
+    }
+
+    /** Acts out the activities that the app has asked to start since the last look. */
+    @SuppressWarnings("unchecked")
+    private boolean drainStarts() throws Exception {
+        Object instrumentation = Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        List<ShadowActivity.IntentForResult> started = (List<ShadowActivity.IntentForResult>) field(instrumentation, "startedActivitiesForResults");
+        ((List<Intent>) field(instrumentation, "startedActivities")).clear();
+        if (started.isEmpty()) return false;
+        List<ShadowActivity.IntentForResult> all = new ArrayList<>(started);
+        started.clear();
+        for (ShadowActivity.IntentForResult s : all) {
+            Intent intent = s.intent;
+            ResolveInfo resolved = intent.getComponent() != null ? null : app.getPackageManager().resolveActivity(intent, 0);
+            if (resolved != null && resolved.activityInfo.packageName.equals(app.getPackageName())) {
+                intent = new Intent(intent).setClassName(app, resolved.activityInfo.name);
+            }
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) continue; // see grant/deny
+            // Play services' screens (sign-in hub...) are declared in the app but are the services app's part.
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())
+                    && !intent.getComponent().getClassName().startsWith("com.google.android.gms.")) {
+                launch(intent, s.requestCode >= 0 ? topActivity() : null, s.requestCode);
+            } else {
+                event("intent to another app: " + Screen.describe(intent));
+                if (s.requestCode >= 0) {
+                    pending = new Pending(topActivity(), s.intent);
+                    if (!PlayServices.isConsentPrompt(intent)) event("the app waits for its result: answer with result OK|CANCELED [PATH-OR-URI]");
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Answers the request that the app sent to another app. */
+    void answer(int resultCode, Intent data) {
+        Pending p = pending;
+        pending = null;
+        if (p == null || stack.stream().noneMatch(e -> e.activity == p.caller)) {
+            error("no activity waits for a result");
+            return;
+        }
+        shadowOf(p.caller).receiveResult(p.intent, resultCode, data);
+    }
+
+    /**
+     * Services of the app that it starts: the phone creates each once (or takes the instance that a
+     * bind created) and runs its start command. Robolectric lists binds with the starts; they are told
+     * apart by the connections of its real bound services.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean drainServices() throws ReflectiveOperationException {
+        Object instrumentation = Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        Object bound = field(instrumentation, "realBoundServices");
+        Map<String, Integer> binds = new java.util.HashMap<>();
+        for (Map.Entry<Object, Object> c : ((Map<Object, Object>) field(bound, "recordsByConnection")).entrySet()) {
+            if (connections.add(c.getKey())) binds.merge(((ComponentName) field(c.getValue(), "component")).getClassName(), 1, Integer::sum);
+        }
+        boolean changed = false;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            ComponentName c = intent.getComponent();
+            if (c == null || !c.getPackageName().equals(app.getPackageName())) continue;
+            if (binds.merge(c.getClassName(), -1, Integer::sum) >= 0) continue;
+            changed = true;
+            try {
+                Service service = services.get(c.getClassName());
+                Object record = ((Map<?, ?>) field(bound, "records")).get(c);
+                if (service == null && record != null) service = (Service) field(record, "service");
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(c.getClassName()).asSubclass(Service.class), intent).create().get();
+                    if (c.getClassName().startsWith(app.getPackageName())) event("service started: " + service.getClass().getSimpleName());
+                }
+                services.put(c.getClassName(), service);
+                service.onStartCommand(intent, 0, services.size());
+            } catch (Throwable e) {
+                event("crash: " + crash(e));
+            }
+        }
+        return changed;
+    }
+
+    static Object field(Object target, String name) throws ReflectiveOperationException {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    // ---------------------------------------------------------------------------- time and news
+
+    /**
+     * Lets ms of the phone's time pass in small steps, running the main looper, timers and alarms;
+     * while the network or AsyncTasks are busy it also waits in real time for their replies.
+     */
+    void settle(long ms) {
+        long end = android.os.SystemClock.uptimeMillis() + ms, deadline = System.currentTimeMillis() + 30_000, quiet = 0;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (true) {
+            boolean changed = !main.isIdle();
+            try {
+                main.idle();
+                changed |= drainStarts() | reap() | drainServices();
+            } catch (Throwable e) {
+                event("crash: " + crash(e));
+            }
+            long now = System.currentTimeMillis();
+            if ((changed || busy()) && now < deadline) {
+                quiet = 0;
+                if (!changed) sleep(2);
+                continue;
+            }
+            long left = end - android.os.SystemClock.uptimeMillis();
+            if (left > 0) {
+                try {
+                    main.idleFor(Duration.ofMillis(Math.min(left, 50)));
+                } catch (Throwable e) {
+                    event("crash: " + crash(e));
+                }
+                continue;
+            }
+            // Quiet for a few real milliseconds: work handed to another thread has had time to start.
+            if (quiet == 0) quiet = now;
+            if (now - quiet >= 30 || now >= deadline) break;
+            sleep(3);
+        }
+        news();
+    }
+
+    /** Whether a network call, an AsyncTask or a thread of the app is at work (not waiting) on another thread. */
+    private static boolean busy() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (Thread t : java.util.Arrays.copyOf(threads, root.enumerate(threads))) {
+            if (t.getName().matches("OkHttp.*|AsyncTask #\\d+|Thread-\\d+|pool-\\d+-thread-\\d+")
+                    && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)) return true;
+        }
+        return false;
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** A video that the top activity starts plays for two seconds, then tells its completion listener. */
+    private void videos() {
+        Activity top = topActivity();
+        if (top == null) return;
+        for (View w : screen.windowsOf(top)) {
+            Screen.walk(w, v -> {
+                if (!(v instanceof android.widget.VideoView) || !knownVideos.add(v)) return;
+                org.robolectric.shadows.ShadowVideoView video = shadowOf((android.widget.VideoView) v);
+                if (video.getCurrentVideoState() != org.robolectric.shadows.ShadowVideoView.START) {
+                    knownVideos.remove(v);
+                } else {
+                    v.postDelayed(() -> {
+                        if (video.getCurrentVideoState() == org.robolectric.shadows.ShadowVideoView.START && video.getOnCompletionListener() != null) {
+                            video.getOnCompletionListener().onCompletion(null);
+                        }
+                    }, 2000);
+                }
+            });
+        }
+    }
+
+    /** Prints toasts, snackbars, notifications, windows opened or closed, permission requests and OTPs received. */
+    private void news() {
+        for (Map.Entry<String, String> c : contacts.entrySet()) {
+            String otp = server.store.lastOtp(c.getKey());
+            if (otp != null && !otp.equals(c.getValue())) {
+                c.setValue(otp);
+                String text = otp + " is your one-time password";
+                if (c.getKey().contains("@")) {
+                    event("the back end mailed " + c.getKey() + ": \"" + text + "\"");
+                } else {
+                    lastSms = text;
+                    event("the back end sent an SMS to " + c.getKey() + ": \"" + text + "\" (`sms` delivers it)");
+                }
+            }
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            try {
+                event("toast: \"" + field(Shadow.extract(toasts.get(toastsSeen)), "text") + "\"");
+            } catch (ReflectiveOperationException e) {
+                event("toast");
+            }
+        }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (!notificationsSeen.add(n)) continue;
+            Bundle extras = n.extras;
+            event("notification: \"" + extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
+                    + extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        }
+        videos();
+        Set<View> windows = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Entry e : stack) {
+            for (View w : screen.windowsOf(e.activity)) if (w != e.activity.getWindow().getDecorView()) windows.add(w);
+        }
+        for (View w : knownWindows) if (!windows.contains(w)) event(screen.kind(w) + " closed");
+        for (View w : windows) if (!knownWindows.contains(w)) event(screen.kind(w) + " opened: " + screen.summary(w));
+        knownWindows.clear();
+        knownWindows.addAll(windows);
+        Activity top = topActivity();
+        if (top != null) {
+            for (View bar : screen.snackbars(top.getWindow().getDecorView())) {
+                if (knownSnackbars.add(bar)) event("snackbar: " + screen.summary(bar));
+            }
+            ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+            if (request != null && !answeredPermissions.contains(request) && announced.add(request)) {
+                event("permission request: " + String.join(" ", Screen.shortNames(request.requestedPermissions))
+                        + " (answer with grant or deny)");
+            }
+        }
+    }
+
+    static Uri uriOf(String pathOrUri) {
+        return pathOrUri.matches("^[a-zA-Z][a-zA-Z0-9+.-]*:.*") ? Uri.parse(pathOrUri) : Uri.fromFile(new java.io.File(pathOrUri).getAbsoluteFile());
+    }
+
+    static Dialog dialogOf(View window) {
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() != null && d.getWindow().peekDecorView() == window) return d;
+        }
+        return null;
+    }
+}
