@@ -198,6 +198,7 @@ final class Screen {
             out.append("  ".repeat(depth)).append(line).append('\n');
             depth++;
         }
+        for (String map : Maps.lines(v)) out.append("  ".repeat(depth)).append(map).append('\n');
         if (v instanceof Spinner || v.getClass().getName().endsWith("ItemView")) return; // its line says it all
         if (!(v instanceof ViewGroup)) return;
         ViewGroup g = (ViewGroup) v;
