@@ -73,6 +73,8 @@ public final class TestApp {
         shadowOf(app).setComponentNameAndServiceForBindService(location,
                 Robolectric.buildService(LocationUpdatesService.class).create().get().onBind(new Intent()));
         SharedPrefManager.getInstance(app).setPermissionEnabled(true);
+        // the app sets that flag once the user has granted its permissions, location among them (a map needs it)
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         return app;
     }
 

@@ -83,7 +83,9 @@ public class LeadsTest {
         JsonObject farah = Crm.customer("Farah Sheikh", "9876500062");
         HomeActivityNew home = Crm.home();
 
-        click(leads(home).getView().findViewById(R.id.addLead));
+        LeadManagementFragment leads = leads(home);
+        Crm.waitFor(() -> leads.mCustomerList != null); // the form offers the customers listed by then
+        click(leads.getView().findViewById(R.id.addLead));
         Dialog form = dialogWith(R.id.btnAddLead);
         pickCustomer(form, "Far");
         click(form.findViewById(R.id.leadSpinService));
