@@ -566,13 +566,13 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
                         e.getMessage();
                     }
                     // Runs after every phone edit, outside the try, so each edit re-stamps the
-                    // row's user, creator, zone and designation from shared preferences. An
-                    // exception here is not caught.
+                    // row's user, creator and zone from shared preferences; no designation is
+                    // picked here. An exception here is not caught.
                     mTechLists.get(getAdapterPosition()).setUserId(SharedPrefManager.getInstance(mContext).getUserId());
                     mTechLists.get(getAdapterPosition()).setCreatedBy(SharedPrefManager.getInstance(mContext).getUserId());
                     mTechLists.get(getAdapterPosition()).setUserGroupCode(2);
                     mTechLists.get(getAdapterPosition()).setServiceZoneMId(SharedPrefManager.getInstance(mContext).getAssignZoneId());
-                    mTechLists.get(getAdapterPosition()).setDesignationId(SharedPrefManager.getInstance(mContext).getUserGroupId());
+                    mTechLists.get(getAdapterPosition()).setDesignationId(0);
                 }
             });
 
@@ -614,7 +614,7 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
                     mTechLists.get(getAdapterPosition()).setCreatedBy(SharedPrefManager.getInstance(mContext).getUserId());
                     mTechLists.get(getAdapterPosition()).setUserGroupCode(2);
                     mTechLists.get(getAdapterPosition()).setServiceZoneMId(SharedPrefManager.getInstance(mContext).getAssignZoneId());
-                    mTechLists.get(getAdapterPosition()).setDesignationId(SharedPrefManager.getInstance(mContext).getUserGroupId());
+                    mTechLists.get(getAdapterPosition()).setDesignationId(0);
 
                 }
             });

@@ -332,8 +332,7 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
                         // message instead of the map screen.
                         if(!mTasksList.get(getAdapterPosition()).getAttendenceTypeName().equalsIgnoreCase("Absent")) {
                             // The cast assumes the row was inflated with an AppCompatActivity
-                            // context. It needs that activity's fragment manager and its
-                            // home_fragment_container.
+                            // context. It needs that activity's fragment manager.
                             final AppCompatActivity activity = (AppCompatActivity) view.getContext();
                             final TechnicianGMapFragment myFragment = new TechnicianGMapFragment(mTasksList.get(getAdapterPosition()).getEmployeeNumber());
                             Bundle bundle = new Bundle();
@@ -341,7 +340,7 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
                             // the arguments under "EMPID".
                             bundle.putInt("EMPID", mTasksList.get(getAdapterPosition()).getEmployeeNumber());
                             myFragment.setArguments(bundle);
-                            activity.getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, myFragment).addToBackStack(null).commit();
+                            myFragment.show(activity.getSupportFragmentManager(), null);
                         }else {
                             final AppCompatActivity activity = (AppCompatActivity) view.getContext();
                             CommonFunction.showSuccessMsg(mContext.getString(R.string.technician_status),activity);

@@ -145,10 +145,10 @@ public class AddBulkTechFragment extends Fragment implements View.OnClickListene
                             CommonFunction.showFailureMsg("Duplicate Contact number not allowed !", getActivity());
                         } else {
                             // isValidPhone returns true for a wrong length, so this branch is the
-                            // failure path. Only the length is checked, so any ten characters
-                            // pass, digits or not; a 9- or 11-character contact stops validation
-                            // here.
-                            if (isValidPhone(mAddFWListAdapter.mTechLists.get(0).getFieldworkerBulkInsertArray().get(i).getAE_FW_Contact())) {
+                            // failure path. Only the length of a mobile number (country id 1) is
+                            // checked, so any ten characters pass, digits or not; a 9- or
+                            // 11-character number stops validation here. E-mail contacts pass.
+                            if (SharedPrefManager.getInstance(getContext()).getCountryDetailsID() == 1 && isValidPhone(mAddFWListAdapter.mTechLists.get(0).getFieldworkerBulkInsertArray().get(i).getAE_FW_Contact())) {
                                 isValidateSuccess = false;
                                 CommonFunction.showFailureMsg(getResources().getString(R.string.please_enter_valid_no), getActivity());
                                 break;

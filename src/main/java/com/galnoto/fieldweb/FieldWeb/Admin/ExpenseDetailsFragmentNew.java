@@ -141,9 +141,8 @@ public class ExpenseDetailsFragmentNew extends Fragment implements RecyclerTouch
                 mUserId = SharedPrefManager.getInstance(getContext()).getUserId();
             }
         }
-        // Whatever the arguments carried, requests always use the signed-in user's id, because
-        // this assignment runs last.
-        mUserId = SharedPrefManager.getInstance(getContext()).getUserId();
+        // With no technician in the arguments (the technician's own tab), the signed-in user's.
+        if (mResultData == null) mUserId = SharedPrefManager.getInstance(getContext()).getUserId();
 
         inIt();
         try {

@@ -741,6 +741,7 @@ public class OwnerAttendanceFragment extends Fragment implements RecyclerTouchLi
                                 mLayoutManager = new LinearLayoutManager(getActivity());
                                 mRecyclerViewTechList.setLayoutManager(mLayoutManager);
                                 mAttendanceTechListAdapter = new AttendanceTechListAdapter(getActivity(), mUsersLists);
+                                mAttendanceTechListAdapter.setClickListener(OwnerAttendanceFragment.this);
                                 mRecyclerViewTechList.setAdapter(mAttendanceTechListAdapter);
                                 setSearchFilter();
                             }

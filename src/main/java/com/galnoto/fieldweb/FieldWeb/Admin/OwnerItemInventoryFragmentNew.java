@@ -346,10 +346,11 @@ double lat,lon;
 
     }
     public void callToInventoryApi(){
-
+        clearTaskList();
+        mockingNetworkDelay(mSearchParam);
     }
     public void callToIssuedItemApi(){
-
+        getAllAssignedItemsListForAdmin(this);
     }
     public void callToItemInventoryNewApi(){
 

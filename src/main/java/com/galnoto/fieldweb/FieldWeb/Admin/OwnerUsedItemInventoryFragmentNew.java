@@ -59,7 +59,7 @@ public class OwnerUsedItemInventoryFragmentNew extends Fragment implements OnTas
     public List<UsersList.ResultData> mUsersLists = null;
     public ArrayList<String> mUsersNameList;
     Fragment fragment;
-    RecyclerTouchListener recyclerTouchListener;
+    RecyclerTouchListener recyclerTouchListener = this;
     private View mRootView;
     private Button mButtonInventory, mButtonIssuedItems;
     private RecyclerView mRecyclerViewItemsList;

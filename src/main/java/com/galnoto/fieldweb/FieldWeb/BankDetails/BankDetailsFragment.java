@@ -266,14 +266,15 @@ public class BankDetailsFragment extends Fragment implements BaseActivity.Reques
     private void setResultData(UserDetails userDetails) {
 
         UserDetails.ResultData data = userDetails.getResultData();
-        // A null account DTO throws here; the catch in onResponse absorbs it and the remaining
-        // fields keep their previous text.
+        // An owner with no bank details yet has no account DTO; the fields then stay empty.
+        if (data.getOwnerAccountDetailsDto() != null) {
         bankname.setText(data.getOwnerAccountDetailsDto().getBankName());
         ifsc.setText(data.getOwnerAccountDetailsDto().getIFSC_Code());
         accnum.setText(data.getOwnerAccountDetailsDto().getAccountNumber());
         address.setText(data.getOwnerAccountDetailsDto().getBranchAddress());
         upiid.setText(data.getOwnerAccountDetailsDto().getUPI_Id());
         paymentlink.setText(data.getOwnerAccountDetailsDto().getPaymentLink());
+        }
 
         try {
             // A missing QR image URL shows the profile placeholder; a failed download falls back

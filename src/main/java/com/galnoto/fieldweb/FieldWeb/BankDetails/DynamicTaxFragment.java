@@ -95,9 +95,9 @@ public class DynamicTaxFragment extends Fragment implements DynamicTaxAdapter.Mu
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // addTaxAdapter is assigned only in setAdapter, which runs once the profile
-                // response carries a non-null tax list.
-                if (addTaxAdapter.areAllFieldsFilled()) {
+                // addTaxAdapter is assigned only in setAdapter, which runs once the profile has
+                // loaded.
+                if (addTaxAdapter != null && addTaxAdapter.areAllFieldsFilled()) {
                 UpdateBankDetails.ResultData responseBody = new UpdateBankDetails.ResultData();
                 // Until getProfileDetails succeeds, mUserDetails is the empty default object.
                 // These copies carry the loaded profile into the update body so it goes back with
@@ -149,6 +149,7 @@ public class DynamicTaxFragment extends Fragment implements DynamicTaxAdapter.Mu
                             UpdateBankDetails.LstownerTaxDetailsDtos taxDetailsDtos = new UpdateBankDetails.LstownerTaxDetailsDtos();
                             taxDetailsDtos.setTaxName(taxPostArray.get(i).getTaxName());
                             taxDetailsDtos.setTaxPercentage(taxPostArray.get(i).getTaxPercentage());
+                            taxDetailsDtos.setTaxDetailId(taxPostArray.get(i).getTaxDetailId());
                             responseBody.getLstownerTaxDetailsDtos().add(taxDetailsDtos);
                         }
                     }} else {
@@ -189,6 +190,13 @@ public class DynamicTaxFragment extends Fragment implements DynamicTaxAdapter.Mu
                                 // taxArry refers to the list inside the response object, not a
                                 // copy of it.
                                 taxArry=mUserDetails.getLstOwnerTaxDetailsDtos();
+                                // An owner with no taxes yet gets one empty row to fill in.
+                                if (taxArry == null || taxArry.isEmpty()) {
+                                    taxArry = new ArrayList<>();
+                                    taxArry.add(new UserDetails.LstOwnerTaxDetailsDtos());
+                                    taxArry.get(0).setTaxName("");
+                                    mUserDetails.setLstOwnerTaxDetailsDtos(taxArry);
+                                }
 
                                 // A null tax list shows the empty-state image and creates no
                                 // adapter.

@@ -37,6 +37,7 @@ import com.galnoto.fieldweb.DTO.Item.ItemsList;
 import com.galnoto.fieldweb.DTO.Task.TasksList;
 import com.galnoto.fieldweb.FieldWeb.Admin.ItemInventoryTabHost;
 import com.galnoto.fieldweb.FieldWeb.Admin.OwnerItemInventoryFragmentNew;
+import com.galnoto.fieldweb.FieldWeb.Admin.OwnerUsedItemInventoryFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.BackgroundTask.AddPhotoBeforeTaskAsyncTask;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.Task.CountdownTechFragmentNew;
@@ -1008,7 +1009,8 @@ public class ItemDialog {
                     if (Integer.valueOf(itemQtyEditText.getText().toString()) == 0)
                         itemQtyEditText.setError(context.getString(R.string.please_enter_valid_quantity));
                     else {
-                        ((OwnerItemInventoryFragmentNew) fragment).unAssign(Integer.valueOf(itemQtyEditText.getText().toString()));
+                        if (fragment instanceof OwnerUsedItemInventoryFragmentNew) ((OwnerUsedItemInventoryFragmentNew) fragment).unAssign(Integer.valueOf(itemQtyEditText.getText().toString()));
+                        else ((OwnerItemInventoryFragmentNew) fragment).unAssign(Integer.valueOf(itemQtyEditText.getText().toString()));
                         dialog.dismiss();
                     }
                 } else

@@ -35,6 +35,7 @@ import com.galnoto.fieldweb.DTO.User.UserDetails;
 import com.galnoto.fieldweb.DTO.User.UsersList;
 import com.galnoto.fieldweb.DTO.UserDisclaimer.AcceptDisclaimer;
 import com.galnoto.fieldweb.FieldWeb.Admin.EmployeeListFragment;
+import com.galnoto.fieldweb.FieldWeb.Admin.TechnicianListFragment;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.UM.EditEmpFragment;
 import com.galnoto.fieldweb.Listener.DialogUpdateListener;
@@ -957,7 +958,7 @@ String countryCode, number, phoneNumber;
                 dialog.dismiss();
                 // Dismissed before the edit flow starts, so only one dialog is on screen at a
                 // time.
-                new EmployeeListFragment().EditTechDialog(context, userDetails, mActivity);
+                ((TechnicianListFragment) ((AppCompatActivity) mActivity).getSupportFragmentManager().findFragmentById(R.id.home_fragment_container)).EditTechDialog(context, userDetails, mActivity);
             }
         });
 
@@ -966,7 +967,7 @@ String countryCode, number, phoneNumber;
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                new EmployeeListFragment().DeleteTechnicianDialog(context, userDetails,mActivity);
+                ((TechnicianListFragment) ((AppCompatActivity) mActivity).getSupportFragmentManager().findFragmentById(R.id.home_fragment_container)).DeleteTechnicianDialog(context, userDetails,mActivity);
             }
         });
 

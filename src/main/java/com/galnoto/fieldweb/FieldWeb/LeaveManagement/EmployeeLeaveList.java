@@ -134,6 +134,8 @@ public class EmployeeLeaveList extends Fragment implements DatePickerDialog.OnDa
         plusLeave = (Button) mRootView.findViewById(R.id.plus_leave);
         mYearMonth = (TextView) mRootView.findViewById(R.id.yearMonth);
         spinStatus = (TextView) mRootView.findViewById(R.id.spinStatus);
+        mSearchView = (SearchView) mRootView.findViewById(R.id.edittext_search);
+        setSearchFilter();
         recyclerTouchListener = this;
         fragment = this;
         try {
@@ -485,7 +487,7 @@ public class EmployeeLeaveList extends Fragment implements DatePickerDialog.OnDa
     private void loadNextPage() {
         Log.d(TAG, "loadNextPage: " + mCurrentPage);
 
-        getpersnalEmpLeaveList(mCurrentPage, formattedMonth, mSearchParam, 0);
+        getpersnalEmpLeaveList(mCurrentPage, formattedMonth, mSearchParam, leaveStatusId);
     }
 
     /**

@@ -627,7 +627,7 @@ public class EditEmpFragment extends Fragment implements DatePickerDialog.OnDate
                         ex.getMessage();
                     }
 
-                    updateEmpProfile(resultData, mActivity, mcontext);
+                    updateEmpProfile(resultData, mActivity, getContext());
                 }
 
             }
