@@ -42,7 +42,6 @@ final class People {
     static final String ITEM_ADDED = "Item added successfully";
     static final String ITEM_EXISTS = "Item name already exist";
     static final String ITEM_UPDATED = "Item updated successfully";
-    static final String PROFILE_UPDATED = "Profile updated successfully";
 
     /** Attendance types: the AttendanceTypeId the Attendance table holds, and the name the screens compare. */
     static final Map<Integer, String> ATTENDANCE = Map.of(2, "Present", 3, "Absent", 5, "Idle", 6, "On Leave");
@@ -87,7 +86,6 @@ final class People {
         server.on("UM_ServiceZone/GetManagerListByServiceZone", this::managers);
         server.on("Users/DeleteLoginCredentialsList", this::deleteEmployees);
         server.on("Users/GetAllTechnicianListDownloadForMobile", this::technicianFile);
-        server.on("Users/UpdateUser", this::updateUser); // until home lands
         // Attendance
         server.on("Attendance/GetAttendanceRecords", this::attendanceRecords);
         server.on("Attendance/GetAttendanceMonthlyForAdmin", this::attendanceOfDay);
@@ -433,29 +431,6 @@ final class People {
         }
         String url = keep(r, Base64.getEncoder().encodeToString(csv.toString().getBytes(StandardCharsets.UTF_8)), "text/csv");
         return ok("success", row("TechFilePath", url));
-    }
-
-    // until home lands: the profile fields sent are stored on the user; null, zero and false leave a field as it is.
-    private Object updateUser(BackEnd.Req r) {
-        JsonObject body = r.json();
-        JsonObject u = user(num(body, "UserId"));
-        if (u == null) {
-            return reply("404", "User not found.", null);
-        }
-        if (taken(str(body, "ContactNo"), u) || taken(str(body, "Email"), u)) {
-            return reply("409", "Credentails already exist", null);
-        }
-        Set<String> fixed = Set.of("UserId", "UserID", "Id", "OwnerId", "RoleId", "Role", "CompanyId", "IsActive",
-                "IsModelError", "IsSuccessful", "File", "FileName");
-        for (Map.Entry<String, JsonElement> field : body.entrySet()) {
-            JsonElement value = field.getValue();
-            boolean unset = value.isJsonNull() || value.isJsonPrimitive() && (value.getAsJsonPrimitive().isNumber()
-                    && value.getAsDouble() == 0 || value.getAsJsonPrimitive().isBoolean() && !value.getAsBoolean());
-            if (!fixed.contains(field.getKey()) && !unset) {
-                u.add(field.getKey().equals("lstownerTaxDetailsDtos") ? "lstOwnerTaxDetailsDtos" : field.getKey(), value.deepCopy());
-            }
-        }
-        return ok(PROFILE_UPDATED, Account.profile(store, u));
     }
 
     // ---- Designations, zones and managers (the portal's, made for an owner when first asked for) ----
