@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
@@ -28,7 +27,7 @@ public class AddEmployeesTest {
         int ownerId = Staff.owner();
         HomeActivityNew home = Staff.home();
         Staff.tab(home, R.id.navigation_tech);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Staff.dialogWith(R.id.textView_validate);
         String mobile = TestApp.newMobile();
         ((EditText) dialog.findViewById(R.id.editText_first_name)).setText("Ravi");
         ((EditText) dialog.findViewById(R.id.editText_last_name)).setText("Kumar");

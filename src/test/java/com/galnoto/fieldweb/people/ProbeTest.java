@@ -1,36 +1,33 @@
 package com.galnoto.fieldweb.people;
 
-import android.app.Dialog;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.galnoto.fieldweb.FieldWeb.Admin.EmployeeListFragment;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProbeTest {
     @Test
     public void probe() throws Exception {
         int ownerId = Staff.owner();
+        int ravi = Staff.technician(ownerId, "Ravi", "Kumar");
+        int sita = Staff.technician(ownerId, "Sita", "Devi");
+        Staff.checkIn(ravi);
         HomeActivityNew home = Staff.home();
-        System.out.println("USERS " + home.mUsersNameList);
         Staff.tab(home, R.id.navigation_tech);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("LATEST " + dialog);
-        ((android.widget.EditText) dialog.findViewById(R.id.editText_first_name)).setText("Ravi");
-        ((android.widget.EditText) dialog.findViewById(R.id.editText_last_name)).setText("Kumar");
-        ((android.widget.EditText) dialog.findViewById(R.id.editText_phone_number)).setText("9123456780");
-        System.out.println("COUNTRY " + com.galnoto.fieldweb.Util.SharedPrefManager.getInstance(home).getCountryDetailsID());
-        dialog.findViewById(R.id.textView_validate).performClick();
-        Staff.settle();
-        System.out.println("TOASTS " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + org.robolectric.shadows.ShadowToast.shownToastCount());
-        Staff.settle(); Staff.settle();
-        System.out.println("FRAGS " + home.getSupportFragmentManager().getFragments() + " " + home.mUsersNameList);
-        System.out.println("USER " + Staff.store().userByContact("9123456780"));
-        com.google.gson.JsonObject r = Staff.api("UM_EmployeeList/AddEmployeeDetailsForUMList", "[{\"UserId\":" + ownerId + ",\"FieldworkerBulkInsertArray\":[{\"AE_FW_Firstname\":\"A\",\"AE_FW_Lastname\":\"B\",\"AE_FW_Contact\":\"9123456781\"}]}]");
-        System.out.println("REPLY " + r);
-        com.galnoto.fieldweb.DTO.UM.AddBulkFWDTO dto = new com.google.gson.Gson().fromJson(r, com.galnoto.fieldweb.DTO.UM.AddBulkFWDTO.class);
-        System.out.println("DTO " + dto.getCode() + dto.getMessage() + dto.getResultData().size());
+        EmployeeListFragment list = Staff.shown(home, EmployeeListFragment.class);
+        System.out.println("LIST " + list + " " + home.getSupportFragmentManager().getFragments());
+        RecyclerView rv = list.getView().findViewById(R.id.recycler_user_list);
+        Staff.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        System.out.println("COUNT " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            android.view.View v = rv.getChildAt(i);
+            TextView n = v.findViewById(R.id.technician_name), a = v.findViewById(R.id.technician_attendance);
+            System.out.println("ROW " + (n == null ? null : n.getText()) + " / " + (a == null ? null : a.getText()));
+        }
     }
 }

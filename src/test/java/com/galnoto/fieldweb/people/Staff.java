@@ -151,6 +151,26 @@ final class Staff {
         return null;
     }
 
+    /** The dialog on screen that holds the view, once it shows. */
+    static android.app.Dialog dialogWith(int viewId) throws InterruptedException {
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        waitFor(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(viewId) != null) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Taps the view of that id in the dialog on screen that holds it. */
+    static void tapInDialog(int viewId) throws InterruptedException {
+        dialogWith(viewId).findViewById(viewId).performClick();
+        settle();
+    }
+
     /** The row views a list shows, laid out. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,0 +1,169 @@
+package com.galnoto.fieldweb.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.fieldweb.DTO.User.EmployListDTO;
+import com.galnoto.fieldweb.FieldWeb.Admin.EmployeeListFragment;
+import com.galnoto.fieldweb.FieldWeb.Admin.TechnicianGMapFragment;
+import com.galnoto.fieldweb.FieldWeb.Admin.TechnicianListFragment;
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.LeaveManagement.LeaveTabHost;
+import com.galnoto.fieldweb.FieldWeb.UM.EditEmpFragment;
+import com.galnoto.fieldweb.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmployeesTest {
+
+    private int ownerId, ravi, sita;
+    private HomeActivityNew home;
+
+    /** The owner's employee tab with two technicians, Ravi checked in today. */
+    private RecyclerView employees() throws Exception {
+        ownerId = Staff.owner();
+        ravi = Staff.technician(ownerId, "Ravi", "Kumar");
+        sita = Staff.technician(ownerId, "Sita", "Devi");
+        Staff.checkIn(ravi);
+        JsonObject device = Staff.store().users().get(ravi);
+        device.addProperty("BatteryPercentage", 76);
+        device.addProperty("GPSOnOrOff", true);
+        device.addProperty("Latitude", "12.97");
+        device.addProperty("Longitude", "77.59");
+        home = Staff.home();
+        Staff.tab(home, R.id.navigation_tech);
+        RecyclerView list = Staff.shown(home, EmployeeListFragment.class).getView().findViewById(R.id.recycler_user_list);
+        Staff.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A1: the employee list shows each technician's live status, and a search narrows it. */
+    @Test
+    public void employeeListShowsLiveStatusAndSearches() throws Exception {
+        RecyclerView list = employees();
+        View first = Staff.row(list, 0), second = Staff.row(list, 1);
+        assertEquals("Ravi Kumar", text(first, R.id.technician_name));
+        assertEquals("Present", text(first, R.id.technician_attendance));
+        assertEquals("76%", text(first, R.id.textView_battery_status));
+        assertEquals("On", text(first, R.id.textView_gps_status));
+        assertEquals("Sita Devi", text(second, R.id.technician_name));
+        assertEquals("Absent", text(second, R.id.technician_attendance));
+        Staff.settle(); // the list has asked for its next page by now
+
+        SearchView search = Staff.shown(home, EmployeeListFragment.class).getView().findViewById(R.id.edittext_search);
+        android.widget.AutoCompleteTextView field = search.findViewById(search.getContext().getResources().getIdentifier("android:id/search_src_text", null, null));
+        field.setText("sita");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = Staff.shown(home, EmployeeListFragment.class).getView().findViewById(R.id.recycler_user_list);
+        Staff.waitFor(() -> found.getAdapter().getItemCount() == 2); // one row and the loading footer
+        assertEquals("Sita Devi", text(Staff.row(found, 0), R.id.technician_name));
+    }
+
+    /** A2: the owner edits an employee from the list's details dialog; the change is kept and the list comes back. */
+    @Test
+    public void ownerEditsAnEmployee() throws Exception {
+        RecyclerView list = employees();
+        Staff.row(list, 0).findViewById(R.id.relative_tech_details).performClick();
+        Staff.tapInDialog(R.id.imageView_edit);
+        Staff.waitFor(() -> Staff.shown(home, EditEmpFragment.class) != null);
+        Staff.settle();
+        View form = Staff.shown(home, EditEmpFragment.class).getView();
+        assertEquals("Kumar", ((EditText) form.findViewById(R.id.editText_lastname)).getText().toString());
+        ((EditText) form.findViewById(R.id.editText_firstname)).setText("Ravindra");
+        form.findViewById(R.id.btnUpdate).performClick();
+
+        Staff.toastShown("Employee Details Updated Successfully.");
+        Staff.waitFor(() -> Staff.shown(home, LeaveTabHost.class) != null);
+        assertEquals("Ravindra", Store.str(Staff.store().users().get(ravi), "FirstName"));
+    }
+
+    /** A3: the owner deletes an employee from the details dialog; the employee is gone. */
+    @Test
+    public void ownerDeletesAnEmployee() throws Exception {
+        RecyclerView list = employees();
+        Staff.row(list, 1).findViewById(R.id.relative_tech_details).performClick();
+        Staff.tapInDialog(R.id.deleteTechAccount);
+        Staff.tapInDialog(R.id.btnDeleteTech);
+
+        Staff.toastShown("Employee Account Deleted Successfully");
+        assertNull(Staff.store().users().get(sita));
+        assertTrue(Staff.store().users().get(ravi) != null);
+    }
+
+    /** A3: a technician is edited from the technician list (which the app opens after the first bulk add). */
+    @Test
+    public void ownerEditsATechnicianFromTheTechnicianList() throws Exception {
+        ownerId = Staff.owner();
+        ravi = Staff.technician(ownerId, "Ravi", "Kumar");
+        home = Staff.home();
+        home.loadFragment(new TechnicianListFragment(), R.id.navigation_home);
+        Staff.settle();
+        RecyclerView list = Staff.shown(home, TechnicianListFragment.class).getView().findViewById(R.id.recycler_user_list);
+        Staff.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Staff.row(list, 0).findViewById(R.id.relative_tech_details).performClick();
+        Staff.tapInDialog(R.id.imageView_edit);
+        Dialog form = Staff.dialogWith(R.id.editText_dob);
+        ((EditText) form.findViewById(R.id.editText_lastname)).setText("Kumaran");
+        ((EditText) form.findViewById(R.id.editText_dob)).setText("1990-01-31T00:00:00");
+        form.findViewById(R.id.btnUpdate).performClick();
+
+        Staff.toastShown("Profile updated successfully");
+        assertEquals("Kumaran", Store.str(Staff.store().users().get(ravi), "LastName"));
+    }
+
+    /** A22: a technician's live location opens on the map over the list and closes again. */
+    @Test
+    public void technicianLocationOpensOnTheMapAndCloses() throws Exception {
+        RecyclerView list = employees();
+        EmployListDTO.ResultData shown = ((com.galnoto.fieldweb.Adapter.Employee.EmployeeListAdapter) list.getAdapter()).getItem(0);
+        double[] at = new double[2];
+        FirebaseDatabase.getInstance().getReference(String.valueOf(shown.getEmployeeNumber())).addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                at[0] = Double.parseDouble(String.valueOf(snapshot.child("lat").getValue()));
+                at[1] = Double.parseDouble(String.valueOf(snapshot.child("lng").getValue()));
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        Staff.waitFor(() -> at[0] != 0);
+        assertEquals(77.59, at[1], 1e-9);
+
+        Staff.row(list, 0).findViewById(R.id.imageView_trackHistory).performClick();
+        Staff.settle();
+        DialogFragment map = (DialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TechnicianGMapFragment).findFirst().orElse(null);
+        assertTrue(map.getDialog().isShowing());
+        map.getView().findViewById(R.id.closeMap).performClick();
+        Staff.settle();
+        assertFalse(map.isAdded());
+        assertTrue(Staff.shown(home, EmployeeListFragment.class) != null);
+    }
+}
