@@ -65,9 +65,9 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
 
    public AddFWListAdapter(List<AddBulkFWDTO.ResultData> mTechLists, Context context, AddBulkTechFragment addBulkTechFragment, String mMessage, Activity mActivity)
    {
-       // Starts empty and is filled lazily by the text watchers. Until a watcher runs, rows keep
-       // the FieldworkerBulkInsertArray they were created with.
-       this.mFwBulkArry = new ArrayList<>();
+       // Starts as the first row's list (the rows sent back for correction, or empty) and is filled
+       // by the text watchers, which also set it as each edited row's FieldworkerBulkInsertArray.
+       this.mFwBulkArry = mTechLists.isEmpty() || mTechLists.get(0).getFieldworkerBulkInsertArray() == null ? new ArrayList<>() : mTechLists.get(0).getFieldworkerBulkInsertArray();
        this.mInflater = LayoutInflater.from(context);
        this.mTechLists = mTechLists;
        this.mContext=context;

@@ -40,14 +40,23 @@ final class Staff {
 
     /** Signs up and signs in a new owner; answers the owner's user id. */
     static int owner() throws Exception {
+        return owner(1);
+    }
+
+    /** A new owner of that country (1 India: mobile numbers; others: e-mail addresses), signed in. */
+    static int owner(int countryId) throws Exception {
         TestApp.start();
         String mobile = TestApp.newOwner("People Co");
+        store().userByContact(mobile).addProperty("CountryDetailsId", countryId);
         return TestApp.signIn(mobile).getResultdata().getUserid();
     }
 
     /** Adds a technician to the owner's team as the add-employee screen sends it; answers the user id. */
     static int technician(int ownerId, String first, String last) throws IOException {
-        String mobile = TestApp.newMobile();
+        return technician(ownerId, first, last, TestApp.newMobile());
+    }
+
+    static int technician(int ownerId, String first, String last, String mobile) throws IOException {
         JsonObject row = new JsonObject();
         row.addProperty("AE_FW_Firstname", first);
         row.addProperty("AE_FW_Lastname", last);
