@@ -544,8 +544,8 @@ final class People {
         if (u == null || actor == null || (by != userId && member(ownerOf(actor), userId) == null)) {
             return reply("404", "Technician not found.", null);
         }
-        if (amount <= 0 || blank(text)) {
-            return reply("400", "Amount and description are required.", null);
+        if (amount <= 0 || type.equals("Expense") && blank(text)) {
+            return reply("400", type.equals("Expense") ? "Amount and expense name are required." : "Amount is required.", null);
         }
         if (type.equals("Deduction") && amount > balance(ledgerOf(userId, d -> true))) {
             return reply("400", "Amount is more than the remaining balance.", null);
