@@ -96,7 +96,7 @@ final class People {
         server.on("Expenditure/GetTechnicianList", this::balances);
         server.on("Expenditure/GetTechnicianExpenditure", this::expensesOfDay);
         // Items
-        server.on("Item/GetItemUnitTypes", r -> BackEnd.list("success", store.table("ItemUnitType", "ItemUnitTypeId").all()));
+        server.on("Item/GetItemUnitTypes", r -> BackEnd.list("successfully.", store.table("ItemUnitType", "ItemUnitTypeId").all()));
         server.on("Item/AllItemListAssignAndUnAssign", r -> BackEnd.page("success", items(r), r.getInt("pageIndex"), PAGE));
         server.on("Item/AllItemList", r -> BackEnd.list("success", items(r)));
         server.on("Item/AllItemListAssignAndUnAssignV2", r -> BackEnd.list("success", items(r)));
@@ -706,11 +706,11 @@ final class People {
         JsonObject item = items().get(num(body, "ItemId"));
         int quantity = num(body, "Quantity");
         if (item == null || member(num(item, "OwnerId"), num(body, "UserId")) == null) {
-            return reply("404", "Item or technician not found.", null);
+            return reply("404", "Item or technician not found.", body);
         }
         int free = num(item, "Quantity") - total(issuesOf(num(item, "ItemId")), "Quantity");
         if (quantity <= 0 || quantity > free) {
-            return reply("400", "Only " + free + " unassigned to issue.", null);
+            return reply("400", "Only " + free + " unassigned to issue.", body);
         }
         JsonObject issue = issues().first(i -> num(i, "ItemId") == num(item, "ItemId") && num(i, "UserId") == num(body, "UserId")
                 && num(i, "TaskId") == 0);

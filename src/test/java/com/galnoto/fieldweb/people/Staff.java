@@ -128,7 +128,11 @@ final class Staff {
     }
 
     static void toastShown(String text) throws InterruptedException {
-        waitFor(() -> ShadowToast.showedToast(text));
+        try {
+            waitFor(() -> ShadowToast.showedToast(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\"; the last one: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** A bottom bar tab, tapped. */

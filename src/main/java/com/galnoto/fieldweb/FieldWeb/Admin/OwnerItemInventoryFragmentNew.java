@@ -631,9 +631,9 @@ public void getAllLargeItemList(String search,int pageNo){
             @Override
             public boolean onQueryTextChange(String s) {
                 // Also reached through setQuery("") in onClick(View) when the box held text.
-                // Emptying the box replaces the whole screen through refreshList() rather than
-                // reloading the list in place.
-                if(s==null || s.trim().isEmpty()) {
+                // Emptying the box after a search replaces the whole screen through refreshList()
+                // rather than reloading the list in place; with no search made there is nothing to undo.
+                if((s==null || s.trim().isEmpty()) && mSearchParam != null && !mSearchParam.isEmpty()) {
                     mSearchFilter = false;
                     mSearchParam=null;
                     refreshList();

@@ -1,0 +1,146 @@
+package com.galnoto.fieldweb.people;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.fieldweb.Adapter.ItemIssueListAdapterNew;
+import com.galnoto.fieldweb.FieldWeb.Admin.OwnerItemInventoryFragmentNew;
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ItemsTest {
+
+    private HomeActivityNew home;
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private View inventory() {
+        return Staff.shown(home, OwnerItemInventoryFragmentNew.class).getView();
+    }
+
+    /** The inventory's list once it shows rows (the loading footer counts as one). */
+    private RecyclerView list(int rows) throws InterruptedException {
+        RecyclerView list = inventory().findViewById(R.id.recycler_item_list);
+        Staff.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    /** Picks the entry of a searchable picker dialog. */
+    private static void pick(String entry) throws InterruptedException {
+        ListView choices = (ListView) Staff.dialogWith(R.id.edit_textSearch).findViewById(R.id.list_view);
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (entry.equals(choices.getAdapter().getItem(i))) {
+                choices.performItemClick(null, i, i);
+            }
+        }
+        Staff.settle();
+    }
+
+    private void addItem(String name, String quantity) throws InterruptedException {
+        inventory().findViewById(R.id.plus_item).performClick();
+        Dialog form = Staff.dialogWith(R.id.edittext_item_name);
+        ((EditText) form.findViewById(R.id.edittext_item_name)).setText(name);
+        ((EditText) form.findViewById(R.id.edittext_item_quantity)).setText(quantity);
+        form.findViewById(R.id.spinner_unit).performClick();
+        pick("Nos");
+        ((EditText) form.findViewById(R.id.edittext_purchase_pricee)).setText("100");
+        ((EditText) form.findViewById(R.id.edittext_sales_price)).setText("150");
+        ((EditText) form.findViewById(R.id.edittext_item_note)).setText("2 m cable");
+        form.findViewById(R.id.button_add).performClick();
+    }
+
+    private void issue(View row, String technician, String quantity) throws InterruptedException {
+        row.findViewById(R.id.image_enter).performClick();
+        Dialog form = Staff.dialogWith(R.id.button_assign);
+        form.findViewById(R.id.spin_technicians).performClick();
+        pick(technician);
+        ((EditText) form.findViewById(R.id.item_issue_quantity)).setText(quantity);
+        form.findViewById(R.id.button_assign).performClick();
+    }
+
+    private static JsonObject item(String name) {
+        return Staff.store().table("Item", "ItemId").first(i -> name.equals(Store.str(i, "Name")));
+    }
+
+    private static List<JsonObject> issues(JsonObject item) {
+        return Staff.store().table("ItemIssue", "ItemIssuedId").where(i -> Store.num(i, "ItemId") == Store.num(item, "ItemId"));
+    }
+
+    /** A7: the owner adds an item, issues some to a technician, sees it on the issued list and takes part back. */
+    @Test
+    public void ownerAddsIssuesAndUnassignsAnItem() throws Exception {
+        int ownerId = Staff.owner();
+        int ravi = Staff.technician(ownerId, "Ravi", "Kumar");
+        home = Staff.home();
+        Staff.drawer(home, R.id.item_inventory);
+        addItem("Cable", "10");
+        Staff.toastShown("Item added successfully");
+        Staff.settle();
+        View row = Staff.row(list(2), 0);
+        assertEquals("Cable", text(row, R.id.item_name));
+        assertEquals("10", text(row, R.id.item_quantity));
+
+        issue(row, "Ravi", "4");
+        Staff.toastShown("Item issued successfully.");
+        assertEquals(4, Store.num(issues(item("Cable")).get(0), "Quantity"));
+        assertEquals(ravi, Store.num(issues(item("Cable")).get(0), "UserId"));
+        Staff.settle(); // the inventory screen opens again
+
+        inventory().findViewById(R.id.button_issued_item).performClick();
+        View issued = Staff.row(list(1), 0);
+        assertEquals("Ravi Kumar", text(issued, R.id.item_issue_tech));
+        assertEquals("4", text(issued, R.id.item_issue_list_quantity));
+        issued.findViewById(R.id.image_issue_item_update).performClick();
+        Dialog back = Staff.dialogWith(R.id.edittext_return_quantity);
+        ((EditText) back.findViewById(R.id.edittext_return_quantity)).setText("3");
+        back.findViewById(R.id.button_add).performClick();
+        Staff.toastShown("Quantity updated Successfully.");
+        Staff.waitFor(() -> ((RecyclerView) inventory().findViewById(R.id.recycler_item_list)).getAdapter() instanceof ItemIssueListAdapterNew
+                && ((ItemIssueListAdapterNew) ((RecyclerView) inventory().findViewById(R.id.recycler_item_list)).getAdapter()).getItem(0).getQuantity() == 1);
+
+        inventory().findViewById(R.id.button_inventory).performClick();
+        Staff.settle();
+        View again = Staff.row(list(2), 0);
+        assertEquals("9", text(again, R.id.item_quantity));
+        assertEquals("1", text(again, R.id.textView_issued_qty));
+    }
+
+    /** A7: an item name is kept once per owner, and no more than the unassigned quantity can be issued. */
+    @Test
+    public void itemNamesAreUniqueAndIssuesStayWithinStock() throws Exception {
+        int ownerId = Staff.owner();
+        Staff.technician(ownerId, "Ravi", "Kumar");
+        home = Staff.home();
+        Staff.drawer(home, R.id.item_inventory);
+        addItem("Filter", "5");
+        Staff.toastShown("Item added successfully");
+        Staff.settle();
+        addItem("filter", "7");
+        Staff.toastShown("Item name already exist");
+        Staff.settle();
+        assertEquals(1, Staff.store().table("Item", "ItemId").where(i -> Store.num(i, "OwnerId") == ownerId).size());
+
+        issue(Staff.row(list(2), 0), "Ravi", "6");
+        Staff.toastShown("Only 5 unassigned to issue.");
+        assertEquals(0, issues(item("Filter")).size());
+    }
+}
