@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnoto.fieldweb.Adapter.ItemIssueListAdapterNew;
+import com.galnoto.fieldweb.FieldWeb.Admin.ItemInventoryDetailsEnhancedFragment;
 import com.galnoto.fieldweb.FieldWeb.Admin.OwnerItemInventoryFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.R;
@@ -142,5 +143,52 @@ public class ItemsTest {
         issue(Staff.row(list(2), 0), "Ravi", "6");
         Staff.toastShown("Only 5 unassigned to issue.");
         assertEquals(0, issues(item("Filter")).size());
+    }
+
+    /** Opens an item's details from the inventory and one of its holdings screens (issued or used). */
+    private RecyclerView holdings(int button) throws InterruptedException {
+        Staff.row(list(2), 0).performClick();
+        Staff.settle();
+        Staff.shown(home, ItemInventoryDetailsEnhancedFragment.class).getView().findViewById(button).performClick();
+        Staff.settle();
+        RecyclerView rows = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getView().findViewById(R.id.recycler_item_list);
+        Staff.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        return rows;
+    }
+
+    private static void quantityWithNote(String quantity) throws InterruptedException {
+        Dialog form = Staff.dialogWith(R.id.buttonUpdateItem);
+        ((EditText) form.findViewById(R.id.item_issue_quantity)).setText(quantity);
+        ((EditText) form.findViewById(R.id.edittext_item_note)).setText("From site 4");
+        form.findViewById(R.id.buttonUpdateItem).performClick();
+    }
+
+    /** A7: from an item's details, a technician's return and the quantity used on tasks are recorded; stock follows. */
+    @Test
+    public void returnedAndUsedQuantitiesFollowTheStock() throws Exception {
+        int ownerId = Staff.owner();
+        int ravi = Staff.technician(ownerId, "Ravi", "Kumar");
+        JsonObject added = Staff.api("Item/AddItem", "{\"Createdby\":" + ownerId + ",\"Name\":\"Valve\",\"Quantity\":10,\"ItemUnitTypeId\":1}");
+        int itemId = added.getAsJsonObject("Resultdata").get("Id").getAsInt();
+        Staff.api("Item/AssignItem", "{\"ItemId\":" + itemId + ",\"UserId\":" + ravi + ",\"Quantity\":5,\"CreatedBy\":" + ownerId + "}");
+        home = Staff.home();
+        Staff.drawer(home, R.id.item_inventory);
+
+        RecyclerView issued = holdings(R.id.button_issued_details);
+        assertEquals("Ravi Kumar", text(Staff.row(issued, 0), R.id.technician_name));
+        Staff.row(issued, 0).findViewById(R.id.txtRefresh).performClick();
+        quantityWithNote("2");
+        Staff.toastShown("Quantity updated Successfully.");
+        Staff.settle();
+        assertEquals(3, Store.num(issues(item("Valve")).get(0), "Quantity"));
+
+        RecyclerView used = holdings(R.id.button_used_details);
+        Staff.row(used, 0).findViewById(R.id.txtRefresh).performClick();
+        quantityWithNote("1");
+        Staff.toastShown("Used quantity added successfully.");
+        JsonObject issue = issues(item("Valve")).get(0);
+        assertEquals(2, Store.num(issue, "Quantity"));
+        assertEquals(1, Store.num(issue, "UsedQty"));
+        assertEquals(9, Store.num(item("Valve"), "Quantity"));
     }
 }
