@@ -1000,9 +1000,9 @@ final class People {
         leave.addProperty("LeaveEndDate", end.format(DAY));
         leave.addProperty("NoOfDays", days);
         leave.addProperty("ReasonOfLeave", str(body, "Reason"));
-        JsonObject result = body.deepCopy();
-        result.addProperty("LeaveId", num(leave, "LeaveID"));
-        return ok(num(body, "LeaveId") == 0 ? "Leave applied successfully." : "Leave updated successfully.", result);
+        // ApplyForLeaveDTO reads ResultData as a string: the leave's id
+        return ok(num(body, "LeaveId") == 0 ? "Leave applied successfully." : "Leave updated successfully.",
+                String.valueOf(num(leave, "LeaveID")));
     }
 
     private JsonObject leaveView(JsonObject leave) {
@@ -1091,6 +1091,7 @@ final class People {
                 }
             }
         }
-        return ok(approved ? "Leave successfully approved" : "Leave successfully rejected", leaveView(leave));
+        // The reply is read as a LeaveDetails, whose ResultData is a string: the new status
+        return ok(approved ? "Leave successfully approved" : "Leave successfully rejected", str(leave, "LeaveStatusName"));
     }
 }
