@@ -344,24 +344,31 @@ final class Account {
         return BackEnd.list("success", points);
     }
 
+    /** Keeps the points; answers the last one kept (the caller reads one ResultData) and how many. */
     private Object travelledPath(BackEnd.Req r) {
-        JsonArray saved = new JsonArray();
+        JsonObject last = null;
         for (JsonElement e : r.array()) {
             JsonObject point = e.getAsJsonObject().deepCopy();
             point.remove("Id");
             if (num(point, "UserID") == 0) {
                 point.addProperty("UserID", r.userId());
             }
-            saved.add(store.table("TravelledPath", "Id").insert(point));
+            last = store.table("TravelledPath", "Id").insert(point);
         }
-        return saved.isEmpty() ? reply("400", "No path to save.", null) : ok("Path travel saved successfully.", saved);
+        if (last == null) {
+            return reply("400", "No path to save.", null);
+        }
+        JsonObject reply = ok("Path travel saved successfully.", last);
+        reply.addProperty("RecordCount", r.array().size());
+        return reply;
     }
 
-    /** The user's tasks dated today. */
+    /** The user's tasks dated today, all of them or 10 a page. */
     private Object todayTasks(BackEnd.Req r) {
         List<JsonObject> tasks = store.table("Task", "TaskId").where(t -> num(t, "UserId") == r.getInt("UserId")
                 && String.valueOf(str(t, "TaskDate")).startsWith(today()));
-        return r.get("AllData") != null && Boolean.parseBoolean(r.get("AllData")) ? BackEnd.list("success", tasks)
-                : BackEnd.page("success", tasks, r.getInt("pageIndex"), 10);
+        int from = Boolean.parseBoolean(r.get("AllData")) ? 0 : (Math.max(r.getInt("pageIndex"), 1) - 1) * 10;
+        int to = Boolean.parseBoolean(r.get("AllData")) ? tasks.size() : Math.min(tasks.size(), from + 10);
+        return from > 0 && from >= tasks.size() ? BackEnd.noData() : ok("success", tasks.subList(from, Math.max(from, to)));
     }
 }

@@ -18,7 +18,6 @@ import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +43,6 @@ final class Crm {
 
     /** A new owner with one technician, signed in. */
     static void signUp() throws Exception {
-        retrofitCallbacksOnMainThread();
         TestApp.start();
         FWUser owner = TestApp.signIn(TestApp.newOwner("Crm Co"));
         ownerId = owner.getResultdata().getUserid();
@@ -53,11 +51,6 @@ final class Crm {
 
     /** The home screen of the signed-in user once its lists have come. */
     static HomeActivityNew home() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        // each test has a new application: the location service's binder is handed to it too
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
-                com.galnoto.fieldweb.Util.GoogleMapUtils.LocationUpdatesService.class), Robolectric.buildService(
-                com.galnoto.fieldweb.Util.GoogleMapUtils.LocationUpdatesService.class).create().get().onBind(new android.content.Intent()));
         HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
         waitFor(() -> home.mUsersNameList != null && !home.mUsersNameList.isEmpty() && home.mServiceTypeResultData != null
                 && com.galnoto.fieldweb.Util.SharedPrefManager.getInstance(home).getCountrySymbol() != null);
@@ -67,6 +60,9 @@ final class Crm {
     /** Picks a place for the address field just clicked, as the place search screen answers. */
     static void pickPlace(HomeActivityNew home, String address) {
         android.content.Intent search = shadowOf(home).getNextStartedActivityForResult().intent;
+        while (!search.hasExtra("mode")) { // a permission request asked before the search screen
+            search = shadowOf(home).getNextStartedActivityForResult().intent;
+        }
         shadowOf(home).receiveResult(search, android.app.Activity.RESULT_OK, new android.content.Intent()
                 .putExtra(Autocomplete.EXTRA_ID, address).putExtra(Autocomplete.EXTRA_NAME, address)
                 .putExtra(Autocomplete.EXTRA_ADDRESS, address).putExtra(Autocomplete.EXTRA_LAT, 18.5204)
@@ -79,20 +75,6 @@ final class Crm {
         android.widget.ListView list = dialogWith(R.id.list_view).findViewById(R.id.list_view);
         list.performItemClick(null, position, 0);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Retrofit runs its callbacks on the main thread, as on a phone, only when it finds a Dalvik VM
-     * as its Platform class loads; under Robolectric they would run on OkHttp's threads.
-     */
-    private static void retrofitCallbacksOnMainThread() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Crm.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /** A technician of the owner, as the people area keeps users. */
@@ -191,7 +173,10 @@ final class Crm {
         }
         click(task.findViewById(R.id.button_add));
         toast("Task added successfully.");
-        return table("Task", "TaskId").first(t -> name.equals(Store.str(t, "Name")));
+        List<JsonObject> tasks = table("Task", "TaskId").all();
+        JsonObject kept = tasks.get(tasks.size() - 1);
+        org.junit.Assert.assertEquals(name, Store.str(kept, "Name"));
+        return kept;
     }
 
     static Store.Table table(String name, String idKey) {
@@ -215,13 +200,14 @@ final class Crm {
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T shown(HomeActivityNew home, Class<T> type) throws InterruptedException {
         Object[] found = new Object[1];
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> (found[0] = find(home.getSupportFragmentManager().getFragments(), type)) != null);
         return (T) found[0];
     }
 
     private static Fragment find(List<Fragment> fragments, Class<?> type) {
         for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+            if (type.isInstance(f) && f.isResumed() && !f.isRemoving() && f.getView() != null) {
                 return f;
             }
             Fragment child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
@@ -232,37 +218,37 @@ final class Crm {
         return null;
     }
 
-    /** The latest dialog once it has that view. */
+    /** The latest showing dialog with that view, once there is one. */
     static Dialog dialogWith(int viewId) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(viewId) != null) {
+                    found[0] = dialogs.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
-    static void dump(View v) {
-        if (v instanceof TextView && ((TextView) v).getError() != null) System.out.println("ERROR " + v + " " + ((TextView) v).getError());
-        if (v instanceof android.widget.EditText) System.out.println("FIELD " + v.getResources().getResourceEntryName(v.getId()) + "=" + ((TextView) v).getText());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
-    }
 
     static void type(Dialog dialog, int viewId, String text) {
         ((TextView) dialog.findViewById(viewId)).setText(text);
     }
 
+    /** Taps the view; the toasts before it are forgotten. */
     static void click(View view) {
+        ShadowToast.reset();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for a toast with that text. */
+    /** Waits for a toast with that text since the last tap. */
     static void toast(String text) throws InterruptedException {
-        try {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " count " + ShadowToast.shownToastCount() + " customers " + table("Customer", "CustomerDetailsid").all() + " dialog " + ShadowDialog.getLatestDialog() + " showing " + ShadowDialog.getLatestDialog().isShowing());
-            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) { System.out.println("DIALOG " + d); dump(d.getWindow().getDecorView()); }
-            throw e;
-        }
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     /** The row views of a list once it shows count rows, laid out. */
