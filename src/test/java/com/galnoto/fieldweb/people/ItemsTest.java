@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnoto.fieldweb.Adapter.ItemIssueListAdapterNew;
 import com.galnoto.fieldweb.FieldWeb.Admin.ItemInventoryDetailsEnhancedFragment;
 import com.galnoto.fieldweb.FieldWeb.Admin.OwnerItemInventoryFragmentNew;
+import com.galnoto.fieldweb.FieldWeb.Admin.OwnerUsedItemInventoryFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.R;
 import com.google.gson.JsonObject;
@@ -190,5 +191,30 @@ public class ItemsTest {
         assertEquals(2, Store.num(issue, "Quantity"));
         assertEquals(1, Store.num(issue, "UsedQty"));
         assertEquals(9, Store.num(item("Valve"), "Quantity"));
+    }
+
+    /** A7: on the inventory's second tab, an issued row opens the unassign dialog and the return is kept. */
+    @Test
+    public void issuedTabUnassignsFromARow() throws Exception {
+        int ownerId = Staff.owner();
+        int ravi = Staff.technician(ownerId, "Ravi", "Kumar");
+        JsonObject added = Staff.api("Item/AddItem", "{\"Createdby\":" + ownerId + ",\"Name\":\"Fuse\",\"Quantity\":6,\"ItemUnitTypeId\":1}");
+        Staff.api("Item/AssignItem", "{\"ItemId\":" + added.getAsJsonObject("Resultdata").get("Id").getAsInt() + ",\"UserId\":" + ravi
+                + ",\"Quantity\":2,\"CreatedBy\":" + ownerId + "}");
+        home = Staff.home();
+        Staff.drawer(home, R.id.item_inventory);
+        ((androidx.viewpager.widget.ViewPager) Staff.shown(home, com.galnoto.fieldweb.FieldWeb.Admin.ItemInventoryTabHost.class).getView()
+                .findViewById(R.id.viewpager_calculator)).setCurrentItem(1);
+        Staff.settle();
+        View tab = Staff.shown(home, OwnerUsedItemInventoryFragmentNew.class).getView();
+        tab.findViewById(R.id.button_issued_item).performClick();
+        RecyclerView issued = tab.findViewById(R.id.recycler_item_list);
+        Staff.waitFor(() -> issued.getAdapter() != null && issued.getAdapter().getItemCount() == 1);
+        Staff.row(issued, 0).findViewById(R.id.image_issue_item_update).performClick();
+        Dialog back = Staff.dialogWith(R.id.edittext_return_quantity);
+        ((EditText) back.findViewById(R.id.edittext_return_quantity)).setText("2");
+        back.findViewById(R.id.button_add).performClick();
+        Staff.toastShown("Quantity updated Successfully.");
+        assertEquals(0, Store.num(issues(item("Fuse")).get(0), "Quantity"));
     }
 }
