@@ -14,6 +14,7 @@ import com.galnoto.fieldweb.Adapter.ItemIssueListAdapterNew;
 import com.galnoto.fieldweb.FieldWeb.Admin.ItemInventoryDetailsEnhancedFragment;
 import com.galnoto.fieldweb.FieldWeb.Admin.OwnerItemInventoryFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Admin.OwnerUsedItemInventoryFragmentNew;
+import com.galnoto.fieldweb.FieldWeb.Admin.TechItemsInventoryFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.R;
 import com.google.gson.JsonObject;
@@ -216,5 +217,21 @@ public class ItemsTest {
         back.findViewById(R.id.button_add).performClick();
         Staff.toastShown("Quantity updated Successfully.");
         assertEquals(0, Store.num(issues(item("Fuse")).get(0), "Quantity"));
+    }
+
+    /** A7: a technician's "Issued items" (drawer) lists what the technician holds. */
+    @Test
+    public void technicianSeesTheItemsIssuedToThem() throws Exception {
+        int ownerId = Staff.owner();
+        int ravi = Staff.technician(ownerId, "Ravi", "Kumar");
+        JsonObject added = Staff.api("Item/AddItem", "{\"Createdby\":" + ownerId + ",\"Name\":\"Fuse\",\"Quantity\":6,\"ItemUnitTypeId\":1}");
+        Staff.api("Item/AssignItem", "{\"ItemId\":" + added.getAsJsonObject("Resultdata").get("Id").getAsInt() + ",\"UserId\":" + ravi
+                + ",\"Quantity\":2,\"CreatedBy\":" + ownerId + "}");
+        Staff.signIn(ravi);
+        home = Staff.home();
+        Staff.drawer(home, R.id.item_inventory);
+        RecyclerView held = Staff.shown(home, TechItemsInventoryFragmentNew.class).getView().findViewById(R.id.recycler_item_list);
+        Staff.waitFor(() -> held.getAdapter() != null && held.getAdapter().getItemCount() == 1);
+        assertEquals("Fuse", text(Staff.row(held, 0), R.id.item_name));
     }
 }
