@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import stubs.server.Store;
@@ -69,6 +68,8 @@ public class HelpTest {
         ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.fieldwebai, 0);
         HomeScreen.idle(200);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof OpenAIFragment);
+        home.findViewById(R.id.imageButton_ai_send).performClick(); // nothing typed: nothing sent
+        assertEquals("Type a question", ((EditText) home.findViewById(R.id.editText_ai_prompt)).getError().toString());
         ((EditText) home.findViewById(R.id.editText_ai_prompt)).setText("How many tasks do I have?");
         home.findViewById(R.id.imageButton_ai_send).performClick();
         RecyclerView answers = home.findViewById(R.id.recycler_ai_response);
@@ -86,7 +87,7 @@ public class HelpTest {
         HomeScreen.idle(300);
         home.findViewById(R.id.textView_edit_profile).performClick();
         HomeScreen.idle(200);
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = HomeScreen.dialogWith(R.id.editText_address);
         edit.findViewById(R.id.editText_address).performClick();
         Intent search = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(AutocompleteActivity.class.getName(), search.getComponent().getClassName());

@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,20 +47,22 @@ public class ProfileTest {
 
         home.findViewById(R.id.textView_edit_profile).performClick();
         HomeScreen.idle(300);
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = HomeScreen.dialogWith(R.id.editText_firstname);
         ((EditText) edit.findViewById(R.id.editText_firstname)).setText("Meera");
         ((EditText) edit.findViewById(R.id.editText_contact)).setText(Store.str(HomeScreen.server().store.users().get(ownerId), "ContactNo"));
         ((EditText) edit.findViewById(R.id.editText_company_address)).setText("12 Mill Road, Pune");
+        ((EditText) edit.findViewById(R.id.editText_company_cont_no)).setText("9876543210");
         edit.findViewById(R.id.button_save).performClick();
         TestApp.waitUntil(() -> name(home).startsWith("Meera "));
         JsonObject owner = HomeScreen.server().store.users().get(ownerId);
         assertEquals("Meera", Store.str(owner, "FirstName"));
         assertEquals("12 Mill Road, Pune", Store.str(owner, "CompanyAddress"));
-        assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(9876543210L, owner.get("CompanyContactNo").getAsLong());
+        assertTrue(ShadowToast.showedToast("Profile updated successfully"));
 
         home.findViewById(R.id.imageView_profile_photo).performClick();
         HomeScreen.idle(200);
-        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog choose = HomeScreen.dialog(AlertDialog.class);
         shadowOf(choose.getListView()).performItemClick(1); // Choose from gallery
         HomeScreen.idle(200);
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -75,11 +76,32 @@ public class ProfileTest {
         }
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TestApp.waitUntil(() -> Store.str(HomeScreen.server().store.users().get(ownerId), "Photo") != null);
-        TestApp.waitUntil(() -> "Profile photo updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Store.str(owner, "Photo").endsWith("/photos/" + ownerId + ".jpg"));
+        TestApp.waitUntil(() -> ShadowToast.showedToast("Profile photo updated successfully."));
+        assertTrue(Store.str(owner, "Photo").endsWith("/photos?UserId=" + ownerId));
     }
 
     private static String name(HomeActivityNew home) {
         return ((TextView) ((NavigationView) home.findViewById(R.id.navview)).getHeaderView(0).findViewById(R.id.textView_name)).getText().toString();
+    }
+
+    /** The profile form keeps a name with a space from the back end, and the back end refuses another user's number. */
+    @Test
+    public void profileRefusesASpacedNameAndATakenNumber() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        String taken = Store.str(HomeScreen.technician(ownerId, "Ravi"), "ContactNo");
+        HomeActivityNew home = HomeScreen.open();
+        home.editProfile();
+        HomeScreen.idle(200);
+        Dialog edit = HomeScreen.dialogWith(R.id.editText_firstname);
+        ((EditText) edit.findViewById(R.id.editText_firstname)).setText("Meera Devi");
+        ((EditText) edit.findViewById(R.id.editText_company_address)).setText("12 Mill Road, Pune");
+        edit.findViewById(R.id.button_save).performClick();
+        assertEquals(home.getString(R.string.space_is_not_allowed), ((EditText) edit.findViewById(R.id.editText_firstname)).getError().toString());
+
+        ((EditText) edit.findViewById(R.id.editText_firstname)).setText("Meera");
+        ((EditText) edit.findViewById(R.id.editText_contact)).setText(taken);
+        edit.findViewById(R.id.button_save).performClick();
+        TestApp.waitUntil(() -> ShadowToast.showedToast("Credentails already exist"));
+        assertEquals("Owner", Store.str(HomeScreen.server().store.users().get(ownerId), "FirstName"));
     }
 }
