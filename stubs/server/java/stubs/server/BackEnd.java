@@ -64,6 +64,7 @@ public final class BackEnd {
         new Account(this);
         new Home(this);
         new OutsideHosts(this);
+        new People(this);
         new Customers(this);
     }
 

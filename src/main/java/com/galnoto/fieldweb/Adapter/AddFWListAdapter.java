@@ -65,9 +65,9 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
 
    public AddFWListAdapter(List<AddBulkFWDTO.ResultData> mTechLists, Context context, AddBulkTechFragment addBulkTechFragment, String mMessage, Activity mActivity)
    {
-       // Starts empty and is filled lazily by the text watchers. Until a watcher runs, rows keep
-       // the FieldworkerBulkInsertArray they were created with.
-       this.mFwBulkArry = new ArrayList<>();
+       // Starts as the first row's list (the rows sent back for correction, or empty) and is filled
+       // by the text watchers, which also set it as each edited row's FieldworkerBulkInsertArray.
+       this.mFwBulkArry = mTechLists.isEmpty() || mTechLists.get(0).getFieldworkerBulkInsertArray() == null ? new ArrayList<>() : mTechLists.get(0).getFieldworkerBulkInsertArray();
        this.mInflater = LayoutInflater.from(context);
        this.mTechLists = mTechLists;
        this.mContext=context;
@@ -566,13 +566,13 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
                         e.getMessage();
                     }
                     // Runs after every phone edit, outside the try, so each edit re-stamps the
-                    // row's user, creator, zone and designation from shared preferences. An
-                    // exception here is not caught.
+                    // row's user, creator and zone from shared preferences; no designation is
+                    // picked here. An exception here is not caught.
                     mTechLists.get(getAdapterPosition()).setUserId(SharedPrefManager.getInstance(mContext).getUserId());
                     mTechLists.get(getAdapterPosition()).setCreatedBy(SharedPrefManager.getInstance(mContext).getUserId());
                     mTechLists.get(getAdapterPosition()).setUserGroupCode(2);
                     mTechLists.get(getAdapterPosition()).setServiceZoneMId(SharedPrefManager.getInstance(mContext).getAssignZoneId());
-                    mTechLists.get(getAdapterPosition()).setDesignationId(SharedPrefManager.getInstance(mContext).getUserGroupId());
+                    mTechLists.get(getAdapterPosition()).setDesignationId(0);
                 }
             });
 
@@ -614,7 +614,7 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
                     mTechLists.get(getAdapterPosition()).setCreatedBy(SharedPrefManager.getInstance(mContext).getUserId());
                     mTechLists.get(getAdapterPosition()).setUserGroupCode(2);
                     mTechLists.get(getAdapterPosition()).setServiceZoneMId(SharedPrefManager.getInstance(mContext).getAssignZoneId());
-                    mTechLists.get(getAdapterPosition()).setDesignationId(SharedPrefManager.getInstance(mContext).getUserGroupId());
+                    mTechLists.get(getAdapterPosition()).setDesignationId(0);
 
                 }
             });
