@@ -106,7 +106,7 @@ public class Maps {
     }
 
     /** The lines that `show` prints under a map's view: camera, markers and polylines; none for another view. */
-    public static List<String> lines(View view) {
+    static List<String> lines(View view) {
         Board b = VIEWS.get(view);
         List<String> out = new ArrayList<>();
         if (b == null) return out;
@@ -114,7 +114,7 @@ public class Maps {
                 b.camera.zoom, b.count("marker"), b.count("polyline")));
         for (Shape s : b.shapes) {
             if (s.kind.equals("marker")) {
-                out.add("  marker \"" + s.props.get("Title") + "\" " + at((LatLng) s.props.get("Position"))
+                out.add("  marker " + (s.props.get("Title") != null ? "\"" + s.props.get("Title") + "\" " : "") + at((LatLng) s.props.get("Position"))
                         + (s.props.get("Snippet") != null ? " snippet \"" + s.props.get("Snippet") + "\"" : ""));
             } else if (s.kind.equals("polyline")) {
                 out.add("  polyline " + ((List<?>) s.props.get("Points")).size() + " points");
