@@ -79,7 +79,7 @@ public class Maps {
     private Board board;
 
     private Board board() {
-        if (board == null) board = new Board(fragment);
+        if (board == null) board = new Board();
         return board;
     }
 
@@ -239,7 +239,6 @@ public class Maps {
 
     /** One map: its camera, settings, listeners and shapes. */
     static final class Board implements Answer {
-        final SupportMapFragment fragment;
         final GoogleMap map;
         final Map<String, Object> values = new HashMap<>();
         final Map<String, Object> ui = new HashMap<>();
@@ -250,8 +249,7 @@ public class Maps {
         float[] touch;
         private int ids;
 
-        Board(SupportMapFragment fragment) {
-            this.fragment = fragment;
+        Board() {
             values.put("MapType", GoogleMap.MAP_TYPE_NORMAL);
             values.put("BuildingsEnabled", true);
             values.put("IndoorEnabled", true);
