@@ -63,6 +63,7 @@ public final class BackEnd {
     private void areas() {
         new Account(this);
         new OutsideHosts(this);
+        new Tasks(this);
     }
 
     /** Starts the stand-in on the port (0: any free one). */

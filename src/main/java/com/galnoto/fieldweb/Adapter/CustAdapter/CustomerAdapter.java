@@ -27,9 +27,10 @@ public class CustomerAdapter extends ArrayAdapter<CustomerList.ResultData> imple
     private final int mResource;
 
     public CustomerAdapter(Activity context, int resource, List<CustomerList.ResultData> customers) {
-        super(context, resource, customers);
+        // A company with no customers yet has no list (null): it suggests nothing.
+        super(context, resource, customers != null ? customers : new ArrayList<>());
         mResource = resource;
-        mCustomers = new ArrayList<>(customers);
+        mCustomers = customers != null ? new ArrayList<>(customers) : new ArrayList<>();
         layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

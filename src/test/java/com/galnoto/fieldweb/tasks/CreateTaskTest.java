@@ -1,0 +1,120 @@
+package com.galnoto.fieldweb.tasks;
+
+import static com.galnoto.fieldweb.tasks.TaskScreens.click;
+import static com.galnoto.fieldweb.tasks.TaskScreens.dialog;
+import static com.galnoto.fieldweb.tasks.TaskScreens.idle;
+import static com.galnoto.fieldweb.tasks.TaskScreens.pick;
+import static com.galnoto.fieldweb.tasks.TaskScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
+import com.galnoto.fieldweb.R;
+import com.galnoto.fieldweb.TestApp;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateTaskTest {
+
+    /** The place picker the address field opens, answered with that address and point. */
+    static void pickPlace(HomeActivityNew home, Dialog form, String address, String lat, String lng) {
+        click(form, R.id.edittext_task_address);
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        AutocompleteActivity picker = Robolectric.buildActivity(AutocompleteActivity.class, request.intent).setup().get();
+        ViewGroup fields = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) fields.getChildAt(0)).setText(address);
+        ((EditText) fields.getChildAt(1)).setText(lat);
+        ((EditText) fields.getChildAt(2)).setText(lng);
+        fields.getChildAt(3).performClick();
+        Intent result = shadowOf(picker).getResultIntent();
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, result);
+    }
+
+    /** T1: the owner adds a task from the task list: new customer, technician, tag, item, place, schedule and rate. */
+    @Test
+    public void ownerAddsATaskFromTheTaskList() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        TaskScreens.server().store.table("TaskTag", "TaskTagId").insert(Store.row("UserId", ownerId, "TaskTagName", "Warranty"));
+        JsonObject filter = TaskScreens.server().store.table("Item", "ItemId").insert(Store.row("OwnerId", ownerId, "Name", "Filter", "Quantity", 8));
+        HomeActivityNew home = TaskScreens.home();
+        MainTaskFragmentNew tab = TaskScreens.taskTab(home);
+
+        tab.getView().findViewById(R.id.plus_task).performClick();
+        idle(800);
+        Dialog form = dialog();
+        type(form, R.id.edittext_task_name, "Fix the AC");
+        type(form, R.id.autoComplete_cust_name, "Asha Rao");
+        type(form, R.id.edittext_customer_number, "9812345678");
+        type(form, R.id.edittext_task_address_desc, "Blue gate");
+        type(form, R.id.edittext_date_picker, TaskScreens.tomorrow());
+        type(form, R.id.edittext_time, "10:30:00");
+        pick(form, R.id.spin_technicians, "Ravi");
+        pick(form, R.id.spin_tag, "Warranty");
+        pickPlace(home, form, "4 Lake View, Pune", "18.51", "73.85");
+        click(form, R.id.radiobuttonRate);
+        type(form, R.id.edittext_task_wages, "750");
+
+        RecyclerView rows = form.findViewById(R.id.recyclerView_item_list);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.spin_items).performClick();
+        ((EditText) dialog().findViewById(R.id.edit_textSearch)).setText("Fil");
+        ListView found = dialog().findViewById(R.id.list_view);
+        TaskScreens.until(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        ((TextView) row.findViewById(R.id.edittext_task_item_quantity)).setText("2");
+
+        click(form, R.id.button_add);
+        TaskScreens.until(() -> TaskScreens.tasks().first(t -> Store.num(t, "OwnerId") == ownerId) != null);
+        JsonObject task = TaskScreens.tasks().first(t -> Store.num(t, "OwnerId") == ownerId);
+        assertEquals("Fix the AC", Store.str(task, "Name"));
+        assertEquals(Store.num(ravi, "UserID"), Store.num(task, "UserId"));
+        assertEquals("Ravi Tech", Store.str(task, "AssignedTo"));
+        assertEquals("Warranty", Store.str(task, "Task_TagName"));
+        assertEquals(TaskScreens.tomorrow() + "T00:00:00", Store.str(task, "TaskDate"));
+        assertEquals("10:30:00", Store.str(task, "TaskTime"));
+        assertEquals("18.51", Store.str(task, "Latitude"));
+        assertEquals(750, Store.num(task, "WagesPerHours"));
+        assertEquals("InActive", Store.str(task, "TaskStatus"));
+        assertEquals(Store.num(filter, "ItemId"), Store.num(task.getAsJsonArray("MultipleItemAssigned").get(0).getAsJsonObject(), "ItemId"));
+        assertEquals(2, Store.num(task.getAsJsonArray("MultipleItemAssigned").get(0).getAsJsonObject(), "ItemQuantity"));
+        // the typed customer is now one of the owner's customers
+        JsonObject asha = TaskScreens.server().store.table("Customer", "CustomerDetailsid").get(Store.num(task, "CustomerDetailsid"));
+        assertEquals("9812345678", Store.str(asha, "MobileNumber"));
+
+        TaskScreens.idle(3000);
+        System.out.println("DBG vm=" + System.getProperty("java.vm.name") + " toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount());
+        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frag=" + home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container));
+        // the task tab opens again; the new task is in it unless tomorrow is next month
+        TaskScreens.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) != tab);
+        MainTaskFragmentNew list = (MainTaskFragmentNew) home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+        if (TaskScreens.tomorrow().startsWith(LocalDate.now().toString().substring(0, 7))) {
+            TaskScreens.until(() -> TaskScreens.rows(list).stream().anyMatch(r -> r.getName().equals("Fix the AC")));
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.galnoto.fieldweb.tasks;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.fieldweb.Adapter.TasksListAdapter;
+import com.galnoto.fieldweb.DTO.FWUser;
+import com.galnoto.fieldweb.DTO.Task.TasksList;
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
+import com.galnoto.fieldweb.R;
+import com.galnoto.fieldweb.TestApp;
+import com.galnoto.fieldweb.Util.SharedPrefManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.server.BackEnd;
+import stubs.server.Store;
+
+/** What the task tests share: the company's people and records as the other areas keep them, and the screens opened. */
+final class TaskScreens {
+
+    private TaskScreens() {
+    }
+
+    static BackEnd server() {
+        return TestApp.server();
+    }
+
+    static Store.Table tasks() {
+        return server().store.table("Task", "TaskId");
+    }
+
+    /** A new owner, signed in as the login screen leaves the app. */
+    static FWUser owner() throws Exception {
+        TestApp.start();
+        FWUser owner = TestApp.signIn(TestApp.newOwner("Tasks Co " + System.nanoTime()));
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setPreferredLanguage("en", 0);
+        return owner;
+    }
+
+    /** A technician of the owner, as the people area keeps one. */
+    static JsonObject technician(int ownerId, String firstName) {
+        String mobile = TestApp.newMobile();
+        JsonObject tech = server().store.users().insert(Store.row("FirstName", firstName, "LastName", "Tech",
+                "ContactNo", mobile, "Email", "", "UserName", mobile, "RoleId", 2, "Role", "Fieldworker",
+                "OwnerId", ownerId, "CountryDetailsId", 1, "IsActive", true, "CreatedDate", BackEnd.now()));
+        tech.addProperty("Id", Store.num(tech, "UserID"));
+        return tech;
+    }
+
+    static FWUser signIn(JsonObject user) throws Exception {
+        FWUser signedIn = TestApp.signIn(Store.str(user, "ContactNo"));
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setPreferredLanguage("en", 0);
+        return signedIn;
+    }
+
+    /** A customer of the owner, as the customers area keeps one. */
+    static JsonObject customer(int ownerId, String name, String mobile) {
+        JsonObject c = server().store.table("Customer", "CustomerDetailsid").insert(Store.row("OwnerId", ownerId,
+                "CustomerName", name, "MobileNumber", mobile, "Address", "12 Mill Road, Pune", "Description", "Near the gate",
+                "Latitude", "18.5204", "Longitude", "73.8567", "ModelNumber", "AC-" + mobile.substring(6), "BrandName", "Cool",
+                "IsActive", true));
+        c.addProperty("LocationId", Store.num(c, "CustomerDetailsid"));
+        return c;
+    }
+
+    /** A task the owner has given the technician, made as the add-task form sends it. */
+    static JsonObject task(int ownerId, JsonObject tech, JsonObject customer, String name, LocalDate date, boolean rate) throws IOException {
+        JsonObject t = new JsonObject();
+        t.addProperty("Name", name);
+        t.addProperty("CreatedBy", ownerId);
+        t.addProperty("UserId", Store.num(tech, "UserID"));
+        t.addProperty("CustomerDetailsid", Store.num(customer, "CustomerDetailsid"));
+        t.addProperty("TaskStatus", 4);
+        t.addProperty("TaskType", 2);
+        t.addProperty("TaskDate", date.toString());
+        t.addProperty("Time", "10:00:00");
+        t.addProperty("PaymentMode", rate ? "Rate" : "AMC");
+        t.addProperty("PaymentModeId", rate ? 2 : 1);
+        t.addProperty("WagesPerHour", rate ? 500 : 0);
+        t.addProperty("Address", Store.str(customer, "Address"));
+        t.addProperty("LocDescription", "Near the gate");
+        t.addProperty("latitude", "18.5204");
+        t.addProperty("Longitude", "73.8567");
+        JsonObject reply = post("TaskList/AddTaskDetails", t);
+        return tasks().get(reply.getAsJsonObject("ResultData").get("Id").getAsInt());
+    }
+
+    static JsonObject post(String path, JsonObject body) throws IOException {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server().port() + BackEnd.DIRECTORY + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The home screen as the splash screen opens it, after its first replies. */
+    static HomeActivityNew home() throws Exception {
+        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        idle(1500);
+        return home;
+    }
+
+    /** The task tab, opened from the bottom bar, once its first page is shown. */
+    static MainTaskFragmentNew taskTab(HomeActivityNew home) throws Exception {
+        home.findViewById(R.id.navigation_task).performClick();
+        idle(1500);
+        return (MainTaskFragmentNew) home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+    }
+
+    /** The rows the task list shows (the loading footer left out). */
+    static List<TasksList.ResultData> rows(MainTaskFragmentNew tab) {
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_taskList);
+        TasksListAdapter adapter = (TasksListAdapter) list.getAdapter();
+        List<TasksList.ResultData> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getName() != null) {
+                rows.add(adapter.getItem(i));
+            }
+        }
+        return rows;
+    }
+
+    /** Runs the main looper for a while, its clock moving on with the time waited, as replies arrive. */
+    static void idle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds (15 s at most). */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (long waited = 0; !condition.getAsBoolean(); waited += 20) {
+            if (waited > 15000) {
+                throw new AssertionError("timed out waiting");
+            }
+            idle(20);
+        }
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void type(Dialog dialog, int id, String text) {
+        ((TextView) dialog.findViewById(id)).setText(text);
+    }
+
+    static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a searchable picker with the view and clicks the entry showing the text. */
+    static void pick(Dialog form, int id, String text) {
+        click(form, id);
+        ListView list = dialog().findViewById(R.id.list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                View row = list.getAdapter().getView(i, null, list);
+                list.performItemClick(row, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the picker");
+    }
+
+    static JsonArray array(JsonObject o, String key) {
+        return o.getAsJsonArray(key);
+    }
+
+    static String tomorrow() {
+        return LocalDate.now().plusDays(1).toString();
+    }
+}
