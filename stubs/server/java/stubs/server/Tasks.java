@@ -73,20 +73,9 @@ final class Tasks {
         server.on("FSRManagement/GetSavedSelectedCheckpoint", this::savedCheckpoints);
         server.on("FSRManagement/GetCustomerDetailsByAssetIdOrCustomerNumber", this::routineCustomer);
         server.on("/reports/TaskReport.pdf", r -> report(task(r.getInt("TaskID"))));
-        // until people lands: an owner's users for the task forms, and the items to assign
-        server.on("Users/AllUsersList", r -> BackEnd.list("success", store.users().where(u -> num(u, "OwnerId") == r.getInt("OwnerId")
-                && num(u, "UserID") != r.getInt("OwnerId")).stream().map(u -> {
-                    JsonObject v = u.deepCopy();
-                    v.addProperty("Id", num(u, "UserID"));
-                    return v;
-                }).toList()));
+        // until people lands: the items to assign
         server.on("Item/AllItemListAssignAndUnAssignV2", r -> BackEnd.list("success", items(r.getInt("OwnerId"), "")));
         server.on("Item/AllItemList", r -> BackEnd.list("success", items(r.getInt("OwnerId"), r.get("SearchParam"))));
-        // until customers lands: an owner's customers
-        server.on("CustomerList/GetAllCustomerListForMobile", r -> BackEnd.list("success",
-                store.table("Customer", "CustomerDetailsid").where(c -> num(c, "OwnerId") == ownerOf(r.getInt("UserId")))));
-        server.on("Quotation/GetQuoteBindList", r -> BackEnd.list("success", store.table("Quotation", "Id").where(q ->
-                num(q, "OwnerId") == ownerOf(r.getInt("UserId")) && num(q, "StatusId") == 2)));
         server.on("/taskfiles", r -> {
             JsonObject f = files().get(r.getInt("Id"));
             return f == null ? noData() : new BackEnd.Bytes(str(f, "Type"), Base64.getMimeDecoder().decode(str(f, "Data")));

@@ -33,7 +33,7 @@ import stubs.server.BackEnd;
 public final class TestApp {
 
     private static BackEnd server;
-    private static boolean started;
+    private static Application started;
     private static final AtomicLong MOBILE = new AtomicLong(9000000000L + System.nanoTime() % 900000000L);
 
     private TestApp() {
@@ -54,23 +54,33 @@ public final class TestApp {
 
     /** The app as a phone starts it: the stand-in is up and the manifest's content providers have run. */
     public static Application start() throws Exception {
+        retrofitCallbacksOnMainThread();
         server();
         Application app = RuntimeEnvironment.getApplication();
-        if (!started) {
-            started = true;
+        if (started != app) { // each test has a new application
+            started = app;
+            newInstall();
             for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS).providers) {
                 if (!p.name.equals("androidx.core.content.FileProvider")) {
                     Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
                 }
             }
-            // the system creates a bound service and hands its binder to the activity that binds it
-            ComponentName location = new ComponentName(app, LocationUpdatesService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(location,
-                    Robolectric.buildService(LocationUpdatesService.class).create().get().onBind(new Intent()));
         }
+        // the system creates a bound service and hands its binder to the activity that binds it
+        // (each test has a new application, so this is set for each)
+        ComponentName location = new ComponentName(app, LocationUpdatesService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(location,
+                Robolectric.buildService(LocationUpdatesService.class).create().get().onBind(new Intent()));
         SharedPrefManager.getInstance(app).setPermissionEnabled(true);
         return app;
+    }
+
+    /** A new application is a new install: the app's session store forgets the one it was made with. */
+    private static void newInstall() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = SharedPrefManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** A new mobile number, so that each test has its own users. */
@@ -124,5 +134,19 @@ public final class TestApp {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Retrofit runs its callbacks on the main thread, as on a phone, only when it finds a Dalvik VM
+     * when its Platform class loads; under Robolectric they would run on OkHttp's threads.
+     */
+    private static void retrofitCallbacksOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestApp.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 }
