@@ -82,6 +82,22 @@ public class AddItemsEditAdapter extends RecyclerView.Adapter<AddItemsEditAdapte
         this.mContext = context;
         this.itemNameList = skills;
         this.listener = listener;
+        postItems();
+    }
+
+    /** Hands the rows, as they stand, to the dialog that sends them. */
+    private void postItems() {
+        ArrayList<AddTask.MultipleItemAssigned> rows = new ArrayList<>();
+        for (TasksList.MultipleItemAssigned item : mTechLists) {
+            if (item.getItemId() != 0) {
+                AddTask.MultipleItemAssigned row = new AddTask.MultipleItemAssigned();
+                row.setItemId(item.getItemId());
+                row.setItemName(item.getItemName());
+                row.setItemQuantity(item.getItemQuantity());
+                rows.add(row);
+            }
+        }
+        listener.onMultipleMaterialPost(rows);
     }
 
     @Override
@@ -389,6 +405,7 @@ public class AddItemsEditAdapter extends RecyclerView.Adapter<AddItemsEditAdapte
 
             selectedMaterialArray.remove(position);
             mTechLists.remove(position);
+            postItems();
 
             notifyItemRemoved(position);
             // The full rebind after the removal animation renumbers the "Item #" labels and moves
@@ -402,6 +419,7 @@ public class AddItemsEditAdapter extends RecyclerView.Adapter<AddItemsEditAdapte
 
     public void restoreItem(TasksList.MultipleItemAssigned assigned, int position) {
         mTechLists.add(position, assigned);
+        postItems();
         // notify item added by position
         notifyItemInserted(position);
         // Rebinds all rows so the previous last row hides its "add more" link and the numbering

@@ -132,8 +132,7 @@ public class ChildRecyclerViewAdapter extends RecyclerView.Adapter<ChildRecycler
                         // checkpoint was chosen.
                         resultDTo.setCreatedBy(childModelArrayList.get(0).getCreatedBy());
                         resultDTo.setUpdatedBy(childModelArrayList.get(0).getUpdatedBy());
-                        // Each non-placeholder selection inserts again, including a repeat choice
-                        // on the same checkpoint.
+                        // A checkpoint picked again keeps only its latest status.
                         databaseHandler.insertChkPtData(resultDTo);
                     }
                 }

@@ -169,6 +169,7 @@ public class TasksListAdapter extends RecyclerView.Adapter<TasksListAdapter.View
                     holder.mFSRName.setVisibility(View.GONE);
                 }else{
                     holder.mFSRName.setText(tasksListTask.getFSRName());
+                    holder.mFSRName.setVisibility(View.VISIBLE); // a recycled row may have hidden it
                 }
             }
             else {

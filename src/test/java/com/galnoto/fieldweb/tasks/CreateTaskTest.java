@@ -57,7 +57,6 @@ public class CreateTaskTest {
     /** T1: the owner adds a task from the task list: new customer, technician, tag, item, place, schedule and rate. */
     @Test
     public void ownerAddsATaskFromTheTaskList() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
         JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
         TaskScreens.server().store.table("TaskTag", "TaskTagId").insert(Store.row("UserId", ownerId, "TaskTagName", "Warranty"));
@@ -107,9 +106,6 @@ public class CreateTaskTest {
         JsonObject asha = TaskScreens.server().store.table("Customer", "CustomerDetailsid").get(Store.num(task, "CustomerDetailsid"));
         assertEquals("9812345678", Store.str(asha, "MobileNumber"));
 
-        TaskScreens.idle(3000);
-        System.out.println("DBG vm=" + System.getProperty("java.vm.name") + " toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount());
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frag=" + home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container));
         // the task tab opens again; the new task is in it unless tomorrow is next month
         TaskScreens.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) != tab);
         MainTaskFragmentNew list = (MainTaskFragmentNew) home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);

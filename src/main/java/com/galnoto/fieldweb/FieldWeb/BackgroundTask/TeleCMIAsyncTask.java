@@ -57,8 +57,8 @@ public class TeleCMIAsyncTask extends BaseAsyncTask {
                         // Uses the array builder instead of buildRequest, because the array
                         // travels in the POST body rather than in a query string.
                         request = RequestBuilder.TeleCMIbuildArrayRequest(mContext,"/ind_pcmo_make_call", (JSONArray) arrayObject);
-                        // Body skips the array's opening bracket and ends at index 260
-                        mUrlConnectionResponse = url.sendPostRequest(request.getmURL(), request.getmHeader(), request.getmArrayData().toString().substring(1,260), request.getToken());
+                        // The body is the call object, the array's one element
+                        mUrlConnectionResponse = url.sendPostRequest(request.getmURL(), request.getmHeader(), request.getmArrayData().optJSONObject(0).toString(), request.getToken());
                         if (mUrlConnectionResponse != null && mUrlConnectionResponse.statusCode == 200) {
                                 FWLogger.logInfo(TAG, "\n"
                                         + mUrlConnectionResponse.toString());
@@ -82,9 +82,7 @@ public class TeleCMIAsyncTask extends BaseAsyncTask {
         if (result != null && mUrlConnectionResponse != null && mUrlConnectionResponse.statusCode != 999) {
             if (result) {
                 if (onTaskCompleteListener != null){
-                    // Listeners receive this task's response under "TravelledPathHistory", so
-                    // handlers must match that tag.
-                    onTaskCompleteListener.onTaskComplete(mUrlConnectionResponse,"TravelledPathHistory");
+                    onTaskCompleteListener.onTaskComplete(mUrlConnectionResponse,"TeleCMI");
                 }
             }
         }

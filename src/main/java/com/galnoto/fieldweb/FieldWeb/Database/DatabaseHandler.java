@@ -804,7 +804,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put(UPDATEDBY, chkPtData.getUpdatedBy());
         values.put(CHKPTSTATUSID, chkPtData.getCheckpointStatusId());
 
-        // Insert the data into the database
+        // A checkpoint has one row: its latest pick replaces an earlier one
+        db.delete(TABLE_CHKPOINT_DATA, CHKPOINTID + " = ?", new String[]{String.valueOf(chkPtData.getCheckpointId())});
         long value = db.insert(TABLE_CHKPOINT_DATA, null, values);
         db.close();
         return value;
@@ -894,8 +895,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 values.put(TotalDistance, task.getTotalDistance());
                 values.put(RejectedTaskNotes, task.getRejectedTaskNotes());
 
-                value = db.update(TABLE_ACCEPT_TASK_1, values, TaskState + " = ?", new String[] {
-                        String.valueOf(task.getTaskState())
+                value = db.update(TABLE_ACCEPT_TASK_1, values, TaskId + " = ?", new String[] {
+                        String.valueOf(task.getTaskId())
                 });
             }
         } catch (SQLiteException e) {

@@ -483,6 +483,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
         imgChkPointCancel1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The picks of a cancelled form are not kept for the next one.
+                databaseHandler.deleteTable(DatabaseHandler.TABLE_CHKPOINT_DATA);
                 dialogFSRWithCheckpoints.dismiss();
             }
         });
@@ -498,7 +500,9 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
                     ArrayList<SaveSelectedChkPointData.ResultData> postChkPointArry = new ArrayList<>();
                     for (int i = 0; i < finalPostChkPointArry.size(); i++) {
                         SaveSelectedChkPointData.ResultData resultData = new SaveSelectedChkPointData.ResultData();
-                        resultData.setSelectedCheckpointId(finalPostChkPointArry.get(i).getSelectedCheckpointId());
+                        // The adapter picks with SelectedCheckpointId set to the checkpoint's id; the
+                        // table keeps that id as CheckpointId.
+                        resultData.setSelectedCheckpointId(finalPostChkPointArry.get(i).getCheckpointId());
                         resultData.setFSRId(fsrID);
                         resultData.setCategoryId(finalPostChkPointArry.get(i).getCategoryId());
                         resultData.setCheckpointId(finalPostChkPointArry.get(i).getCheckpointId());

@@ -95,6 +95,7 @@ import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Task.TaskRequestItems_FW;
 import com.galnoto.fieldweb.FieldWeb.YouTube.YouTubeAddTaskActivity;
 import com.galnoto.fieldweb.Listener.DialogUpdateListener;
+import com.galnoto.fieldweb.Network.SpeedTestHelper;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.Retrofit.Api;
 import com.galnoto.fieldweb.Retrofit.RetrofitClient;
@@ -255,6 +256,34 @@ public class TaskDialogNew extends Activity
         return mTaskDialog;
     }
 
+    /**
+     * Each task dialog starts with no technician, tag, FSR, quote, customer, place or item rows of
+     * the dialog before (this one object serves every dialog).
+     */
+    /** An item picked in an edit or reassign dialog's item search joins the items sent with the task. */
+    private void addPickedItem(AdapterView<?> list, int position, TextView itemView, Dialog searchDialog) {
+        ItemsList.ResultData item = (ItemsList.ResultData) list.getItemAtPosition(position);
+        AddTask.MultipleItemAssigned row = new AddTask.MultipleItemAssigned();
+        row.setItemId(item.getId());
+        row.setItemName(item.getName());
+        row.setItemQuantity(1);
+        finalPostArray.add(row);
+        itemView.setText(item.getName());
+        searchDialog.dismiss();
+    }
+
+    private void resetPicks() {
+        assignedUserId = 0;
+        assignedTaskTagId = 0;
+        fsrId = 0;
+        quoteId = 0;
+        customerObj = null;
+        mTempLat = 0;
+        mTempLong = 0;
+        mTempLocName = "";
+        finalPostArray = new ArrayList<>();
+    }
+
     // Limits the length of an audio recording in the task dialog and resets the record controls when it runs out
     public class CounterForChronometer extends CountDownTimer
     {
@@ -294,6 +323,7 @@ public class TaskDialogNew extends Activity
                               ArrayList<String> taskTagNameList, boolean fromEnquiry, EnquiryList.ResultData enquiryResultData,
                               int modeType, int amcServiceId, boolean fromAMC, AMCDetails.ResultData amcResultData,
                               List<CustomerList.ResultData> customerListResultData, Context mContextt) {
+        resetPicks();
         //Define match_parent dialog
         final FWDialog dialog = new FWDialog(activity, R.style.DialogSlideAnim);
         // The no-title feature has to be requested before setContentView, or the window throws
@@ -1735,6 +1765,7 @@ public class TaskDialogNew extends Activity
     }
 
     public void updateTaskDialog(Activity activity, ArrayList<String> arrayListTask, ArrayList<String> userNamesArray, ArrayList<String> taskTagNamesArray,TasksList.ResultData mResultData, List<CustomerList.ResultData> customerList, Context mContextt) {
+        resetPicks();
 
         final FWDialog dialog = new FWDialog(activity, R.style.DialogSlideAnim);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1955,6 +1986,11 @@ public class TaskDialogNew extends Activity
         });
 
         getCurrentTimePlusOne(editTextDatePickerEnd);
+        // The task's own date and time replace those defaults, so saving an edit keeps its schedule.
+        if (mResultData.getTaskDate() != null && !mResultData.getTaskDate().isEmpty())
+            editTextDatePickerEnd.setText(mResultData.getTaskDate().split("T")[0]);
+        if (mResultData.getTaskTime() != null && !mResultData.getTaskTime().isEmpty())
+            editTextTimePickerEnd.setText(mResultData.getTaskTime());
         editTextDatePickerEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2074,6 +2110,7 @@ public class TaskDialogNew extends Activity
 
                     }
                 });
+                listView.setOnItemClickListener((parent, row, position, rowId) -> addPickedItem(parent, position, spinnerItems, dialog));
 
 
             }
@@ -2832,8 +2869,8 @@ public class TaskDialogNew extends Activity
                         }
 
                         try {
-                            // The items sent are copied from the task as loaded, not from the
-                            // adapter rows shown in the dialog.
+                            // The items sent are the dialog's rows, which its item adapters and
+                            // picker keep in finalPostArray; with none there, the task's own.
                             List<TasksList.MultipleItemAssigned> data = new ArrayList<>();
                             data = mResultData.getMultipleItemAssigned();
                             List<UpdateTask.MultipleItemAssigned> lastMutableList = new ArrayList<>();
@@ -2844,6 +2881,16 @@ public class TaskDialogNew extends Activity
                                 multipleItemAssigned.setItemQuantity(data.get(i).getItemQuantity());
                                 multipleItemAssigned.setItemName(data.get(i).getItemName());
                                 lastMutableList.add(multipleItemAssigned);
+                            }
+                            if (!finalPostArray.isEmpty()) {
+                                lastMutableList.clear();
+                                for (AddTask.MultipleItemAssigned row : finalPostArray) {
+                                    UpdateTask.MultipleItemAssigned item = new UpdateTask.MultipleItemAssigned();
+                                    item.setItemId(row.getItemId());
+                                    item.setItemQuantity(row.getItemQuantity());
+                                    item.setItemName(row.getItemName());
+                                    lastMutableList.add(item);
+                                }
                             }
                             resultData.setMultipleItemAssigned(lastMutableList);
                             resultData.setBrandName(editTextTaskBrandDesc.getText().toString());
@@ -3019,6 +3066,7 @@ public class TaskDialogNew extends Activity
                                    TasksList.ResultData mResultData,
                                    List<CustomerList.ResultData> customerList,
                                    Context context) {
+        resetPicks();
         FWDialog dialog = new FWDialog(activity, R.style.DialogSlideAnim);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -3291,7 +3339,7 @@ public class TaskDialogNew extends Activity
                 mDialog.show();
                 EditText editText = mDialog.findViewById(R.id.edit_textSearch);
                 ListView listView = mDialog.findViewById(R.id.list_view);
-                // mLargeItemsLists starts null. This picker has no item-click handling.
+                // mLargeItemsLists starts null; a search shows the items found.
                 ArrayAdapter<ItemsList.ResultData> arrayAdapterItem = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, mLargeItemsLists);
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -3318,6 +3366,7 @@ public class TaskDialogNew extends Activity
                     public void afterTextChanged(Editable editable) {
                     }
                 });
+                listView.setOnItemClickListener((parent, row, position, rowId) -> addPickedItem(parent, position, autoCompleteItems, mDialog));
             }
         });
 
@@ -3938,9 +3987,7 @@ public class TaskDialogNew extends Activity
                     }
 
                     // Zero means nothing was picked in the picker, so the task keeps its current
-                    // user. The same holds for the tag. Both ids are fields that are not reset
-                    // when the dialog closes, so a pick carries into a later dialog on the same
-                    // instance.
+                    // user. The same holds for the tag.
                     if (assignedUserId == 0) {
                         reassignTaskDTO.setUserId(mResultData.getUserId());
                     } else {
@@ -3996,8 +4043,8 @@ public class TaskDialogNew extends Activity
                         }
 
                         try {
-                            // The item list sent is rebuilt from mResultData's items, copying id,
-                            // quantity and name for each one.
+                            // The item list sent is the dialog's rows (finalPostArray, kept by its
+                            // item adapters and picker); with none there, mResultData's items.
                             List<TasksList.MultipleItemAssigned> multipleItemAssignedList = new ArrayList<>();
                             multipleItemAssignedList = mResultData.getMultipleItemAssigned();
                             List<ReassignTaskDTO.MultipleItemAssigned> multipleItemAssigned = new ArrayList<>();
@@ -4007,6 +4054,16 @@ public class TaskDialogNew extends Activity
                                 multipleItemAssigneds.setItemQuantity(multipleItemAssignedList.get(i).getItemQuantity());
                                 multipleItemAssigneds.setItemName(multipleItemAssignedList.get(i).getItemName());
                                 multipleItemAssigned.add(multipleItemAssigneds);
+                            }
+                            if (!finalPostArray.isEmpty()) {
+                                multipleItemAssigned.clear();
+                                for (AddTask.MultipleItemAssigned row : finalPostArray) {
+                                    ReassignTaskDTO.MultipleItemAssigned item = new ReassignTaskDTO.MultipleItemAssigned();
+                                    item.setItemId(row.getItemId());
+                                    item.setItemQuantity(row.getItemQuantity());
+                                    item.setItemName(row.getItemName());
+                                    multipleItemAssigned.add(item);
+                                }
                             }
                             reassignTaskDTO.setMultipleItemAssigned(multipleItemAssigned);
                             reassignTaskDTO.setBrandName(edittextBrandDesc.getText().toString());
@@ -4131,6 +4188,7 @@ public class TaskDialogNew extends Activity
      * Shows the dialog for re-assigning a task, prefilled from the given task.
      */
     public void reAssignCompletedTaskDialog(final Activity activity, ArrayList<String> mTechnicianLists, ArrayList<String> userNameList, ArrayList<String> tagNameLists, TasksList.ResultData mResultData, final List<UsersList.ResultData> mUserLists, final List<CustomerList.ResultData> customerList, Context mContextt) {
+        resetPicks();
 
         // Every cast to HomeActivityNew below requires that activity is one, or a
         // ClassCastException is thrown while building or using the dialog. mContextt is only used
@@ -4410,6 +4468,7 @@ public class TaskDialogNew extends Activity
 
                     }
                 });
+                listView.setOnItemClickListener((parent, row, position, rowId) -> addPickedItem(parent, position, spinItems, itemsContent));
 
 
             }
@@ -4855,7 +4914,8 @@ public class TaskDialogNew extends Activity
                     mTemp.setCustomerName(autoCompleteCustName.getText().toString());
                     mTemp.setContactNo(editTextCustNumber.getText().toString());
                     mTemp.setTaskStatus(4);
-                    mTemp.setCustomerDetailsid(mResultData.getCustomerDetailsid());
+                    if (customerObj == null) // a customer picked in the dialog is kept
+                        mTemp.setCustomerDetailsid(mResultData.getCustomerDetailsid());
                     mTemp.setTaskType((taskTypeId) + 1);
                     FWLogger.logInfo(TAG, String.valueOf(taskTypeId));
                     mTemp.setTaskDate(editTextDatePicker.getText().toString());
@@ -5044,6 +5104,7 @@ public class TaskDialogNew extends Activity
      * and iterated while building.
      */
     public void reAssignOnholdTaskDialog(Activity activity, ArrayList<String> mItemNameList, ArrayList<String> mTechnicianNameList, ArrayList<String> mTaskTagName, TasksList.ResultData mResultData, List<UsersList.ResultData> mUsersLists, List<CustomerList.ResultData> customerLists, Context mContextLife) {
+        resetPicks();
         FWDialog dialog = new FWDialog(activity, R.style.DialogSlideAnim);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -5334,6 +5395,7 @@ public class TaskDialogNew extends Activity
 
                     }
                 });
+                listView.setOnItemClickListener((parent, row, position, rowId) -> addPickedItem(parent, position, textViewItemName, listDialog));
 
             }
         });
@@ -6056,6 +6118,10 @@ public class TaskDialogNew extends Activity
      * one image.
      */
     public void acceptTaskDialog(Activity activity, TasksList.ResultData mResultData, int LaunchType, Context mContext) {
+        clearBitmapArray();
+        // The network speed decides below whether an accept is also kept for a later sync.
+        speedStatus = null;
+        new SpeedTestHelper(activity).startSpeedTest(result -> speedStatus = result);
 
         final FWDialog dialog = new FWDialog(activity, R.style.DialogSlideAnim);
 
@@ -6100,7 +6166,10 @@ public class TaskDialogNew extends Activity
                 LatLng fromLatLng = new LatLng(fromlat, fromlong);
                 double tolat = Double.parseDouble(mResultData.getLatitude());
                 double tolong = Double.parseDouble(mResultData.getLongitude());
-                totalDistance = getKMBetweenTwoLocation(activity, fromLatLng, new LatLng(tolat, tolong));
+                // Measured off the main thread (the lookup waits for the directions reply); until
+                // then no distance is known for this task.
+                totalDistance = null;
+                new Thread(() -> totalDistance = getKMBetweenTwoLocation(activity, fromLatLng, new LatLng(tolat, tolong))).start();
             } else {
                 totalDistance = "0.00 km";
             }
@@ -6294,6 +6363,7 @@ public class TaskDialogNew extends Activity
      * proceedForReject.
      */
     public void rejectInactive_OldTaskAtFW(Activity activity, TasksList.ResultData mResultData, int LaunchType) {
+        clearBitmapArray();
         final FWDialog dialog = new FWDialog(activity, R.style.DialogSlideAnim);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -6477,12 +6547,12 @@ public class TaskDialogNew extends Activity
                 // once GPS, internet and permission checks pass) and -1 (before the task date).
                 // The day-count checks below still run after any of them.
                 if (validity == 999) {
-                    CommonFunction.showFailureMsg(getString(R.string.date_format_mismatched), mActivity);
+                    CommonFunction.showFailureMsg(mActivity.getString(R.string.date_format_mismatched), mActivity);
                 } else if (validity == 0) {
                     if (verifyGPSAndInternetAndPermission(mActivity))
                         dialog.dismiss();
                 } else if (validity == -1) {
-                    CommonFunction.showFailureMsg(getString(R.string.you_cant_accept_task_before_task_date), mActivity);
+                    CommonFunction.showFailureMsg(mActivity.getString(R.string.you_cant_accept_task_before_task_date), mActivity);
                 }
                 Date startDate = null, endDate = null;
                 Date date = Calendar.getInstance().getTime();
@@ -6535,16 +6605,14 @@ public class TaskDialogNew extends Activity
                                         updateTaskStatus.setUserId(mTaskListData.getUserId());
                                         try {
                                             // Keeps the first word of a text such as "1,234 km"
-                                            // and strips commas to get 1234. Here it is parsed as
-                                            // an int, so a decimal like "12.5" throws and the
-                                            // distance falls back to 0.0. A null totalDistance
-                                            // also ends in 0.0.
+                                            // and strips commas to get 1234; "12.5 km" gives 12.5. A
+                                            // null totalDistance ends in 0.0.
                                             String tempDistance = totalDistance.split(" ")[0];
                                             if (tempDistance.contains(",")) {
                                                 tempDistance = tempDistance.replace(",", "");
-                                                updateTaskStatus.setTotalDistance(Integer.parseInt(tempDistance));
+                                                updateTaskStatus.setTotalDistance(Double.parseDouble(tempDistance));
                                             } else {
-                                                updateTaskStatus.setTotalDistance(Integer.parseInt(totalDistance.split(" ")[0]));
+                                                updateTaskStatus.setTotalDistance(Double.parseDouble(totalDistance.split(" ")[0]));
                                             }
                                         } catch (Exception ex) {
                                             updateTaskStatus.setTotalDistance(0.0);
@@ -6590,9 +6658,9 @@ public class TaskDialogNew extends Activity
                                     updateTaskStatus.setTaskId(mTaskListData.getId());
                                     updateTaskStatus.setUserId(mTaskListData.getUserId());
                                     try {
-                                        // Same distance parsing as the response-code path, but
-                                        // parsed as a double, so "12.5 km" gives 12.5. "1,234 km"
-                                        // still becomes 1234.0 once the commas are stripped.
+                                        // Same distance parsing as the response-code path: "12.5 km"
+                                        // gives 12.5, and "1,234 km" becomes 1234.0 once the commas
+                                        // are stripped.
                                         String tempDistance = totalDistance.split(" ")[0];
                                         if (tempDistance.contains(",")) {
                                             tempDistance = tempDistance.replace(",", "");
@@ -6967,10 +7035,16 @@ public class TaskDialogNew extends Activity
         rejImg3.setImageBitmap(bitmap);
     }
 
+    /** Navigation to this task's place, not to the one of the last accept sheet. */
+    public void startNavigation(Activity mActivity, TasksList.ResultData task) {
+        tlat = task.getLatitude();
+        tlong = task.getLongitude();
+        startNavigation(mActivity);
+    }
+
     public void startNavigation(Activity mActivity) {
         try {
-            // The navigation intent uses tlat/tlong, but the browser fallback uses
-            // mFieldLat/mFieldLong, so the two can point at different places. A null or
+            // The navigation intent and the browser fallback both use tlat/tlong. A null or
             // non-numeric tlat throws here and is swallowed below.
             Uri gmmIntentUri = Uri.parse("google.navigation:q="+ Double.valueOf(tlat)+","+Double.valueOf(tlong));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
@@ -6982,7 +7056,7 @@ public class TaskDialogNew extends Activity
             } catch (ActivityNotFoundException ex) {
                 try {
                     Intent unrestrictedIntent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://maps.google.com/maps?daddr="+mFieldLat+","+mFieldLong));
+                            Uri.parse("http://maps.google.com/maps?daddr="+tlat+","+tlong));
                     mActivity.startActivity(unrestrictedIntent);
                 } catch (ActivityNotFoundException innerEx) {
                     // no maps application available
@@ -7613,8 +7687,7 @@ public class TaskDialogNew extends Activity
     /**
      * Returns true if any listed permission is already granted. On API 33 and above one of the
      * three media permissions is enough, and otherwise camera or external-storage write is enough.
-     * Missing permissions are requested with request code 1 on this activity, not on the passed
-     * context.
+     * Missing permissions are requested with request code 1 on the passed activity.
      */
     private boolean checkCameraPermission(Activity context) {
         boolean isCameraPermissionGiven = false;
@@ -7629,7 +7702,7 @@ public class TaskDialogNew extends Activity
                 if (readImage_result == PackageManager.PERMISSION_GRANTED || readdImage_result == PackageManager.PERMISSION_GRANTED || readVideo_result == PackageManager.PERMISSION_GRANTED) {
                     isCameraPermissionGiven = true;
                 } else {
-                    requestPermissions(new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 1);
+                    context.requestPermissions(new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 1);
                 }
             }
 
@@ -7639,7 +7712,7 @@ public class TaskDialogNew extends Activity
             if (camera_Image_result == PackageManager.PERMISSION_GRANTED || External_Storage_result == PackageManager.PERMISSION_GRANTED) {
                 isCameraPermissionGiven = true;
             } else {
-                requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                context.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -7754,6 +7827,8 @@ public class TaskDialogNew extends Activity
      */
     private void startRecording() {
         try {
+            // The buffer is sized for these settings (the dialogs size it for 8 kHz mono).
+            bufferSize = AudioRecord.getMinBufferSize(RECORDER_SAMPLERATE, RECORDER_CHANNELS, RECORDER_AUDIO_ENCODING);
             recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_STEREO,
                     AudioFormat.ENCODING_PCM_16BIT, this.bufferSize);
         } catch (Exception e) {
@@ -7780,7 +7855,7 @@ public class TaskDialogNew extends Activity
 
     /**
      * Runs on the recording thread until isRecording turns false. If the temp file cannot be
-     * opened, nothing is recorded. Reads that report ERROR_INVALID_OPERATION are skipped.
+     * opened, nothing is recorded. Only the bytes each read returns are written; errors write nothing.
      */
     private void writeAudioDataToFile() {
         byte data[] = new byte[bufferSize];
@@ -7799,9 +7874,9 @@ public class TaskDialogNew extends Activity
             while (isRecording) {
                 read = recorder.read(data, 0, bufferSize);
 
-                if (AudioRecord.ERROR_INVALID_OPERATION != read) {
+                if (read > 0) {
                     try {
-                        os.write(data);
+                        os.write(data, 0, read);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -7902,15 +7977,9 @@ public class TaskDialogNew extends Activity
             new WriteWaveFileHeader(out, totalAudioLen, totalDataLen,
                     longSampleRate, channels, byteRate);
 
-            while (true) {
-                try {
-                    if (in.read(data) == -1) {
-                        break;
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                out.write(data);
+            int read;
+            while ((read = in.read(data)) != -1) {
+                out.write(data, 0, read);
             }
 
             // FileOutputStream does not buffer, so every byte written is already in the file when
@@ -8034,6 +8103,7 @@ public class TaskDialogNew extends Activity
                                    boolean onEnquiry, EnquiryList.ResultData enquiryObj, int adapterpostion,
                                    int amcServiceId, boolean onAMC, AMCDetails.ResultData amcObj,
                                    List<CustomerList.ResultData> customerList, List<QuotationDetailsDTO.ResultData> mQuoteList, int mQuoteID, int mCustDetailsID, Context mContextt) {
+        resetPicks();
 
         // Not cancelable, so only the close icon, Cancel, or a successful Add closes it.
         FWDialog dialog = new FWDialog(activity, R.style.DialogSlideAnim);
@@ -9017,6 +9087,7 @@ public class TaskDialogNew extends Activity
     public void addTaskFromAMCDialog(Activity activity, ArrayList<String> mMaterialNameList, ArrayList<String> mUserFirstName, ArrayList<String> mTaskTagName,
                                      boolean isFromEnquiry, EnquiryList.ResultData enquiryObj, final int positionOfObject,
                                      int amcServicesID, boolean isFromAMC, AMCDetails.ResultData amcObj, final List<CustomerList.ResultData> customerList, int CustId) {
+        resetPicks();
 
             final FWDialog dialog = new FWDialog(activity, R.style.DialogSlideAnim);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -9862,11 +9933,10 @@ public class TaskDialogNew extends Activity
                         addTaskObj.setTime(time);
                         FWLogger.logInfo(TAG, "selectedTime get " + addTaskObj.getTime());
                         addTaskObj.setLocationId(0);
-                        // This replaces the customer id chosen above with CustId for every task,
-                        // whether or not a customer was picked. For enquiries it is replaced once
-                        // more further down with the enquiry's own customer id, so the last
-                        // assignment decides the value sent.
-                        addTaskObj.setCustomerDetailsid(CustId);
+                        // With no customer picked, the task is for CustId. For enquiries it is
+                        // replaced further down with the enquiry's own customer id.
+                        if (customerObj == null || autoCompleteCustName.getText().toString().isEmpty())
+                            addTaskObj.setCustomerDetailsid(CustId);
                         // Rate sends payment mode id 2 together with the wage. AMC sends id 1 and
                         // no wage. If neither button is checked, no payment mode is set at all.
                         if (segmentedGroupRate.getCheckedRadioButtonId() == R.id.radiobuttonRate) {
@@ -10164,6 +10234,7 @@ public class TaskDialogNew extends Activity
     //================================================================================
     @SuppressLint("MissingPermission")
     public void addTaskFromCustomerDetails(final Activity mActivity, ArrayList<String> mItemNamesList, ArrayList<String> mUserNamesList, ArrayList<String> mTaskTagNamesList, boolean isTaskAddedFromEnquiry, EnquiryList.ResultData enquiryObj, int flag, int AMCserviceDetailsId, boolean isTaskAddedFromAMCDetails, AMCDetails.ResultData amcObj, List<CustomerList.ResultData> finalCustomerList, CustomerList.ResultData mCRMResultdata,Context mApplicationContext) {
+        resetPicks();
 
 
         // Builds and shows the add-task dialog. It fills fields from CRM, AMC or enquiry data when
@@ -11469,6 +11540,7 @@ public class TaskDialogNew extends Activity
      * mContext field, not mContextt, so mContext must refer to that activity too.
      */
     public void addTaskFromLeadDetailsTech(Activity activity, ArrayList<String> userNameList, ArrayList<String> taskTagNameList, boolean fromEnquiryScreen, EnquiryList.ResultData resultData, int customerId, int eAMCServiceDetailsId, boolean isAMCMode, AMCDetails.ResultData resultData1, List<LeadDetailsDTO.ResultData> mLeadList, int customerDetailsid,Context mContextt) {
+        resetPicks();
         FWDialog dialog = new FWDialog(activity, R.style.DialogSlideAnim);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -12218,10 +12290,10 @@ public class TaskDialogNew extends Activity
 
                     FWLogger.logInfo(TAG, "selectedTime get " + taskMutipart.getTime());
                     taskMutipart.setLocationId(0);
-                    // This replaces the customer details id chosen a few lines above, so the
-                    // customerDetailsid argument wins unless the task comes from an enquiry. In
-                    // that case the enquiry's id replaces it again further down.
-                    taskMutipart.setCustomerDetailsid(customerDetailsid);
+                    // With no customer picked, the task is for the customerDetailsid argument. For
+                    // an enquiry the enquiry's id replaces it further down.
+                    if (customerObj == null || autoCompleteTextViewCustName.getText().toString().isEmpty())
+                        taskMutipart.setCustomerDetailsid(customerDetailsid);
                     if (segmentedGroupRate.getCheckedRadioButtonId() == R.id.radiobuttonRate) {
                         taskMutipart.setPaymentMode("Rate");
                         // The payment mode name and id are sent as a pair: "Rate" with 2 here,
@@ -12534,13 +12606,13 @@ public class TaskDialogNew extends Activity
                             CommonFunction.showSuccessMsg(taskDTO.getMessage(), mActivity);
                             /* Firebase Sent Event log into server */
                             Bundle mBundle = new Bundle();
-                            mBundle.putInt("User_Id", SharedPrefManager.getInstance(getApplicationContext()).getUserId());
+                            mBundle.putInt("User_Id", SharedPrefManager.getInstance(mContext).getUserId());
                             mBundle.putString("Task_Created_By", "CRM");
                             // True only when the server message equals this exact text, ignoring
                             // case.
                             mBundle.putBoolean("Task_Added", taskDTO.getMessage().equalsIgnoreCase("Task added successfully."));
                             mBundle.putString("Version_Name", "4.4.8");
-                            mBundle.putString("User_Type", SharedPrefManager.getInstance(getApplicationContext()).getUserGroup());
+                            mBundle.putString("User_Type", SharedPrefManager.getInstance(mContext).getUserGroup());
                             mBundle.putString("Time", DateUtils.getDateForWithGAFormat());
                             mBundle.putString("Platform", "Android");
                             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
@@ -12569,6 +12641,7 @@ public class TaskDialogNew extends Activity
      * HomeActivityNew, because its quote, FSR, user and tag lists are read directly.
      */
     public void addTaskDialogFromEnquiry(Activity activity, ArrayList<String> itemList, ArrayList<String> techList, ArrayList<String> taskTagNameList, boolean isFromEnquiry, EnquiryList.ResultData resultData, int isInCustomerFlow, int amcServiceID, boolean isAMCEnabled, AMCDetails.ResultData amcResultData, List<CustomerList.ResultData> customerResultData, Context mContextt) {
+        resetPicks();
 
         FWDialog dialog = new FWDialog(activity, R.style.DialogSlideAnim);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -13854,7 +13927,9 @@ public class TaskDialogNew extends Activity
                                 ItemsList obj_itemsList = response.body();
                                 mLargeItemsLists = new ArrayList<>();
                                 mLargeItemsLists = obj_itemsList.getResultData();
-                                mListView_item.setAdapter(arrayAdapter1);
+                                // A new adapter over the items found (the one passed in holds the list
+                                // as it was when the picker opened).
+                                mListView_item.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, mLargeItemsLists));
                             }
                         } catch (Exception e) {
                             e.getMessage();

@@ -1379,7 +1379,7 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
         imageView_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TaskDialogNew.getInstance().startNavigation(activity);
+                TaskDialogNew.getInstance().startNavigation(activity, resultData);
             }
         });
         dialog.show();

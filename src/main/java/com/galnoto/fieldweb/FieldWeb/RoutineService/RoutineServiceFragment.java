@@ -167,9 +167,9 @@ public class RoutineServiceFragment extends Fragment {
                                 // in an immutable one-element list because that is what
                                 // startTaskSelfCreation takes, so get(0) is that single result.
                                 mroutinecustomerList = Collections.singletonList(routineServiceCustomerListDTO.getResultData());
-                                // A result with both name and address null counts as "not found".
-                                // If only one of them is null, the dialog still opens.
-                                if (mroutinecustomerList.get(0).getCustomerName() == null && mroutinecustomerList.get(0).getAddress() == null) {
+                                // No result, or one with both name and address null, counts as "not
+                                // found". If only one of them is null, the dialog still opens.
+                                if (mroutinecustomerList.get(0) == null || mroutinecustomerList.get(0).getCustomerName() == null && mroutinecustomerList.get(0).getAddress() == null) {
                                     CommonFunction.showFailureMsg("Customer Does not exist", getActivity());
                                 } else {
                                     TaskDialogNew.getInstance().startTaskSelfCreation(getContext(), mroutinecustomerList, getActivity());
@@ -214,9 +214,9 @@ public class RoutineServiceFragment extends Fragment {
                                 mroutinecustomerList = new ArrayList<>();
                                 RoutineServiceCustomerListDTO routineServiceCustomerListDTO = response.body();
                                 mroutinecustomerList = Collections.singletonList(routineServiceCustomerListDTO.getResultData());
-                                // Same rule as the asset path: the customer counts as missing only
-                                // when both name and address are null.
-                                if (mroutinecustomerList.get(0).getCustomerName() == null && mroutinecustomerList.get(0).getAddress() == null) {
+                                // Same rule as the asset path: no result, or both name and address
+                                // null.
+                                if (mroutinecustomerList.get(0) == null || mroutinecustomerList.get(0).getCustomerName() == null && mroutinecustomerList.get(0).getAddress() == null) {
                                     Toast.makeText(getActivity(), "Customer Does not exist", Toast.LENGTH_SHORT).show();
                                 } else {
                                     TaskDialogNew.getInstance().startTaskSelfCreation(getContext(), mroutinecustomerList, getActivity());

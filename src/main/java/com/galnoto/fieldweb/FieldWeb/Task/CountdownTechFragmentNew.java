@@ -1372,8 +1372,15 @@ public class CountdownTechFragmentNew extends Fragment implements View.OnClickLi
                     // The upload is asynchronous and its result is not awaited. The start status
                     // is sent, and the timer started, straight after the upload request is queued,
                     // whatever the upload's outcome.
-                    addPhotoBeforeTask(editTextNote.getText().toString());
-                    updatestatusfromTaskDialog();
+                    if (Connectivity.isNetworkAvailableRetro(activity)) {
+                        addPhotoBeforeTask(editTextNote.getText().toString());
+                        updatestatusfromTaskDialog();
+                    } else { // kept on the phone; the start is also kept for the task list's sync
+                        saveBeforeAfterPicOffline(mPhotoName, editTextNote.getText().toString(), mResultData.getUserId(),
+                                mFilePath1, mFilePath2, mFilePath3, mResultData.getId());
+                        setBeforeTaskDataOffline();
+                        updatestatusfromTaskDialogOffline();
+                    }
                     try {
                         startTimer();
                         mButtonStartTask.setEnabled(true);

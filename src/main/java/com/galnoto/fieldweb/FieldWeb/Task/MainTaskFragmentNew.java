@@ -118,8 +118,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
      */
     private String fromWhere = "";
     /**
-     * Set by syncOfflineData1 and read later by syncOfflineData2 and by the closure response
-     * callback.
+     * Set by syncOfflineData1 for each row it sends.
      */
     private int offlineTaskId = 0;
     private boolean isDataMismatch = false;
@@ -398,7 +397,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                                 else if (arrayAdapterStatus.getItem(position).equals(Constant.TaskCategories.OnHold.name())) {
                                     mTaskStatusId = 5;
                                 }
-                                mTaskStatusSpinner.setText((String)statusArray.get(position));
+                                mTaskStatusSpinner.setText((String) arrayAdapterStatus.getItem(position));
                                 clearTaskList();
                                 mSearchParam="";
                                 // Every status pick asks for all data, whatever type and month are
@@ -1442,8 +1441,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
         imageView_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // startNavigation receives only the activity, not this task's coordinates.
-                TaskDialogNew.getInstance().startNavigation(activity);
+                TaskDialogNew.getInstance().startNavigation(activity, resultData);
             }
         });
 
@@ -1662,10 +1660,8 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
             ArrayList<UpdateTaskStatus> arrayList = databaseHandler.getAcceptTask1("0");
             if (arrayList.size() > 0) {
                 for (int i = 0; i < arrayList.size(); i++) {
-                    // The id is always read from the first row, get(0), not from row i. So every
-                    // status request in this loop, and the whole of syncOfflineData2, use that one
-                    // task id.
-                    offlineTaskId = Integer.parseInt(String.valueOf(arrayList.get(0).getTaskId()));
+                    // Each row is sent, and marked synced, under its own task id.
+                    offlineTaskId = Integer.parseInt(String.valueOf(arrayList.get(i).getTaskId()));
                     UpdateTaskStatus updateTaskStatus = arrayList.get(i);
                     updateTaskStatusRetro(updateTaskStatus, offlineTaskId);
                 }
@@ -1680,9 +1676,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
 
     /**
      * Rebuilds each stored summary row as a new request object and attaches its device info,
-     * technical notes, pre-device info and used items. All four are read with offlineTaskId, not
-     * with the row's own task id, so every row gets that one task's details. If syncOfflineData1
-     * found no rows, offlineTaskId keeps its previous value, which is 0 at first.
+     * technical notes, pre-device info and used items, each read with the row's own task id.
      */
     private void syncOfflineData2() {
         try {
@@ -1718,7 +1712,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                 resultData.setTsk_Doc_Extension(arrayList.get(i).getTsk_Doc_Extension());
                 resultData.setDocPath(arrayList.get(i).getDocPath());
 
-                ArrayList<TaskClosure.DeviceInfoList> deviceInfoArrayList = databaseHandler.getDeviceInfo(offlineTaskId);
+                ArrayList<TaskClosure.DeviceInfoList> deviceInfoArrayList = databaseHandler.getDeviceInfo(arrayList.get(i).getTaskId());
 
                 if (deviceInfoArrayList.size() > 0) {
                     for (int j = 0; j < deviceInfoArrayList.size(); j++) {
@@ -1746,7 +1740,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                     resultData.setDeviceInfoList(deviceInfoArrayList);
                 }
 
-                ArrayList<TaskClosure.TechnicalNotedto> technicalNotedtoArrayList = databaseHandler.getTechnicalNotes(offlineTaskId);
+                ArrayList<TaskClosure.TechnicalNotedto> technicalNotedtoArrayList = databaseHandler.getTechnicalNotes(arrayList.get(i).getTaskId());
 
                 if (technicalNotedtoArrayList.size() > 0) {
                     for (int k = 0; k < technicalNotedtoArrayList.size(); k++) {
@@ -1766,7 +1760,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                     resultData.setTechnicalNotedto(technicalNotedtoArrayList);
                 }
 
-                ArrayList<TaskClosure.PreDeviceInfoDto> preDeviceInfoDtoArrayList = databaseHandler.getPreDeviceInfo(offlineTaskId);
+                ArrayList<TaskClosure.PreDeviceInfoDto> preDeviceInfoDtoArrayList = databaseHandler.getPreDeviceInfo(arrayList.get(i).getTaskId());
                 // One object is reused across the loop, so with several stored rows only the last
                 // row's values are sent. With no rows, an empty object is attached rather than
                 // null.
@@ -1791,7 +1785,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                     resultData.setPreDeviceInfoDto(preDeviceInfoDto);
                 }
 
-                ArrayList<TaskClosure.UsedItemDetailsDto> usedItemDetailsDtoArrayList = databaseHandler.getUsedItems(offlineTaskId);
+                ArrayList<TaskClosure.UsedItemDetailsDto> usedItemDetailsDtoArrayList = databaseHandler.getUsedItems(arrayList.get(i).getTaskId());
 
                 if (usedItemDetailsDtoArrayList.size() > 0) {
                     for (int m = 0; m < usedItemDetailsDtoArrayList.size(); m++) {
@@ -1830,7 +1824,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
      */
     public void updateTask(TaskClosure.ResultData resultData) {
         // Offline closure upload, an overload of updateTask. On body code "200" it marks the
-        // summary synced for offlineTaskId and deletes synced rows. The FOC request and
+        // summary of its task synced and deletes synced rows. The FOC request and
         // updated-quantity preferences are cleared for any body code. A non-200 HTTP reply only
         // hides the progress dialog and leaves the stored rows as they are.
         try {
@@ -1853,9 +1847,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                             mTaskClosureResultData = taskClosureResult.getResultData();
                             if (taskClosureResult != null) {
                                 if (taskClosureResult.getCode().equalsIgnoreCase("200")) {
-                                    // This reads the field offlineTaskId when the reply arrives,
-                                    // not the value it had when the request was sent.
-                                    databaseHandler.UpdateSummaryDetails(offlineTaskId);
+                                    databaseHandler.UpdateSummaryDetails(resultData.getTaskId());
                                     CommonFunction.showSuccessMsg(getString(R.string.task_updated_successfully), getActivity());
                                     databaseHandler.deleteSyncedRows("" + DatabaseHandler.TABLE_SUMMARY_DETAILS);
                                     try {

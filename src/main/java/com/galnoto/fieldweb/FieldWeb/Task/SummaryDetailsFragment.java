@@ -484,7 +484,7 @@ public class SummaryDetailsFragment extends Fragment implements View.OnClickList
                         // the task tab. The same test appears in updateTask and UpdateTaskOffline
                         // and must be kept in step.
                         if (mResultData.getTaskState() == 2 &&
-                                mResultData.getPaymentMode().equalsIgnoreCase("Rate") &&
+                                "Rate".equalsIgnoreCase(mResultData.getPaymentMode()) &&
                                 mResultData.getPaymentModeId() == 2) {
                             navigateToPaymentScreen();
                         } else {
@@ -563,7 +563,7 @@ public class SummaryDetailsFragment extends Fragment implements View.OnClickList
                                             e.getMessage();
                                         }
                                         if (mResultData.getTaskState() == 2 &&
-                                                mResultData.getPaymentMode().equalsIgnoreCase("Rate") &&
+                                                "Rate".equalsIgnoreCase(mResultData.getPaymentMode()) &&
                                                 mResultData.getPaymentModeId() == 2) {
                                             navigateToPaymentScreen();
                                         } else {
@@ -605,9 +605,16 @@ public class SummaryDetailsFragment extends Fragment implements View.OnClickList
                 });
             } else {
                 // No progress dialog was shown on this branch; hiding it covers one left open by
-                // an earlier call.
+                // an earlier call. The closure is kept on the phone until the task list's refresh
+                // sends it.
                 CommonFunction.hideProgressDialog(activity);
-                ServiceDialog.getInstance().noConnectionDialogRetro(activity);
+                DatabaseHandler db = new DatabaseHandler(activity);
+                db.insertSummaryDetails(data);
+                if (data.getDeviceInfoList() != null) db.insertDeviceInfoList(data.getDeviceInfoList(), data.getTaskId());
+                if (data.getTechnicalNotedto() != null) db.insertTechnicalNotesList(data.getTechnicalNotedto(), data.getTaskId());
+                if (data.getPreDeviceInfoDto() != null) db.insertPreDeviceInfo(data.getPreDeviceInfoDto());
+                if (data.getUsedItemDetailsDto() != null) db.insertUsedItemsList(data.getUsedItemDetailsDto());
+                UpdateTaskOffline();
             }
         } catch (Exception ex) {
             FWLogger.logInfo(TAG, "Exception in AddTaskClosureDetails API:");
@@ -623,7 +630,7 @@ public class SummaryDetailsFragment extends Fragment implements View.OnClickList
         try {
             CommonFunction.showSuccessMsg(getString(R.string.task_updated_successfully), activity);
             if (mResultData.getTaskState() == 2 &&
-                    mResultData.getPaymentMode().equalsIgnoreCase("Rate") &&
+                    "Rate".equalsIgnoreCase(mResultData.getPaymentMode()) &&
                     mResultData.getPaymentModeId() == 2) {
                 navigateToPaymentScreen();
             } else {

@@ -419,6 +419,7 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
                     Bundle b = new Bundle();
                     b.putString("FROM_TASK_COUNTER", "COUNTER_STRIKE");
                     b.putInt("TASK_ID", mResultData.getId());
+                    b.putInt("CUST_ID", mResultData.getCustomerDetailsid());
                     taskRequestItems_fw.setArguments(b);
                     fragmentTransaction.add(R.id.home_fragment_container, taskRequestItems_fw, "ADD_FOC_FRAGMENT_TAG");
                     fragmentTransaction.addToBackStack(null);
@@ -931,7 +932,7 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
 
         // A task in state 2 with payment mode "Rate" (id 2) is sent with state 2 and status 3.
         // Every other task is sent with state 3 and status 1.
-        if (mResultData.getTaskState() == 2 && mResultData.getPaymentMode().equalsIgnoreCase("Rate") && mResultData.getPaymentModeId() == 2) {
+        if (mResultData.getTaskState() == 2 && "Rate".equalsIgnoreCase(mResultData.getPaymentMode()) && mResultData.getPaymentModeId() == 2) {
             mTaskClosureResultData.setTaskState(2);
             mTaskClosureResultData.setTaskStatus(3);
         } else {

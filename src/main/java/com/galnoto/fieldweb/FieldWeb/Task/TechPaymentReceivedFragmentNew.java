@@ -470,8 +470,8 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
         });
 
         // Closing a row hides it, clears its fields and sets k to 0, so the next add press starts
-        // again from row 1. Clearing the amount fires its watcher with empty text, which the
-        // watcher skips.
+        // again from row 1. Clearing the amount fires its watcher, which shows the total without
+        // it.
         cls2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -510,17 +510,14 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
         });
 
 
-        // The five amount watchers form a chain of running totals. Each row's total is its own
-        // amount plus the total stored by the row before it, and it is saved for the next row.
-        // With a serviceTotal of 500.0, row 1 set to 100 gives 600.0 (kept in toBeAdjustedAmt2),
-        // and row 2 set to 50 then gives 650.0 (kept in toBeAdjustedAmt3).
+        // The five amount watchers keep running totals per row; once a row's text has changed,
+        // showTotal sets the total from all five rows. With a serviceTotal of 500.0, row 1 set to
+        // 100 gives 600.0, and row 2 set to 50 then gives 650.0.
         edtAmt1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
                 // Before each edit of a non-empty field, the display goes back to the previous
-                // stage's total. When the last character is deleted, onTextChanged skips the empty
-                // text, so the display is left at that base total. For example, deleting "100"
-                // from row 1 leaves 500.0.
+                // stage's total; afterTextChanged then shows the total of all rows.
                 try {
                     if (!s.toString().isEmpty()) {
                         try {
@@ -551,9 +548,6 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
                             // task total, and UpdatePayment sends it as the new wage, so these
                             // sums decide what is submitted.
                             double finalAmtToBeCheck = serviceTotal + Double.parseDouble(edtAmt1.getText().toString());
-                             // A stage's stored total changes only when that row's own text
-                             // changes. Editing an earlier row does not recompute the rows after
-                             // it.
                              toBeAdjustedAmt2 = finalAmtToBeCheck;
                             if(cs.equals("Rs")){
                                 currency_symbol.setText("₹");
@@ -580,6 +574,7 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
 
         @Override
         public void afterTextChanged (Editable s){
+            showTotal();
 
         }
     });
@@ -636,6 +631,7 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
 
         @ Override
         public void afterTextChanged (Editable s){
+            showTotal();
 
         }
     });
@@ -693,6 +689,7 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
 
         @ Override
         public void afterTextChanged (Editable s){
+            showTotal();
 
         }
     });
@@ -750,6 +747,7 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
 
         @ Override
         public void afterTextChanged (Editable s){
+            showTotal();
 
         }
     });
@@ -808,6 +806,7 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
 
         @ Override
         public void afterTextChanged (Editable s){
+            showTotal();
 
         }
     });
@@ -1163,7 +1162,8 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
                 });
             } else {
                 CommonFunction.hideProgressDialog(getActivity());
-                ServiceDialog.getInstance().noConnectionDialogRetro(getActivity());
+                new DatabaseHandler(getActivity()).insertRateModeTskDetails(earnedAmount); // kept on the phone
+                RedirectRateModeTaskOffline();
             }
         } catch (Exception e) {
             CommonFunction.hideProgressDialog(getActivity());
@@ -1171,6 +1171,22 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
             e.getMessage();
         }
     }
+    /**
+     * The total shown: the services' total and every extra amount entered, whichever row was
+     * edited last.
+     */
+    private void showTotal() {
+        double sum = serviceTotal;
+        for (EditText amount : new EditText[]{edtAmt1, edtAmt2, edtAmt3, edtAmt4, edtAmt5}) {
+            try {
+                sum += Double.parseDouble(amount.getText().toString());
+            } catch (NumberFormatException e) {
+                e.getMessage(); // an empty or partial amount adds nothing
+            }
+        }
+        mTextViewAmount.setText(String.valueOf(sum));
+    }
+
     /**
      * Shows the success message and returns to the task tab without sending anything.
      */

@@ -135,13 +135,12 @@ public class TechnTaskRouteMapFragment extends Fragment implements View.OnClickL
         mtaskTechMapRecycler = (RecyclerView) mRootView.findViewById(R.id.taskTechMapRecycler);
 
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(getContext());
-        // mMapFragment is assigned only inside this lookup's success callback, and setData calls
-        // getMapAsync on it.
+        // The map is there before the task list arrives; the markers need the last location too.
+        mMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.task_details_map);
         getLastLocation();
 
 
-        // Only the call icon is handled. The number always comes from the first task of the
-        // fetched response; position is not used.
+        // Only the call icon is handled; it calls the customer of the row tapped.
         mRecyclerTouchListener = new RecyclerTouchListener() {
             @Override
             public void onClick(View view, int position) {
@@ -152,13 +151,13 @@ public class TechnTaskRouteMapFragment extends Fragment implements View.OnClickL
                             // When the module flag reads "true" in any letter case, the call goes
                             // through TelCMIForGeneral instead of the system dialer.
                             if (SharedPrefManager.getInstance(getActivity()).getTeleCMIModuleFlag().equalsIgnoreCase("true") || SharedPrefManager.getInstance(getActivity()).getTeleCMIModuleFlag().equalsIgnoreCase("True")) {
-                                CommonFunction.TelCMIForGeneral(getActivity(), mResultData.getResultData().get(0).getContactNo());
+                                CommonFunction.TelCMIForGeneral(getActivity(), mTasksLists.get(position).getContactNo());
                             } else {
-                                if (mResultData.getResultData().get(0).getContactNo() != null && !mResultData.getResultData().get(0).getContactNo().isEmpty()) {
+                                if (mTasksLists.get(position).getContactNo() != null && !mTasksLists.get(position).getContactNo().isEmpty()) {
                                     Intent intent = new Intent(Intent.ACTION_DIAL);
                                     // The number is trimmed before it goes into the tel: URI; a
                                     // null or empty number shows a toast instead.
-                                    intent.setData(Uri.fromParts("tel", mResultData.getResultData().get(0).getContactNo().trim(), null));
+                                    intent.setData(Uri.fromParts("tel", mTasksLists.get(position).getContactNo().trim(), null));
                                     startActivity(intent);
                                 } else {
                                     Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.contact_no_is_not_available), Toast.LENGTH_SHORT).show();
@@ -188,11 +187,13 @@ public class TechnTaskRouteMapFragment extends Fragment implements View.OnClickL
         task.addOnSuccessListener(new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
-                // A null result (no cached fix) leaves currentLocation and mMapFragment unset.
+                // A null result (no cached fix) leaves currentLocation unset. A map already shown
+                // gets its markers once the location is known.
                 if (location != null) {
                     currentLocation = location;
-                    mMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.task_details_map);
-
+                    if (mGoogleMap != null && mTasksLists != null) {
+                        onMapReady(mGoogleMap);
+                    }
                 }
             }
         });
@@ -334,10 +335,9 @@ public class TechnTaskRouteMapFragment extends Fragment implements View.OnClickL
             mGoogleMap.getUiSettings().setZoomControlsEnabled(true);
             value = mTasksLists.size();
 
-            // The path starts at the device location; each task point is appended after it.
-            path.add(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
-
             try {
+                // The path starts at the device location; each task point is appended after it.
+                path.add(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
                 locationArrayList = new ArrayList<>();
                 if (mTasksLists.size() > 0) {
                     for (int i = 0; i < mTasksLists.size(); i++) {
@@ -371,9 +371,10 @@ public class TechnTaskRouteMapFragment extends Fragment implements View.OnClickL
 
                         //Draw polyline
                         PolylineOptions options = new PolylineOptions().color(Color.BLACK).width(2.0f);
-                        // Each line runs straight from the device location to a task point; no
+                        // One line runs straight from the device location to this task's point; no
                         // route is computed.
-                        for (LatLng pos : locationArrayList) {
+                        {
+                            LatLng pos = locationArrayList.get(i);
                            PolylineOptions polylineOptions = new PolylineOptions()
                                     .addAll(Arrays.asList(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), pos))
                                     .color(options.getColor())
@@ -381,8 +382,8 @@ public class TechnTaskRouteMapFragment extends Fragment implements View.OnClickL
 
 
 
-                            // The stop label is the number of points collected so far, so the task
-                            // at index 2 is labelled "#3".
+                            // The stop label is the task's number, so the task at index 2 is
+                            // labelled "#3".
                             Bitmap customMarkerBitmap = createCustomMarker(getContext(), "#" + String.valueOf(locationArrayList.size()));
 
                              Marker marker = mGoogleMap.addMarker(new MarkerOptions().position(new LatLng(mDestLat, mDestLong))
