@@ -224,7 +224,7 @@ final class Tasks {
 
     /** Copies the form's fields (AddTask, UpdateTask and ReassignTaskDTO share their keys) onto the task. */
     private void fill(BackEnd.Req r, JsonObject t, JsonObject b) {
-        for (String key : new String[]{"Name", "Description", "CustomerName", "ContactNo", "ModelNumber", "BrandName",
+        for (String key : new String[]{"Name", "Description", "CustomerDetailsid", "CustomerName", "ContactNo", "ModelNumber", "BrandName",
                 "State", "PinCode", "PaymentMode", "PaymentModeId", "LocationId", "FSRId", "QuotationId", "LeadId",
                 "AMCServiceDetailsId", "EnquiryId", "OnHoldTaskId", "ServiceId", "ItemId", "Longitude"}) {
             if (b.has(key) && !b.get(key).isJsonNull()) {

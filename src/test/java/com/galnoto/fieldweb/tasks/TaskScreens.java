@@ -2,7 +2,9 @@ package com.galnoto.fieldweb.tasks;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -143,6 +145,32 @@ final class TaskScreens {
             }
         }
         return rows;
+    }
+
+    /** The next screen the activity started with that action (permission requests and the like passed over). */
+    static Intent started(Activity activity, String action) {
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            if (action.equals(next.getAction())) {
+                return next;
+            }
+        }
+        throw new AssertionError("nothing started with " + action);
+    }
+
+    /** Taps the task list's row of the task with that name. */
+    static void tapRow(MainTaskFragmentNew tab, String name) {
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_taskList);
+        TasksListAdapter adapter = (TasksListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (name.equals(adapter.getItem(i).getName())) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     /** Runs the main looper for a while, its clock moving on with the time waited, as replies arrive. */

@@ -6119,6 +6119,7 @@ public class TaskDialogNew extends Activity
      */
     public void acceptTaskDialog(Activity activity, TasksList.ResultData mResultData, int LaunchType, Context mContext) {
         clearBitmapArray();
+        totalDistance = null; // no distance is known for this task until it is measured
         // The network speed decides below whether an accept is also kept for a later sync.
         speedStatus = null;
         new SpeedTestHelper(activity).startSpeedTest(result -> speedStatus = result);
@@ -6166,9 +6167,7 @@ public class TaskDialogNew extends Activity
                 LatLng fromLatLng = new LatLng(fromlat, fromlong);
                 double tolat = Double.parseDouble(mResultData.getLatitude());
                 double tolong = Double.parseDouble(mResultData.getLongitude());
-                // Measured off the main thread (the lookup waits for the directions reply); until
-                // then no distance is known for this task.
-                totalDistance = null;
+                // Measured off the main thread (the lookup waits for the directions reply).
                 new Thread(() -> totalDistance = getKMBetweenTwoLocation(activity, fromLatLng, new LatLng(tolat, tolong))).start();
             } else {
                 totalDistance = "0.00 km";
