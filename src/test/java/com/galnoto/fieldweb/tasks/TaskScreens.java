@@ -159,18 +159,75 @@ final class TaskScreens {
 
     /** Taps the task list's row of the task with that name. */
     static void tapRow(MainTaskFragmentNew tab, String name) {
+        tapRowView(tab, name, 0);
+    }
+
+    /** Taps a view of that row (0: the row itself). */
+    static void tapRowView(MainTaskFragmentNew tab, String name, int viewId) {
         RecyclerView list = tab.getView().findViewById(R.id.recycler_taskList);
         TasksListAdapter adapter = (TasksListAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (name.equals(adapter.getItem(i).getName())) {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                View row = list.findViewHolderForAdapterPosition(i).itemView;
+                (viewId == 0 ? row : row.findViewById(viewId)).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** A task's items as "Name x quantity". */
+    static String itemsOf(JsonObject task) {
+        List<String> items = new ArrayList<>();
+        task.getAsJsonArray("MultipleItemAssigned").forEach(e -> items.add(Store.str(e.getAsJsonObject(), "ItemName")
+                + " x " + Store.num(e.getAsJsonObject(), "ItemQuantity")));
+        return items.toString();
+    }
+
+    /** Item rows as a task form sends them. */
+    static JsonArray items(JsonObject item, int quantity) {
+        JsonArray rows = new JsonArray();
+        rows.add(Store.row("ItemId", Store.num(item, "ItemId"), "ItemName", Store.str(item, "Name"), "ItemQuantity", quantity));
+        return rows;
+    }
+
+    /** Opens an item picker with the view, searches the text and picks the one item found. */
+    static void searchItem(View picker, String text) throws InterruptedException {
+        picker.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) dialog().findViewById(R.id.edit_textSearch)).setText(text);
+        ListView found = dialog().findViewById(R.id.list_view);
+        until(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The form's own view of that id, not one of its item rows'. */
+    static View outsideRows(Dialog form, int id) {
+        List<View> views = new ArrayList<>(List.of(form.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View v = views.remove(0);
+            if (v.getId() == id) {
+                return v;
+            }
+            if (v instanceof android.view.ViewGroup && !(v instanceof RecyclerView)) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no view " + id);
+    }
+
+    /** The task list of the month of that day, picked in the month field as a user does. */
+    static void showMonth(MainTaskFragmentNew tab, LocalDate day) throws InterruptedException {
+        if (day.getMonthValue() != LocalDate.now().getMonthValue()) {
+            tab.onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            idle(1500);
+        }
     }
 
     /** Runs the main looper for a while, its clock moving on with the time waited, as replies arrive. */

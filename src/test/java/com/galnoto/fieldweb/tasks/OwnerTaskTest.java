@@ -1,0 +1,142 @@
+package com.galnoto.fieldweb.tasks;
+
+import static com.galnoto.fieldweb.tasks.TaskScreens.click;
+import static com.galnoto.fieldweb.tasks.TaskScreens.dialog;
+import static com.galnoto.fieldweb.tasks.TaskScreens.pick;
+import static com.galnoto.fieldweb.tasks.TaskScreens.type;
+import static com.galnoto.fieldweb.tasks.TaskScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
+import com.galnoto.fieldweb.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class OwnerTaskTest {
+
+    /** T3: the owner edits a new task: its schedule is kept, and the item row filled in is sent. */
+    @Test
+    public void ownerEditsATask() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        TaskScreens.server().store.table("Item", "ItemId").insert(Store.row("OwnerId", ownerId, "Name", "Gas refill", "Quantity", 5));
+        LocalDate day = LocalDate.now().plusDays(2);
+        JsonObject task = TaskScreens.task(ownerId, ravi, TaskScreens.customer(ownerId, "Asha", "9800000011"), "Fit a fan", day, true);
+        HomeActivityNew home = TaskScreens.home();
+        MainTaskFragmentNew tab = TaskScreens.taskTab(home);
+        TaskScreens.showMonth(tab, day);
+        until(() -> TaskScreens.rows(tab).size() == 1);
+
+        TaskScreens.tapRowView(tab, "Fit a fan", R.id.textView_reassign_from_list);
+        until(() -> dialog().findViewById(R.id.button_add) != null);
+        Dialog form = dialog();
+        assertEquals(day.toString(), ((TextView) form.findViewById(R.id.edittext_date_picker)).getText().toString());
+        assertEquals("10:00:00", ((TextView) form.findViewById(R.id.edittext_time)).getText().toString());
+        type(form, R.id.edittext_task_name, "Fit two fans");
+        View row = ((RecyclerView) form.findViewById(R.id.recyclerView_item_list)).findViewHolderForAdapterPosition(0).itemView;
+        TaskScreens.searchItem(row.findViewById(R.id.spin_items), "Gas");
+        ((TextView) row.findViewById(R.id.edittext_task_item_quantity)).setText("3");
+        click(form, R.id.button_add);
+
+        until(() -> "Fit two fans".equals(Store.str(TaskScreens.tasks().get(Store.num(task, "TaskId")), "Name")));
+        JsonObject stored = TaskScreens.tasks().get(Store.num(task, "TaskId"));
+        assertEquals(day + "T00:00:00", Store.str(stored, "TaskDate"));
+        assertEquals("Gas refill", Store.str(stored.getAsJsonArray("MultipleItemAssigned").get(0).getAsJsonObject(), "ItemName"));
+        assertEquals(3, Store.num(stored.getAsJsonArray("MultipleItemAssigned").get(0).getAsJsonObject(), "ItemQuantity"));
+        assertEquals("InActive", Store.str(stored, "TaskStatus"));
+    }
+
+    /** T4: the owner reassigns a rejected task to another technician, adding an item from the item search; it is new again for that one. */
+    @Test
+    public void ownerReassignsARejectedTask() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        JsonObject meena = TaskScreens.technician(ownerId, "Meena");
+        JsonObject washer = TaskScreens.server().store.table("Item", "ItemId").insert(Store.row("OwnerId", ownerId, "Name", "Washer", "Quantity", 50));
+        TaskScreens.server().store.table("Item", "ItemId").insert(Store.row("OwnerId", ownerId, "Name", "Tap", "Quantity", 4));
+        JsonObject task = TaskScreens.task(ownerId, ravi, TaskScreens.customer(ownerId, "Asha", "9800000012"),
+                "Repair the tap", LocalDate.now(), true);
+        task.add("MultipleItemAssigned", TaskScreens.items(washer, 2));
+        JsonObject reject = new JsonObject();
+        reject.addProperty("TaskId", Store.num(task, "TaskId"));
+        reject.addProperty("UserId", Store.num(ravi, "UserID"));
+        reject.addProperty("TaskStatus", 2);
+        reject.addProperty("RejectedTaskNotes", "No parts");
+        TaskScreens.post("Task/UpdateTaskStatus", reject);
+        HomeActivityNew home = TaskScreens.home();
+        MainTaskFragmentNew tab = TaskScreens.taskTab(home);
+        until(() -> TaskScreens.rows(tab).size() == 1);
+
+        TaskScreens.tapRowView(tab, "Repair the tap", R.id.textView_reassign_from_list);
+        until(() -> dialog().findViewById(R.id.button_add) != null);
+        Dialog form = dialog();
+        pick(form, R.id.spin_technicians, "Meena");
+        type(form, R.id.edittext_date_picker, TaskScreens.tomorrow());
+        TaskScreens.searchItem(TaskScreens.outsideRows(form, R.id.spin_items), "Tap");
+        click(form, R.id.button_add);
+
+        until(() -> Store.num(TaskScreens.tasks().get(Store.num(task, "TaskId")), "UserId") == Store.num(meena, "UserID"));
+        JsonObject stored = TaskScreens.tasks().get(Store.num(task, "TaskId"));
+        assertEquals("InActive", Store.str(stored, "TaskStatus"));
+        assertEquals("Meena Tech", Store.str(stored, "AssignedTo"));
+        assertEquals(TaskScreens.tomorrow() + "T00:00:00", Store.str(stored, "TaskDate"));
+        assertEquals("[Washer x 2, Tap x 1]", TaskScreens.itemsOf(stored));
+    }
+
+    /** T5: the task list filters by status (with the status shown), searches, and pages on as it scrolls. */
+    @Test
+    public void taskListFiltersSearchesAndPages() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        JsonObject customer = TaskScreens.customer(ownerId, "Asha", "9800000013");
+        for (int i = 1; i <= 12; i++) {
+            TaskScreens.task(ownerId, ravi, customer, "Job " + i, LocalDate.now(), true);
+        }
+        JsonObject onHold = TaskScreens.task(ownerId, ravi, customer, "Boiler check", LocalDate.now(), true);
+        JsonObject hold = new JsonObject();
+        hold.addProperty("TaskId", Store.num(onHold, "TaskId"));
+        hold.addProperty("UserId", Store.num(ravi, "UserID"));
+        hold.addProperty("TaskStatus", 5);
+        hold.addProperty("OnHoldNotes", "Waiting for parts");
+        TaskScreens.post("Task/OnHoldTaskDetails", hold);
+        HomeActivityNew home = TaskScreens.home();
+        MainTaskFragmentNew tab = TaskScreens.taskTab(home);
+        until(() -> TaskScreens.rows(tab).size() == 10);
+
+        // scrolling to the end loads the next page
+        androidx.recyclerview.widget.RecyclerView list = tab.getView().findViewById(R.id.recycler_taskList);
+        list.scrollToPosition(TaskScreens.rows(tab).size());
+        list.scrollBy(0, 100);
+        until(() -> TaskScreens.rows(tab).size() == 13);
+
+        // the status picker, searched down to Ongoing and OnHold, shows the status picked
+        tab.getView().findViewById(R.id.spin_task_status).performClick();
+        Dialog picker = dialog();
+        ((EditText) picker.findViewById(R.id.edit_textSearch)).setText("On");
+        TaskScreens.idle(200);
+        ListView statuses = picker.findViewById(R.id.list_view);
+        assertEquals("OnHold", statuses.getAdapter().getItem(1));
+        statuses.performItemClick(statuses.getAdapter().getView(1, null, statuses), 1, 1);
+        until(() -> TaskScreens.rows(tab).size() == 1);
+        assertEquals("Boiler check", TaskScreens.rows(tab).get(0).getName());
+        assertEquals("OnHold", ((TextView) tab.getView().findViewById(R.id.spin_task_status)).getText().toString());
+    }
+}
