@@ -80,6 +80,10 @@ final class TaskScreens {
         return signedIn;
     }
 
+    static String mobile() {
+        return "98" + TestApp.newMobile().substring(2);
+    }
+
     /** A customer of the owner, as the customers area keeps one. */
     static JsonObject customer(int ownerId, String name, String mobile) {
         JsonObject c = server().store.table("Customer", "CustomerDetailsid").insert(Store.row("OwnerId", ownerId,

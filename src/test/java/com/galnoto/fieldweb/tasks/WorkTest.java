@@ -1,0 +1,137 @@
+package com.galnoto.fieldweb.tasks;
+
+import static com.galnoto.fieldweb.tasks.TaskScreens.click;
+import static com.galnoto.fieldweb.tasks.TaskScreens.dialog;
+import static com.galnoto.fieldweb.tasks.TaskScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.galnoto.fieldweb.FieldWeb.Dialogs.TaskDialogNew;
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.Task.CountdownTechFragmentNew;
+import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
+import com.galnoto.fieldweb.FieldWeb.Task.StartTaskTrackingFragmentNew;
+import com.galnoto.fieldweb.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkTest {
+
+    static Bitmap photo() {
+        return Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+    }
+
+    static Fragment shown(HomeActivityNew home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+    }
+
+    /** A technician's task of today moved on by the stand-in to that status and state, as the earlier steps leave it. */
+    static JsonObject taskAt(int ownerId, JsonObject tech, String name, int status, int state) throws Exception {
+        JsonObject task = TaskScreens.task(ownerId, tech, TaskScreens.customer(ownerId, "Asha", TaskScreens.mobile()), name, LocalDate.now(), true);
+        JsonObject update = new JsonObject();
+        update.addProperty("TaskId", Store.num(task, "TaskId"));
+        update.addProperty("UserId", Store.num(tech, "UserID"));
+        update.addProperty("TaskStatus", status);
+        update.addProperty("TaskState", state);
+        TaskScreens.post("Task/UpdateTaskStatus", update);
+        return task;
+    }
+
+    /** The technician's task tab, with the row of the task tapped. */
+    static HomeActivityNew open(JsonObject tech, String name) throws Exception {
+        TaskScreens.signIn(tech);
+        HomeActivityNew home = TaskScreens.home();
+        MainTaskFragmentNew tab = TaskScreens.taskTab(home);
+        until(() -> TaskScreens.rows(tab).stream().anyMatch(r -> r.getName().equals(name)));
+        TaskScreens.tapRow(tab, name);
+        return home;
+    }
+
+    /** T8: on the way to an accepted task: navigation to the customer's place, then "reached" opens the work screen. */
+    @Test
+    public void technicianTravelsToTheTask() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        taskAt(ownerId, ravi, "Install a heater", 3, 0);
+        HomeActivityNew home = open(ravi, "Install a heater");
+        until(() -> shown(home) instanceof StartTaskTrackingFragmentNew);
+
+        shown(home).getView().findViewById(R.id.button_start_navigation).performClick();
+        Intent navigation = TaskScreens.started(home, Intent.ACTION_VIEW);
+        assertEquals("google.navigation:q=18.5204,73.8567", navigation.getData().toString());
+        shown(home).getView().findViewById(R.id.button_yes).performClick();
+        until(() -> shown(home) instanceof CountdownTechFragmentNew);
+    }
+
+    /** T9: work starts with a before-photo and a note; both reach the stand-in and the task is being worked on. */
+    @Test
+    public void technicianStartsWorkWithBeforePhotos() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        JsonObject task = taskAt(ownerId, ravi, "Install a heater", 3, 0);
+        HomeActivityNew home = open(ravi, "Install a heater");
+        until(() -> shown(home) instanceof StartTaskTrackingFragmentNew);
+        shown(home).getView().findViewById(R.id.button_yes).performClick();
+        until(() -> shown(home) instanceof CountdownTechFragmentNew);
+        CountdownTechFragmentNew countdown = (CountdownTechFragmentNew) shown(home);
+
+        countdown.getView().findViewById(R.id.button_start_task).performClick();
+        Dialog photos = dialog();
+        click(photos, R.id.button_upload);
+        assertEquals("Please Add/Capture Image", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        countdown.setBeforeTaskPhoto(photo(), null); // the photo picked in the chooser
+        ((EditText) photos.findViewById(R.id.editText_note)).setText("Old heater rusted");
+        click(photos, R.id.button_upload);
+
+        until(() -> Store.num(TaskScreens.tasks().get(Store.num(task, "TaskId")), "TaskState") == 1
+                && TaskScreens.tasks().get(Store.num(task, "TaskId")).has("PreDeviceInfoDto"));
+        JsonObject stored = TaskScreens.tasks().get(Store.num(task, "TaskId"));
+        JsonObject before = stored.getAsJsonObject("PreDeviceInfoDto");
+        assertEquals("Old heater rusted", Store.str(before, "DeviceInfoNotes"));
+        assertTrue(Store.str(before, "DeviceInfoImagePath").contains("/taskfiles?Id="));
+        assertTrue(Store.num(stored, "StartDate") > 0);
+    }
+
+    /** T10: the technician puts the task on hold with a note and a photo, then resumes it from the task list. */
+    @Test
+    public void technicianPutsATaskOnHoldAndResumesIt() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        JsonObject task = taskAt(ownerId, ravi, "Install a heater", 3, 1);
+        HomeActivityNew home = open(ravi, "Install a heater");
+        until(() -> shown(home) instanceof StartTaskTrackingFragmentNew);
+        shown(home).getView().findViewById(R.id.button_yes).performClick();
+        until(() -> shown(home) instanceof CountdownTechFragmentNew);
+
+        shown(home).getView().findViewById(R.id.button_start_onhold).performClick();
+        Dialog hold = dialog();
+        ((EditText) hold.findViewById(R.id.edittext_onhold_note)).setText("Part on order");
+        TaskDialogNew.getInstance().setonHoldTaskPhoto_1(photo());
+        click(hold, R.id.button_onhold);
+        until(() -> "OnHold".equals(Store.str(TaskScreens.tasks().get(Store.num(task, "TaskId")), "TaskStatus")));
+        JsonObject onHold = TaskScreens.tasks().get(Store.num(task, "TaskId")).getAsJsonObject("OnHoldTaskDtos");
+        assertEquals("Part on order", Store.str(onHold, "OnHoldNotes"));
+        assertTrue(Store.str(onHold, "Pick1").contains("/taskfiles?Id="));
+
+        HomeActivityNew again = open(ravi, "Install a heater");
+        until(() -> dialog().findViewById(R.id.btnYesResume) != null);
+        click(dialog(), R.id.btnYesResume);
+        until(() -> shown(again) instanceof CountdownTechFragmentNew);
+        assertEquals("Ongoing", Store.str(TaskScreens.tasks().get(Store.num(task, "TaskId")), "TaskStatus"));
+    }
+}
