@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -161,6 +162,17 @@ final class TaskScreens {
         throw new AssertionError("nothing started with " + action);
     }
 
+    /** The next screen the activity started for a result with that action. */
+    static Intent startedForResult(Activity activity, String action) {
+        for (ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult(); next != null;
+             next = shadowOf(activity).getNextStartedActivityForResult()) {
+            if (action.equals(next.intent.getAction())) {
+                return next.intent;
+            }
+        }
+        throw new AssertionError("nothing started for a result with " + action);
+    }
+
     /** Taps the task list's row of the task with that name. */
     static void tapRow(MainTaskFragmentNew tab, String name) {
         tapRowView(tab, name, 0);
@@ -255,6 +267,17 @@ final class TaskScreens {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The last dialog shown that holds a view of that id (a progress dialog may have come after it), or null. */
+    static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     static void type(Dialog dialog, int id, String text) {

@@ -1,0 +1,146 @@
+package com.galnoto.fieldweb.tasks;
+
+import static com.galnoto.fieldweb.tasks.TaskScreens.click;
+import static com.galnoto.fieldweb.tasks.TaskScreens.dialog;
+import static com.galnoto.fieldweb.tasks.TaskScreens.until;
+import static com.galnoto.fieldweb.tasks.WorkTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.Task.AddCustomLabelInput_FW;
+import com.galnoto.fieldweb.FieldWeb.Task.SummaryDetailsFragment;
+import com.galnoto.fieldweb.FieldWeb.Task.TaskClosureFragmentNew;
+import com.galnoto.fieldweb.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClosureTest {
+
+    /** An FSR form of the owner: one category, two checkpoints, and the statuses to pick from. */
+    static JsonObject fsr(int ownerId) {
+        JsonArray points = new JsonArray();
+        points.add(Store.row("CheckpointId", 11, "CheckpointName", "Gas pressure", "FSRCategoryId", 5));
+        points.add(Store.row("CheckpointId", 12, "CheckpointName", "Filter clean", "FSRCategoryId", 5));
+        JsonArray categories = new JsonArray();
+        categories.add(Store.row("CategoryId", 5, "CategoryName", "Safety", "lstCheckpointDTo", points));
+        JsonObject form = TaskScreens.server().store.table("FSR", "FSRId").insert(Store.row("UserId", ownerId,
+                "FSRName", "AC service", "IsFSR", true, "lstFSRCategories", categories));
+        Store.Table statuses = TaskScreens.server().store.table("CheckpointStatus", "CheckpointStatusId");
+        statuses.insert(Store.row("UserId", ownerId, "CheckpointStatusName", "OK"));
+        statuses.insert(Store.row("UserId", ownerId, "CheckpointStatusName", "Faulty"));
+        return form;
+    }
+
+    /** Picks a photo in the chooser the view opens, and the gallery's answer comes back to the screen (request 2). */
+    static void pickPhoto(HomeActivityNew home, Fragment screen, View view) throws Exception {
+        view.performClick();
+        ((androidx.appcompat.app.AlertDialog) dialog()).getListView().performItemClick(null, 1, 1); // choose from gallery
+        assertEquals(Intent.ACTION_PICK, TaskScreens.startedForResult(home, Intent.ACTION_PICK).getAction());
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** T11: the technician closes the task: FSR checkpoints, a custom input, photo, signature, rating and work mode; the summary submits it. */
+    @Test
+    public void technicianClosesTheTask() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        JsonObject form = fsr(ownerId);
+        TaskScreens.server().store.table("CustomField", "FieldId").insert(Store.row("UserId", ownerId, "Label", "Meter reading",
+                "FieldTypeId", 2, "FieldTypeName", "Text", "IsRequired", true, "SerialNo", 1));
+        JsonObject task = WorkTest.taskAt(ownerId, ravi, "Service the AC", 3, 2);
+        task.addProperty("PaymentMode", "AMC");
+        task.addProperty("PaymentModeId", 1);
+        task.addProperty("FSRId", Store.num(form, "FSRId"));
+        task.addProperty("FSRName", "AC service");
+        HomeActivityNew home = WorkTest.open(ravi, "Service the AC");
+        until(() -> shown(home) instanceof TaskClosureFragmentNew);
+        TaskClosureFragmentNew closure = (TaskClosureFragmentNew) shown(home);
+
+        // FSR checkpoints: the first one picked twice (the last pick counts), the second once
+        closure.getView().findViewById(R.id.relative_layout_FSR_wrapper).performClick();
+        until(() -> TaskScreens.dialogWith(R.id.FSR_checkpoints) != null
+                && ((RecyclerView) TaskScreens.dialogWith(R.id.FSR_checkpoints).findViewById(R.id.FSR_checkpoints)).getAdapter() != null);
+        Dialog checkpoints = TaskScreens.dialogWith(R.id.FSR_checkpoints);
+        TaskScreens.idle(100);
+        RecyclerView category = ((RecyclerView) checkpoints.findViewById(R.id.FSR_checkpoints))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fsr_chkpointRecyclerview);
+        Spinner first = category.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spinChkPointStatus);
+        Spinner second = category.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.spinChkPointStatus);
+        first.setSelection(2);
+        TaskScreens.idle(50);
+        first.setSelection(1);
+        TaskScreens.idle(50);
+        second.setSelection(2);
+        TaskScreens.idle(50);
+        click(checkpoints, R.id.btnSubmitChkPointWithFSR);
+        until(() -> TaskScreens.server().store.table("SelectedCheckpoint", "SelectedCheckpointId")
+                .where(s -> Store.num(s, "TaskId") == Store.num(task, "TaskId")).size() == 2);
+
+        // the required custom input
+        closure.getView().findViewById(R.id.relative_layout_addTaskInput).performClick();
+        until(() -> home.getSupportFragmentManager().findFragmentByTag("CUSTOM_FIELD") != null
+                && home.getSupportFragmentManager().findFragmentByTag("CUSTOM_FIELD").getView() != null);
+        Fragment inputs = home.getSupportFragmentManager().findFragmentByTag("CUSTOM_FIELD");
+        RecyclerView fields = inputs.getView().findViewById(R.id.recyclerView_custom_label);
+        until(() -> fields.getAdapter() != null && fields.findViewHolderForAdapterPosition(0) != null);
+        ((EditText) fields.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edtText)).setText("4521");
+        inputs.getView().findViewById(R.id.button_save_custom_label).performClick();
+        until(() -> home.getSupportFragmentManager().findFragmentByTag("CUSTOM_FIELD") == null);
+
+        pickPhoto(home, closure, closure.getView().findViewById(R.id.imageview_field_photo));
+        closure.onSignature(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)); // the signature pad's save
+        closure.onRating(4f, "Asha", "9812345678", "Quick work"); // the rating dialog's save
+        closure.getView().findViewById(R.id.radiobutton_repair).performClick();
+        closure.getView().findViewById(R.id.button_end_task_task_closure).performClick();
+        until(() -> shown(home) instanceof SummaryDetailsFragment);
+
+        shown(home).getView().findViewById(R.id.button_submit_closure).performClick();
+        until(() -> "Completed".equals(Store.str(TaskScreens.tasks().get(Store.num(task, "TaskId")), "TaskStatus")));
+        JsonObject saved = TaskScreens.server().store.table("TaskClosure", "Id").first(c -> Store.num(c, "TaskId") == Store.num(task, "TaskId"));
+        assertEquals("Asha", Store.str(saved, "SignedBy"));
+        assertEquals(4.0, saved.get("RatingBar").getAsDouble(), 0);
+        assertTrue(Store.str(saved, "FieldPhoto").contains("/taskfiles?Id="));
+        assertTrue(Store.str(saved, "CustomerSignatureImage").contains("/taskfiles?Id="));
+        assertEquals("OK", statusOf(task, 11));
+        assertEquals("Faulty", statusOf(task, 12));
+        assertEquals("4521", Store.str(TaskScreens.server().store.table("CustomFieldValue", "Id")
+                .first(v -> Store.num(v, "TaskId") == Store.num(task, "TaskId")), "UserValue"));
+    }
+
+    /** The status saved for a checkpoint of the task. */
+    static String statusOf(JsonObject task, int checkpointId) {
+        JsonObject saved = TaskScreens.server().store.table("SelectedCheckpoint", "SelectedCheckpointId")
+                .first(s -> Store.num(s, "TaskId") == Store.num(task, "TaskId") && Store.num(s, "CheckpointId") == checkpointId);
+        return Store.str(TaskScreens.server().store.table("CheckpointStatus", "CheckpointStatusId")
+                .get(Store.num(saved, "CheckpointStatusId")), "CheckpointStatusName");
+    }
+}
