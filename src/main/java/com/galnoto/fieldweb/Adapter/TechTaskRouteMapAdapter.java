@@ -134,6 +134,8 @@ public class TechTaskRouteMapAdapter extends RecyclerView.Adapter<TechTaskRouteM
         ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
+            // The call icon reaches the same listener, which dials the row's customer.
+            itemView.findViewById(R.id.imageView_call).setOnClickListener(this);
             mTaskName = itemView.findViewById(R.id.task_name);
             mFSRName = itemView.findViewById(R.id.fsr_name);
             mTextViewID = itemView.findViewById(R.id.task_id);
