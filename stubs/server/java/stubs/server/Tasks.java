@@ -274,7 +274,7 @@ final class Tasks {
             if (c == null && !text(t, "CustomerName").isBlank()) {
                 c = customers.insert(row("OwnerId", num(t, "OwnerId"), "CustomerName", str(t, "CustomerName"),
                         "MobileNumber", mobile, "Address", str(t, "FullAddress"), "Description", str(t, "LocationDesc"),
-                        "Latitude", str(t, "Latitude"), "Longitude", str(t, "Longitude"), "ModelNumber", str(t, "ModelNumber"),
+                        "latitude", str(t, "Latitude"), "Longitude", str(t, "Longitude"), "ModelNumber", str(t, "ModelNumber"),
                         "BrandName", str(t, "BrandName"), "State", str(t, "State"), "City", str(t, "CityName"),
                         "PinCode", str(t, "Zipcode"), "IsActive", true, "CreatedDate", BackEnd.now()));
                 c.addProperty("LocationId", num(c, "CustomerDetailsid"));
@@ -662,8 +662,6 @@ final class Tasks {
         if (c == null) {
             return reply("201", "Customer does not exist.", null);
         }
-        JsonObject result = c.deepCopy();
-        result.addProperty("latitude", str(c, "Latitude"));
-        return ok("success", result);
+        return ok("success", c.deepCopy());
     }
 }

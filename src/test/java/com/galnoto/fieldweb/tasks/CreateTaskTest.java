@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnoto.fieldweb.DTO.Customer.CustomerList;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
 import com.galnoto.fieldweb.R;
@@ -112,5 +113,51 @@ public class CreateTaskTest {
         if (TaskScreens.tomorrow().startsWith(LocalDate.now().toString().substring(0, 7))) {
             TaskScreens.until(() -> TaskScreens.rows(list).stream().anyMatch(r -> r.getName().equals("Fix the AC")));
         }
+
+        // the next task's form starts without the tag, place and item of this one
+        list.getView().findViewById(R.id.plus_task).performClick();
+        idle(800);
+        Dialog next = dialog();
+        type(next, R.id.edittext_task_name, "Check the meter");
+        type(next, R.id.edittext_task_address, "7 Hill Road, Pune");
+        type(next, R.id.edittext_task_address_desc, "Red door");
+        type(next, R.id.edittext_date_picker, TaskScreens.tomorrow());
+        type(next, R.id.edittext_time, "11:00:00");
+        pick(next, R.id.spin_technicians, "Ravi");
+        click(next, R.id.radiobuttonAMC);
+        click(next, R.id.button_add);
+        assertEquals("Please enter address correctly", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        pickPlace(home, next, "7 Hill Road, Pune", "18.55", "73.80");
+        click(next, R.id.button_add);
+        TaskScreens.until(() -> TaskScreens.tasks().first(t -> "Check the meter".equals(Store.str(t, "Name"))) != null);
+        JsonObject second = TaskScreens.tasks().first(t -> "Check the meter".equals(Store.str(t, "Name")));
+        assertEquals(0, Store.num(second, "Task_TagId"));
+        assertEquals(0, second.getAsJsonArray("MultipleItemAssigned").size());
+        assertEquals("18.55", Store.str(second, "Latitude"));
+    }
+
+    /** T2, from a customer's screen: the task form opens with the customer, and the saved task is theirs; the task list opens after. */
+    @Test
+    public void ownerAddsATaskForACustomer() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        TaskScreens.technician(ownerId, "Ravi");
+        JsonObject asha = TaskScreens.customer(ownerId, "Asha", "9800000051");
+        HomeActivityNew home = TaskScreens.home();
+        CustomerList customers = new com.google.gson.Gson().fromJson(
+                TaskScreens.get("CustomerList/GetAllCustomerListForMobile?UserId=" + ownerId + "&CustomerTagId=0"), CustomerList.class);
+        home.addTaskFromCustList(0, false, null, customers.getResultData().get(0)); // as the customer list's task icon does
+        idle(800);
+        Dialog form = dialog();
+        assertEquals("Asha", ((TextView) form.findViewById(R.id.autoComplete_cust_name)).getText().toString());
+        type(form, R.id.edittext_task_name, "Annual check");
+        type(form, R.id.edittext_date_picker, TaskScreens.tomorrow());
+        type(form, R.id.edittext_time, "09:30:00");
+        pick(form, R.id.spin_technicians, "Ravi");
+        click(form, R.id.radiobuttonAMC);
+        click(form, R.id.button_add);
+        TaskScreens.until(() -> TaskScreens.tasks().first(t -> "Annual check".equals(Store.str(t, "Name"))) != null);
+        assertEquals(Store.num(asha, "CustomerDetailsid"),
+                Store.num(TaskScreens.tasks().first(t -> "Annual check".equals(Store.str(t, "Name"))), "CustomerDetailsid"));
+        TaskScreens.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof MainTaskFragmentNew);
     }
 }

@@ -85,11 +85,11 @@ final class TaskScreens {
         return "98" + TestApp.newMobile().substring(2);
     }
 
-    /** A customer of the owner, as the customers area keeps one. */
+    /** A customer of the owner, as the customers area keeps one (its latitude under "latitude", as the form sends it). */
     static JsonObject customer(int ownerId, String name, String mobile) {
         JsonObject c = server().store.table("Customer", "CustomerDetailsid").insert(Store.row("OwnerId", ownerId,
                 "CustomerName", name, "MobileNumber", mobile, "Address", "12 Mill Road, Pune", "Description", "Near the gate",
-                "Latitude", "18.5204", "Longitude", "73.8567", "ModelNumber", "AC-" + mobile.substring(6), "BrandName", "Cool",
+                "latitude", "18.5204", "Longitude", "73.8567", "ModelNumber", "AC-" + mobile.substring(6), "BrandName", "Cool",
                 "IsActive", true));
         c.addProperty("LocationId", Store.num(c, "CustomerDetailsid"));
         return c;
@@ -115,6 +115,13 @@ final class TaskScreens {
         t.addProperty("Longitude", "73.8567");
         JsonObject reply = post("TaskList/AddTaskDetails", t);
         return tasks().get(reply.getAsJsonObject("ResultData").get("Id").getAsInt());
+    }
+
+    static String get(String pathAndQuery) throws IOException {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server().port() + BackEnd.DIRECTORY + pathAndQuery).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     static JsonObject post(String path, JsonObject body) throws IOException {
