@@ -153,6 +153,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String CREATED_BY = "createdBy";
     private static final String UPDATED_BY = "updatedBy";
     private static final String ID_COL = "id";
+    /**
+     * The record's own id (a closure's, device's or note's), kept beside the row's key in the
+     * offline closure tables, where their readers expect it at column 1.
+     */
+    private static final String RECORD_ID = "RecordId";
     //Create table FOC
     public static String TABLE_FOC_REQ_ITEMS = "focReqItems_tbl";
     private static final String CHKPTID = "CheckpointId";
@@ -360,6 +365,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     //Summary Details     table-4
     String CREATE_SUMMARY_DETAILS_TABLE = "CREATE TABLE " + TABLE_SUMMARY_DETAILS + " (" +
             ID_COL + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
+            RECORD_ID + " TEXT," +
             UserId + " TEXT," +
             TaskId + " TEXT," +
             SignedBy + " TEXT," +
@@ -394,6 +400,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     String CREATE_DEVICE_INFO_TABLE = "CREATE TABLE " + TABLE_DEVICE_INFOLIST + " (" +
             ID_COL + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
+            RECORD_ID + " TEXT," +
             DeviceName + " TEXT," +
             ModelNumber + " TEXT," +
             DevicePhoto1 + " TEXT, " +
@@ -412,6 +419,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     String CREATE_TECHNICAL_NOTES_TABLE = "CREATE TABLE " + TABLE_TECHNICAL_NOTES + " (" +
             ID_COL + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
+            RECORD_ID + " TEXT," +
             TechnicalNote1 + " TEXT," +
             TaskClosureDetailsId + " TEXT," +
             UserId + " TEXT, " +
@@ -1117,7 +1125,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
 
         // Prepare the insert statement using the provided parameters
-        values.put(ID, summaryDetails.getId());
+        values.put(RECORD_ID, summaryDetails.getId());
         values.put(USER_ID, summaryDetails.getUserId());
         // SQLite compares column names without regard to case. TASK_ID ("taskID") and USER_ID
         // ("userId") therefore land in this table's TaskId and UserId columns.
@@ -1256,8 +1264,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Writes all devices in one transaction, each carrying lastInsertId in the id column, which is
-     * the value getDeviceInfo filters on.
+     * Writes all devices in one transaction, each carrying lastInsertId (the task's id) in the
+     * TaskId column, which is the value getDeviceInfo filters on.
      */
     public void insertDeviceInfoList(List<TaskClosure.DeviceInfoList> deviceInfoList, int lastInsertId) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1266,7 +1274,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             db.beginTransaction();
             for (TaskClosure.DeviceInfoList deviceInfo : deviceInfoList) {
                 ContentValues values = new ContentValues();
-                values.put(ID, lastInsertId);
+                values.put(RECORD_ID, deviceInfo.getId());
+                values.put(TaskId, lastInsertId);
                 values.put(DeviceName, deviceInfo.getDeviceName());
                 values.put(ModelNumber, deviceInfo.getModelNumber());
                 values.put(DevicePhoto1, deviceInfo.getDevicePhoto1());
@@ -1295,8 +1304,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * taskId is matched against the id column that insertDeviceInfoList filled from lastInsertId,
-     * not against the TaskId column.
+     * taskId is matched against the TaskId column that insertDeviceInfoList filled from
+     * lastInsertId.
      */
     public ArrayList<TaskClosure.DeviceInfoList> getDeviceInfo(int taskId) {
         ArrayList<TaskClosure.DeviceInfoList> deviceInfoList = new ArrayList<>();
@@ -1304,7 +1313,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
 
             String selectQuery = "SELECT * FROM " + TABLE_DEVICE_INFOLIST +
-                    " WHERE (" + ID + " = " + taskId + ")";
+                    " WHERE (" + TaskId + " = " + taskId + ")";
 
             Cursor c = db.rawQuery(selectQuery, null);
 
@@ -1340,7 +1349,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     /**
      * Uses the same single-transaction pattern as insertDeviceInfoList, with lastInsertId written
-     * into id.
+     * into TaskId.
      */
     public void insertTechnicalNotesList(List<TaskClosure.TechnicalNotedto> technicalNotedto, int lastInsertId) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1348,7 +1357,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             db.beginTransaction();
             for (TaskClosure.TechnicalNotedto technicalNotes : technicalNotedto) {
                 ContentValues values = new ContentValues();
-                values.put(ID, lastInsertId);
+                values.put(RECORD_ID, technicalNotes.getId());
+                values.put(TaskId, lastInsertId);
                 values.put(TechnicalNote1, technicalNotes.getTechnicalNote1());
                 values.put(TaskClosureDetailsId, technicalNotes.getTaskClosureDetailsId());
                 values.put(UserId, technicalNotes.getUserId());
@@ -1367,7 +1377,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * taskId is matched against id, the lastInsertId written by insertTechnicalNotesList.
+     * taskId is matched against TaskId, the lastInsertId written by insertTechnicalNotesList.
      */
     public ArrayList<TaskClosure.TechnicalNotedto> getTechnicalNotes(int taskId) {
         ArrayList<TaskClosure.TechnicalNotedto> technicalNotedtoList = new ArrayList<>();
@@ -1375,7 +1385,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
 
             String selectQuery = "SELECT * FROM " + TABLE_TECHNICAL_NOTES +
-                    " WHERE (" + ID + " = " + taskId + ")";
+                    " WHERE (" + TaskId + " = " + taskId + ")";
 
             Cursor c = db.rawQuery(selectQuery, null);
 
