@@ -20,6 +20,7 @@ import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Task.StartTaskTrackingFragmentNew;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.Util.SharedPrefManager;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.Store;
 
@@ -112,7 +115,7 @@ public class TechnicianTest {
         assertEquals("InActive", Store.str(TaskScreens.tasks().get(Store.num(next, "TaskId")), "TaskStatus"));
     }
 
-    /** T17: the call icon of the accept sheet opens the dialer with the customer's number. */
+    /** T17: the call icon of the accept sheet opens the dialer with the customer's number, or has TeleCMI call both. */
     @Test
     public void technicianCallsTheCustomer() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -124,5 +127,19 @@ public class TechnicianTest {
         click(dialog(), R.id.imageView_calll);
         Intent dial = TaskScreens.started(home, Intent.ACTION_DIAL);
         assertEquals("tel:9800000003", dial.getData().toString());
+
+        // with click-to-call on, TeleCMI is asked to join the technician and the customer
+        List<JsonElement> calls = new ArrayList<>();
+        TaskScreens.server().on("/telecmi/v2/ind_pcmo_make_call", r -> {
+            calls.add(r.body); // kept, then answered as the outside-hosts stand-in does
+            return stubs.server.BackEnd.ok("success", null);
+        });
+        SharedPrefManager.getInstance(home).setTeleCMIModuleFlag("true");
+        click(dialog(), R.id.imageView_calll);
+        until(() -> !calls.isEmpty());
+        JsonObject call = calls.get(0).getAsJsonObject();
+        assertEquals(Long.parseLong("91" + Store.str(ravi, "ContactNo")), call.get("to").getAsLong());
+        assertEquals(919800000003L, call.getAsJsonArray("pcmo").get(1).getAsJsonObject()
+                .getAsJsonArray("connect").get(0).getAsJsonObject().get("number").getAsLong());
     }
 }
