@@ -116,6 +116,13 @@ public class ClosureTest {
         inputs.getView().findViewById(R.id.button_save_custom_label).performClick();
         until(() -> home.getSupportFragmentManager().findFragmentByTag("CUSTOM_FIELD") == null);
 
+        // items asked for from the closure screen are for this task's customer
+        closure.getView().findViewById(R.id.btnReqItemfromTask).performClick();
+        TaskScreens.idle(100);
+        Fragment request = home.getSupportFragmentManager().findFragmentByTag("ADD_FOC_FRAGMENT_TAG");
+        assertEquals(Store.num(task, "CustomerDetailsid"), request.getArguments().getInt("CUST_ID"));
+        home.getSupportFragmentManager().popBackStackImmediate();
+
         pickPhoto(home, closure, closure.getView().findViewById(R.id.imageview_field_photo));
         closure.onSignature(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)); // the signature pad's save
         closure.onRating(4f, "Asha", "9812345678", "Quick work"); // the rating dialog's save

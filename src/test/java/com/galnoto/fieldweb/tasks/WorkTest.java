@@ -130,6 +130,8 @@ public class WorkTest {
 
         HomeActivityNew again = open(ravi, "Install a heater");
         until(() -> dialog().findViewById(R.id.btnYesResume) != null);
+        click(dialog(), R.id.imageView_location); // navigation to this task's place
+        assertEquals("google.navigation:q=18.5204,73.8567", TaskScreens.started(again, Intent.ACTION_VIEW).getData().toString());
         click(dialog(), R.id.btnYesResume);
         until(() -> shown(again) instanceof CountdownTechFragmentNew);
         assertEquals("Ongoing", Store.str(TaskScreens.tasks().get(Store.num(task, "TaskId")), "TaskStatus"));
