@@ -176,11 +176,10 @@ final class Tasks {
         task.addProperty("UpdatedDate", BackEnd.now());
     }
 
-    /** A list row or details of a task: the record with its id under "Id" and its closure's status. */
+    /** A list row or details of a task: the record with its id under "Id". */
     private JsonObject view(BackEnd.Req r, JsonObject task) {
         JsonObject v = task.deepCopy();
         v.addProperty("Id", num(task, "TaskId"));
-        v.addProperty("TaskClosureStatus", store.table("TaskClosure", "Id").first(c -> num(c, "TaskId") == num(task, "TaskId")) != null);
         return v;
     }
 
@@ -224,13 +223,10 @@ final class Tasks {
 
     /** Copies the form's fields (AddTask, UpdateTask and ReassignTaskDTO share their keys) onto the task. */
     private void fill(BackEnd.Req r, JsonObject t, JsonObject b) {
-        for (String key : new String[]{"Name", "Description", "CustomerDetailsid", "CustomerName", "ContactNo", "ModelNumber", "BrandName",
-                "State", "PinCode", "PaymentMode", "PaymentModeId", "LocationId", "FSRId", "QuotationId", "LeadId",
-                "AMCServiceDetailsId", "EnquiryId", "OnHoldTaskId", "ServiceId", "ItemId", "Longitude"}) {
-            if (b.has(key) && !b.get(key).isJsonNull()) {
-                t.add(key, b.get(key).deepCopy());
-            }
-        }
+        // the form's own keys are kept (other areas read them), and the list's names added below
+        b.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive()
+                        && !List.of("Id", "NewTaskId", "TaskStatus", "TaskType", "TaskDate", "AudioFilePath", "Base64AudioString").contains(e.getKey()))
+                .forEach(e -> t.add(e.getKey(), e.getValue().deepCopy()));
         String[][] renamed = {{"latitude", "Latitude"}, {"LocName", "LocationName"}, {"LocDescription", "LocationDesc"},
                 {"Address", "FullAddress"}, {"City", "CityName"}, {"PinCode", "Zipcode"}, {"WagesPerHour", "WagesPerHours"},
                 {"Time", "TaskTime"}, {"TaskTagId", "Task_TagId"}, {"UserId", "UserId"}};

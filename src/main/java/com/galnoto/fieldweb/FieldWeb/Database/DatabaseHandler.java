@@ -1130,7 +1130,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // SQLite compares column names without regard to case. TASK_ID ("taskID") and USER_ID
         // ("userId") therefore land in this table's TaskId and UserId columns.
         values.put(TASK_ID, summaryDetails.getTaskId());
-        values.put(SignedBy, summaryDetails.getCreatedBy());
+        values.put(SignedBy, summaryDetails.getSignedBy());
         values.put(CustomerSignatureImage, summaryDetails.getCustomerSignatureImage());
         values.put(FieldPhoto, summaryDetails.getFieldPhoto());
         values.put(WorkModeId, summaryDetails.getWorkModeId());

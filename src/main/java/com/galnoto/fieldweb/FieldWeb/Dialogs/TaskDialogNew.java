@@ -256,10 +256,6 @@ public class TaskDialogNew extends Activity
         return mTaskDialog;
     }
 
-    /**
-     * Each task dialog starts with no technician, tag, FSR, quote, customer, place or item rows of
-     * the dialog before (this one object serves every dialog).
-     */
     /** An item picked in an edit or reassign dialog's item search joins the items sent with the task. */
     private void addPickedItem(AdapterView<?> list, int position, TextView itemView, Dialog searchDialog) {
         ItemsList.ResultData item = (ItemsList.ResultData) list.getItemAtPosition(position);
@@ -272,6 +268,10 @@ public class TaskDialogNew extends Activity
         searchDialog.dismiss();
     }
 
+    /**
+     * Each task dialog starts with no technician, tag, FSR, quote, customer, place or item rows of
+     * the dialog before (this one object serves every dialog).
+     */
     private void resetPicks() {
         assignedUserId = 0;
         assignedTaskTagId = 0;
