@@ -186,12 +186,6 @@ final class Customers {
                 : reply("200", "Lead deleted successfully.", null));
         server.on("Lead/UpdateLeadStatus", this::leadStatus);
 
-        // until people lands: the technicians and managers of an owner, for the task forms
-        server.on("Users/AllUsersList", r -> list("success", store.users().where(u ->
-                num(u, "OwnerId") == r.getInt("OwnerId") && num(u, "UserID") != r.getInt("OwnerId")).stream()
-                .map(u -> row("Id", num(u, "UserID"), "FirstName", str(u, "FirstName"), "LastName", str(u, "LastName"),
-                        "ContactNo", str(u, "ContactNo"), "Role", str(u, "Role"), "RoleId", String.valueOf(num(u, "RoleId")),
-                        "OwnerId", num(u, "OwnerId"), "IsActive", true)).toList()));
         // until tasks lands: a task is kept as the task forms send it
         server.on("TaskList/AddTaskDetails", r -> {
             JsonObject task = r.json().deepCopy();
