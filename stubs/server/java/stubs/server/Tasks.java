@@ -73,9 +73,6 @@ final class Tasks {
         server.on("FSRManagement/GetSavedSelectedCheckpoint", this::savedCheckpoints);
         server.on("FSRManagement/GetCustomerDetailsByAssetIdOrCustomerNumber", this::routineCustomer);
         server.on("/reports/TaskReport.pdf", r -> report(task(r.getInt("TaskID"))));
-        // until people lands: the items to assign
-        server.on("Item/AllItemListAssignAndUnAssignV2", r -> BackEnd.list("success", items(r.getInt("OwnerId"), "")));
-        server.on("Item/AllItemList", r -> BackEnd.list("success", items(r.getInt("OwnerId"), r.get("SearchParam"))));
         server.on("/taskfiles", r -> {
             JsonObject f = files().get(r.getInt("Id"));
             return f == null ? noData() : new BackEnd.Bytes(str(f, "Type"), Base64.getMimeDecoder().decode(str(f, "Data")));
@@ -102,17 +99,6 @@ final class Tasks {
 
     private Store.Table history() {
         return store.table("TaskStatusHistory", "Id");
-    }
-
-    /** The company's items whose name has the text (until people lands). */
-    private List<JsonObject> items(int userId, String search) {
-        String s = search == null ? "" : search.trim().toLowerCase(Locale.ROOT);
-        return store.table("Item", "ItemId").where(i -> ownerOf(num(i, "OwnerId")) == ownerOf(userId)
-                && text(i, "Name").toLowerCase(Locale.ROOT).contains(s)).stream().map(i -> {
-                    JsonObject v = i.deepCopy();
-                    v.addProperty("Id", num(i, "ItemId"));
-                    return v;
-                }).toList();
     }
 
     private JsonObject task(int id) {
