@@ -66,6 +66,7 @@ public final class BackEnd {
         new OutsideHosts(this);
         new People(this);
         new Customers(this);
+        new Tasks(this);
     }
 
     /** Starts the stand-in on the port (0: any free one). */
