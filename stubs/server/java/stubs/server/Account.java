@@ -77,7 +77,6 @@ final class Account {
         server.on("Task/AddLiveLocation", this::addLiveLocation);
         server.on("Task/GetLiveLocation", this::liveLocation);
         server.on("Users/AddPathTravelledHistory", this::travelledPath);
-        server.on("Task/TodayTaskListNew", this::todayTasks); // until tasks lands
     }
 
     /** Countries, India first; each flag is a URL on this stand-in. */
@@ -361,14 +360,5 @@ final class Account {
         JsonObject reply = ok("Path travel saved successfully.", last);
         reply.addProperty("RecordCount", r.array().size());
         return reply;
-    }
-
-    /** The user's tasks dated today, all of them or 10 a page. */
-    private Object todayTasks(BackEnd.Req r) {
-        List<JsonObject> tasks = store.table("Task", "TaskId").where(t -> num(t, "UserId") == r.getInt("UserId")
-                && String.valueOf(str(t, "TaskDate")).startsWith(today()));
-        int from = Boolean.parseBoolean(r.get("AllData")) ? 0 : (Math.max(r.getInt("pageIndex"), 1) - 1) * 10;
-        int to = Boolean.parseBoolean(r.get("AllData")) ? tasks.size() : Math.min(tasks.size(), from + 10);
-        return from > 0 && from >= tasks.size() ? BackEnd.noData() : ok("success", tasks.subList(from, Math.max(from, to)));
     }
 }

@@ -186,29 +186,6 @@ final class Customers {
                 : reply("200", "Lead deleted successfully.", null));
         server.on("Lead/UpdateLeadStatus", this::leadStatus);
 
-        // until tasks lands: a task is kept as the task forms send it
-        server.on("TaskList/AddTaskDetails", r -> {
-            JsonObject task = r.json().deepCopy();
-            task.addProperty("TaskStatusId", num(task, "TaskStatus"));
-            task.addProperty("OwnerId", ownerOf(num(task, "CreatedBy")));
-            tasks().insert(task);
-            task.addProperty("Id", num(task, "TaskId"));
-            return ok("Task added successfully.", task);
-        });
-        // until tasks lands: the lists the task forms open with
-        server.on("FSRManagement/GetAllFSRListByUserId", r -> list("success", List.of()));
-        server.on("Task/GetTaskTagList", r -> list("success", List.of()));
-        // until tasks lands: a customer's tasks of a month
-        server.on("Task/CRMGetTaskListSearchByParam", r -> rows(tasks().where(t ->
-                num(t, "CustomerDetailsid") == r.getInt("CustomerDetailsId") && String.valueOf(str(t, "TaskDate"))
-                        .startsWith(String.format(Locale.ROOT, "%04d-%02d", r.getInt("TaskYear"), r.getInt("TaskMonth")))
-                && (r.getInt("TaskStatusID") == 0 || num(t, "TaskStatusId") == r.getInt("TaskStatusID"))).stream()
-                .map(t -> {
-                    JsonObject task = t.deepCopy();
-                    task.addProperty("Id", num(t, "TaskId"));
-                    task.addProperty("TaskStatus", taskStatusName(num(t, "TaskStatusId")));
-                    return task;
-                }).toList(), r.getInt("pageIndex"), 10));
     }
 
     // ---------------------------------------------------------------- shared
@@ -268,10 +245,6 @@ final class Customers {
     private JsonObject taskOf(String key, int id) {
         List<JsonObject> found = tasks().where(t -> num(t, key) == id);
         return found.isEmpty() ? null : found.get(found.size() - 1);
-    }
-
-    private static String taskStatusName(int statusId) {
-        return new String[]{"", "Completed", "Rejected", "Ongoing", "InActive", "OnHold"}[Math.max(0, Math.min(statusId, 5))];
     }
 
     private static JsonObject obj(JsonObject o, String key) {

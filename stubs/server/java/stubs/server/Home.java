@@ -69,8 +69,6 @@ final class Home {
         server.on("Users/DeleteLoginCredentials", this::deleteAccount);
         server.on("CountryDetails/GetCountryExtensionCodeByUserId", this::countryOfUser);
         server.on("OpenAI/GetAIResponse", this::aiAnswer);
-        server.on("Item/AllItemListAssignAndUnAssignV2", r -> BackEnd.list("success", // until people lands
-                store.table("Item", "ItemId").where(i -> num(i, "OwnerId") == r.getInt("OwnerId"))));
     }
 
 

@@ -191,7 +191,8 @@ final class Crm {
                 throw new AssertionError("timed out waiting");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+            Thread.sleep(100); // the phone's clock keeps pace with the replies
+
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

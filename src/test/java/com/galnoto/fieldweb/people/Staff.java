@@ -110,7 +110,7 @@ final class Staff {
     static void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(30);
+            Thread.sleep(200); // the phone's clock keeps pace with the replies
         }
     }
 
@@ -122,7 +122,7 @@ final class Staff {
                 throw new AssertionError("timed out waiting");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(100); // the phone's clock keeps pace with the replies
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
