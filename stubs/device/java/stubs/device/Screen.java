@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -29,7 +30,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -117,6 +117,7 @@ final class Screen {
     private static void texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add('"' + ((TextView) v).getText().toString() + '"');
+        else if (!(v instanceof TextView) && !shown(v).isEmpty()) out.add('"' + shown(v) + '"');
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         }
@@ -503,7 +504,10 @@ final class Screen {
         } else if (Phone.dialogOf(window) != null) {
             Phone.dialogOf(window).onBackPressed();
         } else {
-            ((PopupWindow) Phone.field(window, "this$0")).dismiss();
+            // A popup or an overlay window (an app tour) gets the Back key, as on a phone.
+            long t = SystemClock.uptimeMillis();
+            window.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            window.dispatchKeyEvent(new KeyEvent(t, t + 60, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         }
     }
 
