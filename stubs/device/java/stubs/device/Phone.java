@@ -141,6 +141,7 @@ public class Phone {
     private final Set<View> knownWindows = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<View> knownSnackbars = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<View> knownVideos = Collections.newSetFromMap(new IdentityHashMap<>());
+    private android.graphics.Bitmap frame;
     private final Map<String, Service> services = new java.util.HashMap<>();
     private final Set<Object> connections = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -526,6 +527,7 @@ public class Phone {
             try {
                 main.idle();
                 changed |= drainStarts() | reap() | drainServices();
+                frames();
             } catch (Throwable e) {
                 event("crash: " + crash(e));
             }
@@ -569,6 +571,19 @@ public class Phone {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Draws the windows that changed, as a phone's frames do, so that what moves on drawing (a drawer, a scroller) moves on. */
+    private void frames() {
+        Activity top = topActivity();
+        if (top == null) return;
+        for (View w : screen.windowsOf(top)) {
+            if (!w.isDirty() || w.getWidth() == 0 || w.getHeight() == 0) continue;
+            if (frame == null || frame.getWidth() < w.getWidth() || frame.getHeight() < w.getHeight()) {
+                frame = android.graphics.Bitmap.createBitmap(w.getWidth(), w.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            }
+            w.draw(new android.graphics.Canvas(frame));
         }
     }
 
