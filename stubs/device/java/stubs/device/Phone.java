@@ -38,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -53,6 +56,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -62,7 +66,7 @@ import java.util.Set;
 import stubs.server.BackEnd;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h720dp-xhdpi", shadows = {PlayServices.Fused.class, PlayServices.InstanceId.class, Maps.class, Maps.Initializer.class})
+@Config(sdk = 35, qualifiers = "w360dp-h720dp-xhdpi", shadows = {PlayServices.Fused.class, PlayServices.InstanceId.class, Maps.class, Maps.Initializer.class, Phone.Microphone.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
 
@@ -73,6 +77,27 @@ public class Phone {
         Result result = new JUnitCore().run(Phone.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * The phone's microphone (AudioRecord): a minimum buffer of whole frames, as a phone's (Robolectric's counts
+     * one channel of 16-bit audio), and reads that deliver silence at the recording's pace.
+     */
+    @Implements(android.media.AudioRecord.class)
+    public static class Microphone {
+        @RealObject android.media.AudioRecord record;
+
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channels, int format) {
+            return sampleRate / 4 * channels * (format == android.media.AudioFormat.ENCODING_PCM_8BIT ? 1 : 2);
+        }
+
+        @Implementation
+        protected int native_read_in_byte_array(byte[] data, int offset, int size, boolean blocking) throws InterruptedException {
+            Arrays.fill(data, offset, offset + size, (byte) 0);
+            Thread.sleep(1000L * size / (record.getSampleRate() * record.getChannelCount() * 2));
+            return size;
+        }
     }
 
     /** An activity of the app on the stack, with the one that started it for a result. */

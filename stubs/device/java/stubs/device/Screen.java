@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -303,7 +304,11 @@ final class Screen {
         if (window == null) return found;
         List<View> roots = new ArrayList<>(List.of(window));
         if (Phone.dialogOf(window) == null && window != phone.topActivity().getWindow().getDecorView()) {
-            roots.add(phone.topActivity().getWindow().getDecorView());
+            // a popup that takes no focus (an error's) lets touches outside it reach the window under it
+            List<View> windows = windowsOf(phone.topActivity());
+            int below = windows.indexOf(window) - 1, flags = ((WindowManager.LayoutParams) window.getLayoutParams()).flags;
+            boolean passes = (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) != 0;
+            roots.add(passes && below >= 0 ? windows.get(below) : phone.topActivity().getWindow().getDecorView());
         }
         for (View root : roots) {
             walk(root, v -> {
@@ -313,7 +318,8 @@ final class Screen {
         }
         for (View root : roots) {
             walk(root, v -> {
-                if (v.isShown() && (shown(v).trim().equalsIgnoreCase(name) || plain(v.getContentDescription()).equalsIgnoreCase(name))) found.add(v);
+                boolean hint = v instanceof TextView && ((TextView) v).getText().length() == 0 && plain(((TextView) v).getHint()).equalsIgnoreCase(name);
+                if (v.isShown() && (hint || shown(v).trim().equalsIgnoreCase(name) || plain(v.getContentDescription()).equalsIgnoreCase(name))) found.add(v);
             });
             if (!found.isEmpty()) return found;
         }
@@ -424,7 +430,7 @@ final class Screen {
         EditText field = (EditText) found.get(0);
         if (text.matches("\\+?[0-9]{6,15}|\\S+@\\S+")) phone.contacts.putIfAbsent(text, null);
         field.requestFocus();
-        field.setText(text);
+        field.getText().replace(0, field.getText().length(), text); // as a keyboard edits: an error shown goes
         field.setSelection(field.getText().length());
     }
 
@@ -502,8 +508,11 @@ final class Screen {
             a.onBackPressed();
         } else if (Phone.dialogOf(window) != null) {
             Phone.dialogOf(window).onBackPressed();
-        } else {
+        } else if (window.getClass().getEnclosingClass() == PopupWindow.class) {
             ((PopupWindow) Phone.field(window, "this$0")).dismiss();
+        } else { // a window the app added itself (a tap target): Back reaches it as a key
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
     }
 
