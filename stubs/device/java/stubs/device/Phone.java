@@ -66,7 +66,7 @@ import java.util.Set;
 import stubs.server.BackEnd;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h720dp-xhdpi", shadows = {PlayServices.Fused.class, PlayServices.InstanceId.class, Maps.class, Maps.Initializer.class, Phone.Microphone.class})
+@Config(sdk = 35, qualifiers = "w360dp-h720dp-xhdpi", shadows = {PlayServices.Fused.class, PlayServices.InstanceId.class, PlayServices.Availability.class, Maps.class, Maps.Initializer.class, Phone.Microphone.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
 
@@ -564,6 +564,7 @@ public class Phone {
             if (left > 0) {
                 try {
                     main.idleFor(Duration.ofMillis(Math.min(left, 50)));
+                    frame();
                 } catch (Throwable e) {
                     event("crash: " + crash(e));
                 }
@@ -575,6 +576,12 @@ public class Phone {
             sleep(3);
         }
         news();
+    }
+
+    /** A frame drawn: views that move by a scroller (a drawer opening, a pager settling) take their next step. */
+    private void frame() {
+        Activity top = topActivity();
+        if (top != null) screen.windowsOf(top).forEach(w -> Screen.walk(w, View::computeScroll));
     }
 
     /** Whether a network call, an AsyncTask or a thread of the app is at work (not waiting) on another thread. */

@@ -101,6 +101,15 @@ final class PlayServices {
         }
     }
 
+    /** GoogleApiAvailability: the phone has Play services, as up to date as the app asks. */
+    @Implements(com.google.android.gms.common.GoogleApiAvailability.class)
+    public static class Availability {
+        @Implementation
+        public int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
+            return com.google.android.gms.common.ConnectionResult.SUCCESS;
+        }
+    }
+
     /** FirebaseInstanceId: the registration token that Firebase gives a phone with Play services. */
     @Implements(FirebaseInstanceId.class)
     public static class InstanceId {
