@@ -472,6 +472,8 @@ public class Phone {
                 if (s.requestCode >= 0) {
                     pending = new Pending(topActivity(), s.intent);
                     if (!PlayServices.isConsentPrompt(intent)) event("the app waits for its result: answer with result OK|CANCELED [PATH-OR-URI]");
+                } else {
+                    pending = new Pending(null, s.intent); // that app is in front until Back
                 }
             }
         }

@@ -428,10 +428,14 @@ final class Screen {
             return;
         }
         EditText field = (EditText) found.get(0);
+        boolean enter = text.endsWith("\\n");
+        if (enter) text = text.substring(0, text.length() - 2);
         if (text.matches("\\+?[0-9]{6,15}|\\S+@\\S+")) phone.contacts.putIfAbsent(text, null);
         field.requestFocus();
         field.getText().replace(0, field.getText().length(), text); // as a keyboard edits: an error shown goes
         field.setSelection(field.getText().length());
+        int action = field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        if (enter) field.onEditorAction(action != 0 ? action : android.view.inputmethod.EditorInfo.IME_ACTION_DONE); // the keyboard's action key
     }
 
     /** The menus that `menu` can choose from: a popup menu on top, the drawer, the bottom bar, the options menu. */
@@ -500,7 +504,8 @@ final class Screen {
             return;
         }
         if (phone.pending != null) {
-            phone.answer(Activity.RESULT_CANCELED, null);
+            if (phone.pending.caller != null) phone.answer(Activity.RESULT_CANCELED, null);
+            phone.pending = null;
             return;
         }
         View window = foremost();
