@@ -450,7 +450,7 @@ final class People {
         if (ownerId != 0 && designations.first(d -> num(d, "OwnerId") == ownerId) == null) {
             for (Object[] d : new Object[][]{{2, "Technician"}, {2, "Senior Technician"}, {3, "Manager"}, {4, "Zone Head"}, {7, "Sub Admin"}}) {
                 designations.insert(row("OwnerId", ownerId, "DesigationTypeId", d[0], "DesigationName", d[1],
-                        "UserGroupCodeId", d[0], "UserGroupName", Store.GROUPS.get((Integer) d[0]), "Active", true));
+                        "UserGroupCodeId", d[0], "UserGroupName", Store.GROUPS.get((Integer) d[0]), "Active", 1));
             }
         }
         return designations.where(d -> num(d, "OwnerId") == ownerId);
