@@ -257,6 +257,10 @@ public class Phone {
                 screen.type(idText[0], idText.length > 1 ? Screen.unquote(idText[1]) : "");
                 break;
             }
+            case "enter":
+                if (args.isEmpty()) { error("enter ID"); break; }
+                screen.enter(args.get(0));
+                break;
             case "menu":
                 if (args.isEmpty()) { error("menu ID"); break; }
                 screen.menu(args.get(0));
@@ -287,7 +291,7 @@ public class Phone {
                 if (args.isEmpty()) { error("shot FILE"); break; }
                 screen.shot(args.get(0));
                 break;
-            default: error("unknown command '" + verb + "'; commands: show, tap, type, menu, back, wait, grant, deny, result, sms, push, location, shot");
+            default: error("unknown command '" + verb + "'; commands: show, tap, type, enter, menu, back, wait, grant, deny, result, sms, push, location, shot");
         }
     }
 

@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Checkable;
@@ -426,6 +427,20 @@ final class Screen {
         field.requestFocus();
         field.setText(text);
         field.setSelection(field.getText().length());
+    }
+
+    /** The keyboard's action key (Enter, Search, Done) pressed in a text field: its editor action. */
+    void enter(String name) {
+        List<View> found = find(name);
+        if (found.isEmpty()) return;
+        if (!(found.get(0) instanceof EditText)) {
+            Phone.error(name + " is a " + found.get(0).getClass().getSimpleName() + ", not a text field");
+            return;
+        }
+        EditText field = (EditText) found.get(0);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.requestFocus();
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
     }
 
     /** The menus that `menu` can choose from: a popup menu on top, the drawer, the bottom bar, the options menu. */
