@@ -543,6 +543,7 @@ public class Phone {
             if (left > 0) {
                 try {
                     main.idleFor(Duration.ofMillis(Math.min(left, 50)));
+                    screen.scrolls();
                 } catch (Throwable e) {
                     event("crash: " + crash(e));
                 }

@@ -131,6 +131,12 @@ final class Screen {
         return bars;
     }
 
+    /** What a drawn frame does for scrolling views: pagers, scroll views and drawers move on with their scrollers. */
+    void scrolls() {
+        Activity a = phone.topActivity();
+        if (a != null) for (View w : windowsOf(a)) walk(w, View::computeScroll);
+    }
+
     static void walk(View v, java.util.function.Consumer<View> visit) {
         visit.accept(v);
         if (v instanceof ViewGroup) {
