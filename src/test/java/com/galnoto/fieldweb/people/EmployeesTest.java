@@ -84,6 +84,19 @@ public class EmployeesTest {
         assertEquals("Sita Devi", text(Staff.row(found, 0), R.id.technician_name));
     }
 
+    /** A1: the list's download asks for the storage access it then checks (Android 13 on: the media permissions). */
+    @Test
+    public void technicianListDownloadsOnceAccessIsGranted() throws Exception {
+        employees();
+        View download = Staff.shown(home, EmployeeListFragment.class).getView().findViewById(R.id.imageView_download);
+        download.performClick();
+        Staff.settle();
+        org.robolectric.Shadows.shadowOf(home.getApplication()).grantPermissions(
+                org.robolectric.Shadows.shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        download.performClick();
+        Staff.waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("Downloading"));
+    }
+
     /** A2: the owner edits an employee from the list's details dialog; the change is kept and the list comes back. */
     @Test
     public void ownerEditsAnEmployee() throws Exception {

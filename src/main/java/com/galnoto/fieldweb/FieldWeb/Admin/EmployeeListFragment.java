@@ -2096,8 +2096,8 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
             if (verifyPermission == PackageManager.PERMISSION_GRANTED || msg == PackageManager.PERMISSION_GRANTED) {
                 status = true;
             } else {
-                // Storage permission is missing, request it
-                requestPermissions(new String[]{
+                // Storage permission is missing, request it (Android 13 and above: the media permissions the download checks)
+                requestPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PERMISSIONS_TIRAMISU : new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_PERMISSIONS);
             }
