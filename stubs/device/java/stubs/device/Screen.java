@@ -225,6 +225,14 @@ final class Screen {
         return v.isLaidOut() && width > 0 && (at[0] >= width || at[0] + v.getWidth() <= 0);
     }
 
+    /** Whether the view is on a page of a pager that is out of sight (a finger can't reach it). */
+    private static boolean offPage(View v) {
+        for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof androidx.viewpager.widget.ViewPager && offScreenSideways(page)) return true;
+        }
+        return false;
+    }
+
     /** One line for a view worth showing: id name, class, text or hint, states; null for layout. */
     private String line(View v) {
         String id = idName(v.getResources(), v.getId());
@@ -314,13 +322,13 @@ final class Screen {
         }
         for (View root : roots) {
             walk(root, v -> {
-                if (v.isShown() && name.equals(idName(v.getResources(), v.getId()))) found.add(v);
+                if (v.isShown() && !offPage(v) && name.equals(idName(v.getResources(), v.getId()))) found.add(v);
             });
             if (!found.isEmpty()) return found;
         }
         for (View root : roots) {
             walk(root, v -> {
-                if (v.isShown() && (shown(v).trim().equalsIgnoreCase(name) || plain(v.getContentDescription()).equalsIgnoreCase(name))) found.add(v);
+                if (v.isShown() && !offPage(v) && (shown(v).trim().equalsIgnoreCase(name) || plain(v.getContentDescription()).equalsIgnoreCase(name))) found.add(v);
             });
             if (!found.isEmpty()) return found;
         }
