@@ -283,6 +283,10 @@ public class Phone {
                 screen.type(idText[0], idText.length > 1 ? Screen.unquote(idText[1]) : "");
                 break;
             }
+            case "enter":
+                if (args.isEmpty()) { error("enter ID"); break; }
+                screen.enter(args.get(0));
+                break;
             case "menu":
                 if (args.isEmpty()) { error("menu ID"); break; }
                 screen.menu(args.get(0));
@@ -313,7 +317,7 @@ public class Phone {
                 if (args.isEmpty()) { error("shot FILE"); break; }
                 screen.shot(args.get(0));
                 break;
-            default: error("unknown command '" + verb + "'; commands: show, tap, type, menu, back, wait, grant, deny, result, sms, push, location, shot");
+            default: error("unknown command '" + verb + "'; commands: show, tap, type, enter, menu, back, wait, grant, deny, result, sms, push, location, shot");
         }
     }
 
@@ -568,7 +572,7 @@ public class Phone {
             if (left > 0) {
                 try {
                     main.idleFor(Duration.ofMillis(Math.min(left, 50)));
-                    frame();
+                    screen.scrolls();
                 } catch (Throwable e) {
                     event("crash: " + crash(e));
                 }
@@ -580,12 +584,6 @@ public class Phone {
             sleep(3);
         }
         news();
-    }
-
-    /** A frame drawn: views that move by a scroller (a drawer opening, a pager settling) take their next step. */
-    private void frame() {
-        Activity top = topActivity();
-        if (top != null) screen.windowsOf(top).forEach(w -> Screen.walk(w, View::computeScroll));
     }
 
     /** Whether a network call, an AsyncTask or a thread of the app is at work (not waiting) on another thread. */

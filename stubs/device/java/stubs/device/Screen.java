@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Checkable;
@@ -131,6 +132,12 @@ final class Screen {
         return bars;
     }
 
+    /** What a drawn frame does for scrolling views: pagers, scroll views and drawers move on with their scrollers. */
+    void scrolls() {
+        Activity a = phone.topActivity();
+        if (a != null) for (View w : windowsOf(a)) walk(w, View::computeScroll);
+    }
+
     static void walk(View v, java.util.function.Consumer<View> visit) {
         visit.accept(v);
         if (v instanceof ViewGroup) {
@@ -217,6 +224,14 @@ final class Screen {
         v.getLocationInWindow(at);
         int width = v.getRootView().getWidth();
         return v.isLaidOut() && width > 0 && (at[0] >= width || at[0] + v.getWidth() <= 0);
+    }
+
+    /** Whether the view is on a page of a pager that is out of sight (a finger can't reach it). */
+    private static boolean offPage(View v) {
+        for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof androidx.viewpager.widget.ViewPager && offScreenSideways(page)) return true;
+        }
+        return false;
     }
 
     /** One line for a view worth showing: id name, class, text or hint, states; null for layout. */
@@ -308,13 +323,13 @@ final class Screen {
         }
         for (View root : roots) {
             walk(root, v -> {
-                if (v.isShown() && name.equals(idName(v.getResources(), v.getId()))) found.add(v);
+                if (v.isShown() && !offPage(v) && name.equals(idName(v.getResources(), v.getId()))) found.add(v);
             });
             if (!found.isEmpty()) return found;
         }
         for (View root : roots) {
             walk(root, v -> {
-                if (v.isShown() && (shown(v).trim().equalsIgnoreCase(name) || plain(v.getContentDescription()).equalsIgnoreCase(name))) found.add(v);
+                if (v.isShown() && !offPage(v) && (shown(v).trim().equalsIgnoreCase(name) || plain(v.getContentDescription()).equalsIgnoreCase(name))) found.add(v);
             });
             if (!found.isEmpty()) return found;
         }
@@ -427,6 +442,20 @@ final class Screen {
         field.requestFocus();
         field.setText(text);
         field.setSelection(field.getText().length());
+    }
+
+    /** The keyboard's action key (Enter, Search, Done) pressed in a text field: its editor action. */
+    void enter(String name) {
+        List<View> found = find(name);
+        if (found.isEmpty()) return;
+        if (!(found.get(0) instanceof EditText)) {
+            Phone.error(name + " is a " + found.get(0).getClass().getSimpleName() + ", not a text field");
+            return;
+        }
+        EditText field = (EditText) found.get(0);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.requestFocus();
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
     }
 
     /** The menus that `menu` can choose from: a popup menu on top, the drawer, the bottom bar, the options menu. */
