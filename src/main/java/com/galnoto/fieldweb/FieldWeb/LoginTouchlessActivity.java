@@ -62,6 +62,10 @@ public class LoginTouchlessActivity extends BaseActivity implements View.OnClick
             finish();
             return;
         }
+        // As on the sign-up screen: with no stored language (a logout clears it), English is stored.
+        if (SharedPrefManager.getInstance(getApplicationContext()).getPreferredLanguage() == null) {
+            SharedPrefManager.getInstance(getApplicationContext()).setPreferredLanguage("en", 0);
+        }
         setContentView(R.layout.activity_login_touchless);
         inIt();
     }

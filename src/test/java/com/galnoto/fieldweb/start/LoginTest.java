@@ -114,12 +114,17 @@ public class LoginTest {
         return screen;
     }
 
-    /** S10: an owner logs out from the drawer and is back on the login screen, with the session gone. */
+    /**
+     * S10: an owner logs out from the drawer and is back on the login screen, with the session gone;
+     * logging in again, home greets the owner by name.
+     */
     @Test
-    public void ownerLogsOut() throws Exception {
+    public void ownerLogsOutAndInAgain() throws Exception {
         Application app = TestApp.start();
         SharedPrefManager prefs = SharedPrefManager.getInstance(app);
-        TestApp.signIn(TestApp.newOwner("Logout Co"));
+        prefs.setFirstTimeLaunch(false);
+        String mobile = TestApp.newOwner("Logout Co");
+        TestApp.signIn(mobile);
         HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
         ((NavigationView) home.findViewById(R.id.navview)).getHeaderView(0).findViewById(R.id.relative_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_logout).performClick();
@@ -127,6 +132,16 @@ public class LoginTest {
         assertTrue(home.isFinishing());
         assertFalse(prefs.isLoggedIn());
         assertNull(prefs.getUserToken());
+
+        VerifyOTPActivity verify = Follow.askForOtp(mobile);
+        Follow.type(verify, R.id.otp_view, TestApp.server().store.lastOtp(mobile));
+        Follow.tap(verify, R.id.buttonVerify_otp);
+        HomeActivityNew again = Follow.next(Follow.next(verify, WelcomeSliderActivity.class), HomeActivityNew.class);
+        TextView greeting = again.findViewById(R.id.textView_username);
+        TestApp.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return greeting.getText().toString().equals("Hello, Owner");
+        });
     }
 
     /**
