@@ -608,6 +608,46 @@ public class Phone {
         }
     }
 
+    /** The first frame of the video that a playing VideoView shows, decoded from its file or raw resource; null if none. */
+    static android.graphics.Bitmap videoFrame(android.widget.VideoView view) {
+        org.robolectric.shadows.ShadowVideoView video = shadowOf(view);
+        if (video.getCurrentVideoState() != org.robolectric.shadows.ShadowVideoView.START) return null;
+        try {
+            byte[] bytes;
+            if (video.getVideoPath() != null) {
+                bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(video.getVideoPath()));
+            } else {
+                Uri uri = Uri.parse(video.getVideoURIString());
+                android.content.res.Resources res = view.getResources();
+                String last = uri.getLastPathSegment();
+                int id = last.matches("\\d+") ? Integer.parseInt(last) : res.getIdentifier(last, "raw", uri.getAuthority());
+                try (java.io.InputStream in = "android.resource".equals(uri.getScheme()) ? res.openRawResource(id)
+                        : view.getContext().getContentResolver().openInputStream(uri)) {
+                    bytes = in.readAllBytes();
+                }
+            }
+            org.jcodec.common.model.Picture p = org.jcodec.api.FrameGrab.getFrameFromChannel(
+                    org.jcodec.common.io.ByteBufferSeekableByteChannel.readFromByteBuffer(java.nio.ByteBuffer.wrap(bytes)), 0);
+            int w = p.getCroppedWidth(), h = p.getCroppedHeight();
+            int[] argb = new int[w * h];
+            byte[] y = p.getPlaneData(0), u = p.getPlaneData(1), v = p.getPlaneData(2);
+            for (int r = 0; r < h; r++) {
+                for (int c = 0; c < w; c++) { // YUV 4:2:0, the samples stored less 128
+                    int i = (r / 2) * p.getPlaneWidth(1) + c / 2;
+                    double luma = 1.164 * (y[r * p.getPlaneWidth(0) + c] + 128 - 16), cb = u[i], cr = v[i];
+                    argb[r * w + c] = android.graphics.Color.rgb(clamp(luma + 1.596 * cr), clamp(luma - 0.392 * cb - 0.813 * cr), clamp(luma + 2.017 * cb));
+                }
+            }
+            return android.graphics.Bitmap.createBitmap(argb, w, h, android.graphics.Bitmap.Config.ARGB_8888);
+        } catch (Exception | LinkageError e) {
+            return null;
+        }
+    }
+
+    private static int clamp(double x) {
+        return (int) Math.max(0, Math.min(255, Math.round(x)));
+    }
+
     /** Prints toasts, snackbars, notifications, windows opened or closed, permission requests and OTPs received. */
     private void news() {
         for (Map.Entry<String, String> c : contacts.entrySet()) {

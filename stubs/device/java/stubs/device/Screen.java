@@ -241,6 +241,7 @@ final class Screen {
             if (t.getError() != null) b.append(" error=\"").append(t.getError()).append('"');
         }
         if (v instanceof android.widget.ProgressBar && ((android.widget.ProgressBar) v).isIndeterminate()) b.append(" [busy]");
+        if (v instanceof android.widget.VideoView && shadowOf((android.widget.VideoView) v).getCurrentVideoState() == org.robolectric.shadows.ShadowVideoView.START) b.append(" [playing]");
         if (v.getContentDescription() != null) b.append(" desc=\"").append(plain(v.getContentDescription())).append('"');
         if (v instanceof Checkable && (!(v instanceof android.widget.Button) || v instanceof android.widget.CompoundButton)) b.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
         if (v.isSelected()) b.append(" [selected]");
@@ -533,6 +534,17 @@ final class Screen {
             canvas.save();
             canvas.translate(at.left, at.top);
             w.draw(canvas);
+            walk(w, v -> {
+                android.graphics.Bitmap frame = v instanceof android.widget.VideoView && v.isShown() ? Phone.videoFrame((android.widget.VideoView) v) : null;
+                if (frame == null) return;
+                // Fitted and centred in the view, as a VideoView sizes itself to the video.
+                int[] in = new int[2];
+                v.getLocationInWindow(in);
+                float scale = Math.min(v.getWidth() / (float) frame.getWidth(), v.getHeight() / (float) frame.getHeight());
+                float fw = frame.getWidth() * scale, fh = frame.getHeight() * scale;
+                float left = in[0] + (v.getWidth() - fw) / 2, top = in[1] + (v.getHeight() - fh) / 2;
+                canvas.drawBitmap(frame, null, new android.graphics.RectF(left, top, left + fw, top + fh), null);
+            });
             canvas.restore();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
