@@ -1,8 +1,11 @@
 // Stand-in for the OtpView library (com.mukesh, not served here): an EditText for a one-time code
-// that tells its listener once all itemCount characters are in (app:itemCount, 4 if not set).
+// that tells its listener once all itemCount characters are in (app:itemCount, 4 if not set), drawn as the
+// library's line view: one 48dp slot a character, each with a line under it.
 package com.mukesh;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -19,6 +22,32 @@ public class OtpView extends EditText {
         super(context, attrs, defStyleAttr);
         if (attrs != null) itemCount = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "itemCount", 4);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(itemCount)});
+        setBackground(null);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        float dp = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (itemCount * 48 * dp + (itemCount - 1) * 8 * dp), widthMeasureSpec),
+                resolveSize((int) (48 * dp), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float dp = getResources().getDisplayMetrics().density, slot = 48 * dp, gap = 8 * dp;
+        Paint paint = getPaint();
+        paint.setColor(getCurrentTextColor());
+        paint.setTextAlign(Paint.Align.CENTER);
+        CharSequence text = getText();
+        for (int i = 0; i < itemCount; i++) {
+            float left = i * (slot + gap);
+            canvas.drawRect(left, getHeight() - 2 * dp, left + slot, getHeight(), paint);
+            if (i < text.length()) {
+                canvas.drawText(text, i, i + 1, left + slot / 2, getHeight() / 2f - (paint.descent() + paint.ascent()) / 2, paint);
+            }
+        }
+        paint.setTextAlign(Paint.Align.LEFT);
     }
 
     public void setOtpCompletionListener(OnOtpCompletionListener otpCompletionListener) {
