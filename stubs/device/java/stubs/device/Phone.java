@@ -161,7 +161,8 @@ public class Phone {
     String lastSms;
     /** Mobile numbers and e-mail addresses typed into the app: the phone's own, which get the back end's OTPs. */
     final Map<String, String> contacts = new java.util.LinkedHashMap<>();
-    private final Set<Object> answeredPermissions = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** Permission requests that the system has started, oldest first: activity, permission names, request code. */
+    private final List<Object[]> asked = new ArrayList<>();
     private final Set<Object> announced = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<View> knownWindows = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<View> knownSnackbars = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -340,24 +341,31 @@ public class Phone {
      * the others the other way (all of it with no names). With none pending, the user sets the named
      * permissions in the phone's settings.
      */
-    private void permissions(boolean grant, List<String> names) {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity activity = stack.get(i).activity;
-            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-            if (request == null || answeredPermissions.contains(request)) continue;
-            answeredPermissions.add(request);
-            String[] asked = request.requestedPermissions;
-            int[] results = new int[asked.length];
-            for (int p = 0; p < asked.length; p++) {
+    private void permissions(boolean grant, List<String> names) throws ReflectiveOperationException {
+        asked.removeIf(r -> stack.stream().noneMatch(e -> e.activity == r[0]));
+        if (!asked.isEmpty()) {
+            String[] requested = (String[]) asked.get(0)[1];
+            int[] results = new int[requested.length];
+            for (int p = 0; p < requested.length; p++) {
                 boolean named = names.isEmpty();
-                for (String n : names) named |= asked[p].equals(n) || asked[p].endsWith("." + n);
-                results[p] = setPermission(asked[p], named == grant);
+                for (String n : names) named |= requested[p].equals(n) || requested[p].endsWith("." + n);
+                results[p] = setPermission(requested[p], named == grant);
             }
-            activity.onRequestPermissionsResult(request.requestCode, asked, results);
+            answerPermissions(results);
             return;
         }
         if (names.isEmpty()) error("no permission request is pending; name the permissions to set them in the settings");
         for (String n : names) setPermission(n.contains(".") ? n : "android.permission." + n, grant);
+    }
+
+    /** The system's answer to the oldest request, as the activity gets it (which ends the request, so it may ask again). */
+    private void answerPermissions(int[] results) throws ReflectiveOperationException {
+        Object[] request = asked.remove(0);
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", (String[]) request[1])
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(request[0], (int) request[2], data);
     }
 
     private int setPermission(String permission, boolean granted) {
@@ -462,7 +470,10 @@ public class Phone {
             if (resolved != null && resolved.activityInfo.packageName.equals(app.getPackageName())) {
                 intent = new Intent(intent).setClassName(app, resolved.activityInfo.name);
             }
-            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) continue; // see grant/deny
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) { // see grant/deny
+                asked.add(new Object[]{topActivity(), intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"), s.requestCode});
+                continue;
+            }
             // Play services' screens (sign-in hub...) are declared in the app but are the services app's part.
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())
                     && !intent.getComponent().getClassName().startsWith("com.google.android.gms.")) {
@@ -476,6 +487,10 @@ public class Phone {
                     pending = new Pending(null, s.intent); // that app is in front until Back
                 }
             }
+        }
+        // a request for permissions the app holds already is answered at once, with no prompt
+        while (!asked.isEmpty() && java.util.Arrays.stream((String[]) asked.get(0)[1]).allMatch(p -> app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED)) {
+            answerPermissions(new int[((String[]) asked.get(0)[1]).length]);
         }
         return true;
     }
@@ -671,9 +686,8 @@ public class Phone {
             for (View bar : screen.snackbars(top.getWindow().getDecorView())) {
                 if (knownSnackbars.add(bar)) event("snackbar: " + screen.summary(bar));
             }
-            ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
-            if (request != null && !answeredPermissions.contains(request) && announced.add(request)) {
-                event("permission request: " + String.join(" ", Screen.shortNames(request.requestedPermissions))
+            if (!asked.isEmpty() && announced.add(asked.get(0))) {
+                event("permission request: " + String.join(" ", Screen.shortNames((String[]) asked.get(0)[1]))
                         + " (answer with grant or deny)");
             }
         }
