@@ -142,7 +142,8 @@ final class Tasks {
         if (data == null || data.isBlank() || data.startsWith("http")) {
             return data;
         }
-        return host(r) + "/taskfiles?Id=" + num(files().insert(row("Type", type, "Data", data)), "Id");
+        int id = num(files().insert(row("Type", type, "Data", data)), "Id");
+        return host(r) + "/taskfiles?Id=" + id + "&Name=" + id + "." + type.substring(type.indexOf('/') + 1); // named as stored: 7.wav
     }
 
     /** A task's date as the lists carry it: "yyyy-MM-ddT00:00:00". */
