@@ -157,6 +157,7 @@ public class Phone {
     final Screen screen = new Screen(this);
     final PlayServices play = new PlayServices(this);
     Pending pending;
+    private android.net.NetworkInfo connection;
     BackEnd server;
     String lastSms;
     /** Mobile numbers and e-mail addresses typed into the app: the phone's own, which get the back end's OTPs. */
@@ -313,7 +314,11 @@ public class Phone {
                 if (args.isEmpty()) { error("shot FILE"); break; }
                 screen.shot(args.get(0));
                 break;
-            default: error("unknown command '" + verb + "'; commands: show, tap, type, menu, back, wait, grant, deny, result, sms, push, location, shot");
+            case "network":
+                if (args.isEmpty() || !args.get(0).matches("on|off")) { error("network on|off"); break; }
+                network(args.get(0).equals("on"));
+                break;
+            default: error("unknown command '" + verb + "'; commands: show, tap, type, menu, back, wait, grant, deny, result, sms, push, location, shot, network");
         }
     }
 
@@ -356,6 +361,14 @@ public class Phone {
         }
         if (names.isEmpty()) error("no permission request is pending; name the permissions to set them in the settings");
         for (String n : names) setPermission(n.contains(".") ? n : "android.permission." + n, grant);
+    }
+
+    /** network on|off: the phone's data connection, as airplane mode turns it; the app's connectivity checks see it. */
+    private void network(boolean on) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connection == null) connection = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? connection : null);
+        event("network " + (on ? "on" : "off"));
     }
 
     /** The system's answer to the oldest request, as the activity gets it (which ends the request, so it may ask again). */
