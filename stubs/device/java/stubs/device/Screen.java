@@ -320,7 +320,11 @@ final class Screen {
         if (window == null) return found;
         List<View> roots = new ArrayList<>(List.of(window));
         if (Phone.dialogOf(window) == null && window != phone.topActivity().getWindow().getDecorView()) {
-            roots.add(phone.topActivity().getWindow().getDecorView());
+            // a popup that takes no focus (an error's) lets touches outside it reach the window under it
+            List<View> windows = windowsOf(phone.topActivity());
+            int below = windows.indexOf(window) - 1, flags = ((WindowManager.LayoutParams) window.getLayoutParams()).flags;
+            boolean passes = (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) != 0;
+            roots.add(passes && below >= 0 ? windows.get(below) : phone.topActivity().getWindow().getDecorView());
         }
         for (View root : roots) {
             walk(root, v -> {
@@ -330,7 +334,8 @@ final class Screen {
         }
         for (View root : roots) {
             walk(root, v -> {
-                if (v.isShown() && !offPage(v) && (shown(v).trim().equalsIgnoreCase(name) || plain(v.getContentDescription()).equalsIgnoreCase(name))) found.add(v);
+                boolean hint = v instanceof TextView && ((TextView) v).getText().length() == 0 && plain(((TextView) v).getHint()).equalsIgnoreCase(name);
+                if (v.isShown() && !offPage(v) && (hint || shown(v).trim().equalsIgnoreCase(name) || plain(v.getContentDescription()).equalsIgnoreCase(name))) found.add(v);
             });
             if (!found.isEmpty()) return found;
         }
@@ -439,10 +444,14 @@ final class Screen {
             return;
         }
         EditText field = (EditText) found.get(0);
+        boolean enter = text.endsWith("\\n");
+        if (enter) text = text.substring(0, text.length() - 2);
         if (text.matches("\\+?[0-9]{6,15}|\\S+@\\S+")) phone.contacts.putIfAbsent(text, null);
         field.requestFocus();
-        field.setText(text);
+        field.getText().replace(0, field.getText().length(), text); // as a keyboard edits: an error shown goes
         field.setSelection(field.getText().length());
+        int action = field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        if (enter) field.onEditorAction(action != 0 ? action : android.view.inputmethod.EditorInfo.IME_ACTION_DONE); // the keyboard's action key
     }
 
     /** The keyboard's action key (Enter, Search, Done) pressed in a text field: its editor action. */
@@ -525,7 +534,8 @@ final class Screen {
             return;
         }
         if (phone.pending != null) {
-            phone.answer(Activity.RESULT_CANCELED, null);
+            if (phone.pending.caller != null) phone.answer(Activity.RESULT_CANCELED, null);
+            phone.pending = null;
             return;
         }
         View window = foremost();
