@@ -132,6 +132,8 @@ public class Phone {
     final Screen screen = new Screen(this);
     final PlayServices play = new PlayServices(this);
     Pending pending;
+    /** Another app's screen that the app opened for no result (dialer, browser, share...): Back returns from it. */
+    Intent away;
     BackEnd server;
     String lastSms;
     /** Mobile numbers and e-mail addresses typed into the app: the phone's own, which get the back end's OTPs. */
@@ -245,6 +247,7 @@ public class Phone {
         String verb = parts[0].toLowerCase();
         String rest = parts.length > 1 ? parts[1].trim() : "";
         List<String> args = Screen.words(rest);
+        if (!verb.matches("back|show|shot|wait")) away = null; // the user went on in the app
         switch (verb) {
             case "show": screen.show(); break;
             case "tap":
@@ -448,6 +451,7 @@ public class Phone {
                 launch(intent, s.requestCode >= 0 ? topActivity() : null, s.requestCode);
             } else {
                 event("intent to another app: " + Screen.describe(intent));
+                away = s.requestCode < 0 ? s.intent : null;
                 if (s.requestCode >= 0) {
                     pending = new Pending(topActivity(), s.intent);
                     if (!PlayServices.isConsentPrompt(intent)) event("the app waits for its result: answer with result OK|CANCELED [PATH-OR-URI]");

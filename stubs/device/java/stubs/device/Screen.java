@@ -317,7 +317,10 @@ final class Screen {
         List<View> found = new ArrayList<>();
         if (window == null) return found;
         List<View> roots = new ArrayList<>(List.of(window));
-        if (Phone.dialogOf(window) == null && window != phone.topActivity().getWindow().getDecorView()) {
+        List<View> windows = windowsOf(phone.topActivity());
+        if (windows.size() > 1 && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) {
+            roots.add(windows.get(windows.size() - 2)); // a popup that takes no focus (a field's error) lets touches through
+        } else if (Phone.dialogOf(window) == null && window != phone.topActivity().getWindow().getDecorView()) {
             roots.add(phone.topActivity().getWindow().getDecorView());
         }
         for (View root : roots) {
@@ -328,7 +331,8 @@ final class Screen {
         }
         for (View root : roots) {
             walk(root, v -> {
-                if (v.isShown() && !offPage(v) && (shown(v).trim().equalsIgnoreCase(name) || plain(v.getContentDescription()).equalsIgnoreCase(name))) found.add(v);
+                if (v.isShown() && !offPage(v) && (shown(v).trim().equalsIgnoreCase(name) || plain(v.getContentDescription()).equalsIgnoreCase(name)
+                        || v instanceof TextView && ((TextView) v).getText().length() == 0 && plain(((TextView) v).getHint()).equalsIgnoreCase(name))) found.add(v);
             });
             if (!found.isEmpty()) return found;
         }
@@ -524,6 +528,10 @@ final class Screen {
         }
         if (phone.pending != null) {
             phone.answer(Activity.RESULT_CANCELED, null);
+            return;
+        }
+        if (phone.away != null) {
+            phone.away = null; // the other app's screen closes; the app's is on top again
             return;
         }
         View window = foremost();
