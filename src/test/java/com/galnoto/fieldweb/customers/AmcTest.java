@@ -35,7 +35,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AmcTest {
 
-    /** A12 and T2: the owner adds an AMC from the AMC screen, opens it, edits it, makes a task of its next service, gets its report and deletes it. */
+    /** A12 and T2: the owner adds an AMC from the AMC screen, which then lists it, opens it, edits it, makes a task of its next service, gets its report and deletes it. */
     @Test
     public void ownerAddsOpensEditsAndDeletesAnAmc() throws Exception {
         HomeActivityNew home = Crm.ownerHome();
@@ -59,7 +59,6 @@ public class AmcTest {
         JsonObject amc = Crm.table("AMC", "AMCsId").first(a -> "Purifier yearly care".equals(Store.str(a, "AMCName")));
         assertEquals(3, Crm.table("AMCService", "AMCServiceDetailsId").where(s -> Store.num(s, "AMCsId") == Store.num(amc, "AMCsId")).size());
 
-        ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.technician_list, 0);
         RecyclerView list = rows(shown(home, AMCListFragment.class).getView(), R.id.recycler_amc_list, 1);
         assertEquals("Sunita Pillai", text(list, 0, R.id.textView_customer_name));
         click(row(list, 0, 0));
