@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.galnoto.fieldweb.DTO.FWUser;
 import com.galnoto.fieldweb.Util.GoogleMapUtils.LocationUpdatesService;
@@ -17,8 +18,12 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycleApplication;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +39,7 @@ public final class TestApp {
 
     private static BackEnd server;
     private static Application started;
+    private static final long STEP = 10;
     private static final AtomicLong MOBILE = new AtomicLong(9000000000L + System.nanoTime() % 900000000L);
 
     private TestApp() {
@@ -125,17 +131,82 @@ public final class TestApp {
         }
     }
 
-    /** Runs the main looper, while the app's calls to the stand-in go on in the background, until the condition holds. */
+    /**
+     * Runs the main looper, while the app's calls to the stand-in go on in the background, until the
+     * condition holds and the app is done with its replies (one still to come would act on what the test does next).
+     */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
+        waitUntil(condition, 15000);
+    }
+
+    /** Runs the main looper while that much of the phone's time passes (see step), and until the app is done with its replies. */
+    public static void idle(long millis) throws InterruptedException {
+        long end = SystemClock.uptimeMillis() + millis;
+        waitUntil(() -> SystemClock.uptimeMillis() >= end, millis + 15000);
+    }
+
+    private static void waitUntil(BooleanSupplier condition, long timeout) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeout;
+        while (!condition.getAsBoolean() || working() || !shadowOf(Looper.getMainLooper()).isIdle()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            step();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A step of waiting: the main looper runs what is due, and its clock keeps pace with the real one,
+     * but it stands while the app's background work goes on: the replies come within the app's
+     * short delays, as a phone's server answers.
+     */
+    private static void step() throws InterruptedException {
+        Thread.sleep(STEP);
+        if (working()) {
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+        }
+    }
+
+    /** Whether a thread other than the main one is at the app's work: a call, a background task or a thread of its own. */
+    private static boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                String type = frame.getClassName();
+                if (type.startsWith("com.galnoto.fieldweb.") || type.startsWith("okhttp3.internal.connection.RealCall$AsyncCall")
+                        || type.startsWith("android.os.AsyncTask")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The application the tests run with (the app names none of its own). At a test's end it lets the
+     * app's background work finish and its replies run, so that none reaches the next test.
+     */
+    public static class Phone extends Application implements TestLifecycleApplication {
+        @Override
+        public void beforeTest(Method method) {
+        }
+
+        @Override
+        public void prepareTest(Object test) {
+        }
+
+        @Override
+        public void afterTest(Method method) {
+            try {
+                waitUntil(() -> true);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /**

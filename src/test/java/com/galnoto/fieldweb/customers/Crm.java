@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -185,16 +184,7 @@ final class Crm {
 
     /** Runs the main looper, the delayed posts included, while the stand-in answers, until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100); // the phone's clock keeps pace with the replies
-
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.waitUntil(condition);
     }
 
     /** The fragment of that type once it is shown (a tab page or the home container's). */

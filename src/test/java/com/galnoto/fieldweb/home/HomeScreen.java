@@ -1,10 +1,7 @@
 package com.galnoto.fieldweb.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 
 import com.galnoto.fieldweb.DTO.FWUser;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
@@ -20,7 +17,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -112,23 +108,12 @@ final class HomeScreen {
 
     /** Runs the main looper for a while, its clock going with the real one, as replies arrive. */
     static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.idle(millis);
     }
 
     /** As TestApp.waitUntil, with the looper's clock going too, for what the app posts with a delay. */
     static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            idle(20);
-        }
+        TestApp.waitUntil(condition);
     }
 
     /** The phone has Google Play services (Robolectric's has none), as the home screen asks before checking in. */

@@ -1,8 +1,5 @@
 package com.galnoto.fieldweb.people;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -108,23 +104,12 @@ final class Staff {
 
     /** Lets the app's delayed loads and network replies run for a while. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(200); // the phone's clock keeps pace with the replies
-        }
+        TestApp.idle(3000);
     }
 
     /** Runs the main looper, letting time pass, until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100); // the phone's clock keeps pace with the replies
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.waitUntil(condition);
     }
 
     static void toastShown(String text) throws InterruptedException {

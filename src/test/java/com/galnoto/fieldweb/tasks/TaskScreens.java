@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -255,21 +254,12 @@ final class TaskScreens {
 
     /** Runs the main looper for a while, its clock moving on with the time waited, as replies arrive. */
     static void idle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.idle(millis);
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds (15 s at most). */
     static void until(BooleanSupplier condition) throws InterruptedException {
-        for (long waited = 0; !condition.getAsBoolean(); waited += 20) {
-            if (waited > 15000) {
-                throw new AssertionError("timed out waiting");
-            }
-            idle(20);
-        }
+        TestApp.waitUntil(condition);
     }
 
     static Dialog dialog() {
