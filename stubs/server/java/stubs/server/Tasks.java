@@ -268,6 +268,11 @@ final class Tasks {
             t.addProperty("CustomerName", str(c, "CustomerName"));
             t.addProperty("ContactNo", str(c, "MobileNumber"));
             t.addProperty("CustomerEmailId", str(c, "EmailId") != null ? str(c, "EmailId") : str(c, "Email"));
+            if (text(t, "Latitude").isBlank() || text(t, "Longitude").isBlank()) { // sent with no place (routine service): the customer's
+                t.addProperty("Latitude", str(c, "latitude"));
+                t.addProperty("latitude", str(c, "latitude"));
+                t.addProperty("Longitude", str(c, "Longitude"));
+            }
         }
     }
 
