@@ -333,6 +333,7 @@ final class Account {
                 "Latitude", r.get("Latitude"), "Longitude", r.get("Longitude"), "CreatedDate", BackEnd.now()));
         user.addProperty("Latitude", r.get("Latitude"));
         user.addProperty("Longitude", r.get("Longitude"));
+        People.publishLocation(user); // the live map's node follows each update
         return ok("Live location updated successfully.", point);
     }
 

@@ -213,7 +213,7 @@ final class People {
      * ({lat, lng} under the user id), as the real back end feeds it. The node lives in the app's
      * process, so this reaches the map only when the app runs beside this stand-in.
      */
-    private static void publishLocation(JsonObject user) {
+    static void publishLocation(JsonObject user) {
         if (str(user, "Latitude") == null || str(user, "Longitude") == null) {
             return;
         }
