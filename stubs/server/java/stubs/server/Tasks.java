@@ -462,7 +462,16 @@ final class Tasks {
             return reply("201", "No Data Found.", null);
         }
         JsonObject result = c.deepCopy();
-        result.add("MultipleItemAssigned", arr(task, "MultipleItemAssigned"));
+        JsonArray items = new JsonArray(); // each assigned item with what the closure used of it, at the item's price
+        for (JsonElement e : arr(task, "MultipleItemAssigned")) {
+            JsonObject item = e.getAsJsonObject().deepCopy(), stock = store.table("Item", "ItemId").get(num(item, "ItemId"));
+            arr(c, "UsedItemDetailsDto").forEach(u -> {
+                if (num(u.getAsJsonObject(), "ItemId") == num(item, "ItemId")) item.addProperty("UsedItemQty", num(u.getAsJsonObject(), "UsedQty"));
+            });
+            if (stock != null) item.add("SalesPrice", stock.get("SalesPrice"));
+            items.add(item);
+        }
+        result.add("MultipleItemAssigned", items);
         result.add("PreDeviceInfoDto", task.get("PreDeviceInfoDto"));
         result.add("Task_Excess_Amount_Dtls", arr(task, "Task_Excess_Amount_Dtls"));
         return ok("Success", result);
