@@ -268,6 +268,11 @@ final class Tasks {
             t.addProperty("CustomerName", str(c, "CustomerName"));
             t.addProperty("ContactNo", str(c, "MobileNumber"));
             t.addProperty("CustomerEmailId", str(c, "EmailId") != null ? str(c, "EmailId") : str(c, "Email"));
+            if (text(t, "Latitude").isBlank() || text(t, "Longitude").isBlank()) { // sent with no place (routine service): the customer's
+                t.addProperty("Latitude", str(c, "latitude"));
+                t.addProperty("latitude", str(c, "latitude"));
+                t.addProperty("Longitude", str(c, "Longitude"));
+            }
         }
     }
 
@@ -457,7 +462,16 @@ final class Tasks {
             return reply("201", "No Data Found.", null);
         }
         JsonObject result = c.deepCopy();
-        result.add("MultipleItemAssigned", arr(task, "MultipleItemAssigned"));
+        JsonArray items = new JsonArray(); // each assigned item with what the closure used of it, at the item's price
+        for (JsonElement e : arr(task, "MultipleItemAssigned")) {
+            JsonObject item = e.getAsJsonObject().deepCopy(), stock = store.table("Item", "ItemId").get(num(item, "ItemId"));
+            arr(c, "UsedItemDetailsDto").forEach(u -> {
+                if (num(u.getAsJsonObject(), "ItemId") == num(item, "ItemId")) item.addProperty("UsedItemQty", num(u.getAsJsonObject(), "UsedQty"));
+            });
+            if (stock != null) item.add("SalesPrice", stock.get("SalesPrice"));
+            items.add(item);
+        }
+        result.add("MultipleItemAssigned", items);
         result.add("PreDeviceInfoDto", task.get("PreDeviceInfoDto"));
         result.add("Task_Excess_Amount_Dtls", arr(task, "Task_Excess_Amount_Dtls"));
         return ok("Success", result);
