@@ -97,10 +97,12 @@ public class Phone {
     static final class Pending {
         final Activity caller;
         final Intent intent;
+        final boolean forResult;
 
-        Pending(Activity caller, Intent intent) {
+        Pending(Activity caller, Intent intent, boolean forResult) {
             this.caller = caller;
             this.intent = intent;
+            this.forResult = forResult;
         }
     }
 
@@ -445,10 +447,9 @@ public class Phone {
                 launch(intent, s.requestCode >= 0 ? topActivity() : null, s.requestCode);
             } else {
                 event("intent to another app: " + Screen.describe(intent));
-                if (s.requestCode >= 0) {
-                    pending = new Pending(topActivity(), s.intent);
-                    if (!PlayServices.isConsentPrompt(intent)) event("the app waits for its result: answer with result OK|CANCELED [PATH-OR-URI]");
-                }
+                // The other app's screen is on top until it answers (result) or Back returns to the app.
+                pending = new Pending(topActivity(), s.intent, s.requestCode >= 0);
+                if (s.requestCode >= 0 && !PlayServices.isConsentPrompt(intent)) event("the app waits for its result: answer with result OK|CANCELED [PATH-OR-URI]");
             }
         }
         return true;
@@ -462,7 +463,7 @@ public class Phone {
             error("no activity waits for a result");
             return;
         }
-        shadowOf(p.caller).receiveResult(p.intent, resultCode, data);
+        if (p.forResult) shadowOf(p.caller).receiveResult(p.intent, resultCode, data);
     }
 
     /**

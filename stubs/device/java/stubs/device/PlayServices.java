@@ -196,7 +196,7 @@ final class PlayServices {
 
     /** result OK|CANCELED [PATH-OR-URI]: the other app's screen answers with that file or content. */
     void result(boolean ok, String what) throws Exception {
-        if (phone.pending == null) {
+        if (phone.pending == null || !phone.pending.forResult) {
             Phone.error("no activity waits for a result");
             return;
         }

@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Checkable;
@@ -148,7 +149,7 @@ final class Screen {
         }
         if (phone.pending != null) {
             System.out.println("another app's screen is on top: " + describe(phone.pending.intent)
-                    + " (answer with result OK|CANCELED, or back); under it:");
+                    + (phone.pending.forResult ? " (answer with result OK|CANCELED, or back)" : " (back returns to the app)") + "; under it:");
         }
         System.out.println("activity " + a.getClass().getSimpleName() + "  title \"" + title(a) + "\"");
         if (a instanceof FragmentActivity) {
@@ -193,7 +194,8 @@ final class Screen {
     }
 
     private void describe(View v, int depth, StringBuilder out) {
-        if (!v.isShown() || v.isLaidOut() && (v.getWidth() == 0 || v.getHeight() == 0) || offScreenSideways(v)) return;
+        // Robolectric's WebView measures itself as 0 x 0; its page is still there.
+        if (!v.isShown() || v.isLaidOut() && (v.getWidth() == 0 || v.getHeight() == 0) && !(v instanceof WebView) || offScreenSideways(v)) return;
         String line = line(v);
         if (line != null) {
             out.append("  ".repeat(depth)).append(line).append('\n');
@@ -216,7 +218,7 @@ final class Screen {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         int width = v.getRootView().getWidth();
-        return v.isLaidOut() && width > 0 && (at[0] >= width || at[0] + v.getWidth() <= 0);
+        return v.isLaidOut() && width > 0 && (at[0] >= width || at[0] + Math.max(v.getWidth(), 1) <= 0);
     }
 
     /** One line for a view worth showing: id name, class, text or hint, states; null for layout. */
@@ -241,6 +243,7 @@ final class Screen {
             if (t.getError() != null) b.append(" error=\"").append(t.getError()).append('"');
         }
         if (v instanceof android.widget.ProgressBar && ((android.widget.ProgressBar) v).isIndeterminate()) b.append(" [busy]");
+        if (v instanceof WebView) b.append(" page=").append(shadowOf((WebView) v).getLastLoadedUrl());
         if (v instanceof android.widget.VideoView && shadowOf((android.widget.VideoView) v).getCurrentVideoState() == org.robolectric.shadows.ShadowVideoView.START) b.append(" [playing]");
         if (v.getContentDescription() != null) b.append(" desc=\"").append(plain(v.getContentDescription())).append('"');
         if (v instanceof Checkable && (!(v instanceof android.widget.Button) || v instanceof android.widget.CompoundButton)) b.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
