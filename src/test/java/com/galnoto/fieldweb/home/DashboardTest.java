@@ -47,6 +47,7 @@ public class DashboardTest {
         TestApp.waitUntil(() -> text(home, R.id.textView_total_task).equals(newYearIsToday ? "3" : "2")
                 && text(home, R.id.textView_earned).startsWith("₹"));
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof OwnerDashboardFragment);
+        assertEquals(View.VISIBLE, home.mSpinnerDaysFilter.getVisibility());
         assertEquals(newYearIsToday ? "02" : "01", text(home, R.id.textView_complete));
         assertEquals("01", text(home, R.id.textView_inactive));
         assertEquals(newYearIsToday ? "₹ 650" : "₹ 450", text(home, R.id.textView_earned));

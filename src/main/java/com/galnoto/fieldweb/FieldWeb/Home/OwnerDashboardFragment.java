@@ -1234,13 +1234,14 @@ public class OwnerDashboardFragment extends Fragment implements OnTaskCompleteLi
 
     /**
      * Resetting the spinner to position 0 means the next inIt reads the first item as the filter.
-     * Hiding it keeps it off screens that do not use it.
+     * Hiding it keeps it off screens that do not use it; a dashboard that replaces this one keeps it.
      */
     @Override
     public void onDestroyView() {
         FWLogger.logInfo(TAG, "onDestroyView");
         ((HomeActivityNew) getActivity()).mSpinnerDaysFilter.setSelection(0);
-        ((HomeActivityNew) getActivity()).mSpinnerDaysFilter.setVisibility(View.GONE);
+        if (!(getParentFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof OwnerDashboardFragment))
+            ((HomeActivityNew) getActivity()).mSpinnerDaysFilter.setVisibility(View.GONE);
         super.onDestroyView();
     }
 }

@@ -1554,9 +1554,10 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
 
     @Override
     public void onDestroyView() {
-        // Hides the host's days filter that onCreateView showed.
+        // Hides the host's days filter that onCreateView showed, unless a new dashboard replaces this one.
         FWLogger.logInfo(TAG, "onDestroyView");
-        ((HomeActivityNew) getActivity()).mSpinnerDaysFilter.setVisibility(View.GONE);
+        if (!(getParentFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof TechDashboardFragmentNew))
+            ((HomeActivityNew) getActivity()).mSpinnerDaysFilter.setVisibility(View.GONE);
         super.onDestroyView();
 
     }
