@@ -144,6 +144,7 @@ public class Phone {
     private final Set<View> knownSnackbars = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<View> knownVideos = Collections.newSetFromMap(new IdentityHashMap<>());
     private android.graphics.Bitmap frame;
+    private final Map<View, String> webPages = new java.util.WeakHashMap<>();
     private final Map<String, Service> services = new java.util.HashMap<>();
     private final Set<Object> connections = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -529,6 +530,7 @@ public class Phone {
                 main.idle();
                 changed |= drainStarts() | reap() | drainServices();
                 frames();
+                changed |= webPages();
             } catch (Throwable e) {
                 event("crash: " + crash(e));
             }
@@ -586,6 +588,44 @@ public class Phone {
             }
             w.draw(new android.graphics.Canvas(frame));
         }
+    }
+
+    /**
+     * A web view's engine loads each URL that the app gives it: a page of the back-end stand-in (on
+     * loopback) loads, another host can't be reached here; either way the page ends, as on a phone.
+     */
+    private boolean webPages() {
+        Activity top = topActivity();
+        if (top == null) return false;
+        boolean[] changed = {false};
+        for (View w : screen.windowsOf(top)) {
+            Screen.walk(w, v -> {
+                if (!(v instanceof android.webkit.WebView)) return;
+                android.webkit.WebView web = (android.webkit.WebView) v;
+                String url = shadowOf(web).getLastLoadedUrl();
+                if (url == null || url.equals(webPages.put(v, url))) return;
+                changed[0] = true;
+                android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+                if (client == null) return;
+                client.onPageStarted(web, url, null);
+                String host = String.valueOf(Uri.parse(url).getHost());
+                if (url.startsWith("http") && !host.equals("127.0.0.1") && !host.equals("localhost")) {
+                    client.onReceivedError(web, new android.webkit.WebResourceRequest() {
+                        public Uri getUrl() { return Uri.parse(url); }
+                        public boolean isForMainFrame() { return true; }
+                        public boolean isRedirect() { return false; }
+                        public boolean hasGesture() { return false; }
+                        public String getMethod() { return "GET"; }
+                        public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+                    }, new android.webkit.WebResourceError() {
+                        public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+                        public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+                    });
+                }
+                client.onPageFinished(web, url);
+            });
+        }
+        return changed[0];
     }
 
     /** A video that the top activity starts plays for two seconds, then tells its completion listener. */
