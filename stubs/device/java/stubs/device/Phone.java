@@ -122,10 +122,12 @@ public class Phone {
     static final class Pending {
         final Activity caller;
         final Intent intent;
+        final boolean forResult;
 
-        Pending(Activity caller, Intent intent) {
+        Pending(Activity caller, Intent intent, boolean forResult) {
             this.caller = caller;
             this.intent = intent;
+            this.forResult = forResult;
         }
     }
 
@@ -169,6 +171,7 @@ public class Phone {
     private final Set<View> knownSnackbars = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<View> knownVideos = Collections.newSetFromMap(new IdentityHashMap<>());
     private android.graphics.Bitmap frame;
+    private final Map<View, String> webPages = new java.util.WeakHashMap<>();
     private final Map<String, Service> services = new java.util.HashMap<>();
     private final Set<Object> connections = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -498,12 +501,9 @@ public class Phone {
                 launch(intent, s.requestCode >= 0 ? topActivity() : null, s.requestCode);
             } else {
                 event("intent to another app: " + Screen.describe(intent));
-                if (s.requestCode >= 0) {
-                    pending = new Pending(topActivity(), s.intent);
-                    if (!PlayServices.isConsentPrompt(intent)) event("the app waits for its result: answer with result OK|CANCELED [PATH-OR-URI]");
-                } else {
-                    pending = new Pending(null, s.intent); // that app is in front until Back
-                }
+                // The other app's screen is on top until it answers (result) or Back returns to the app.
+                pending = new Pending(topActivity(), s.intent, s.requestCode >= 0);
+                if (s.requestCode >= 0 && !PlayServices.isConsentPrompt(intent)) event("the app waits for its result: answer with result OK|CANCELED [PATH-OR-URI]");
             }
         }
         // a request for permissions the app holds already is answered at once, with no prompt
@@ -521,7 +521,7 @@ public class Phone {
             error("no activity waits for a result");
             return;
         }
-        shadowOf(p.caller).receiveResult(p.intent, resultCode, data);
+        if (p.forResult) shadowOf(p.caller).receiveResult(p.intent, resultCode, data);
     }
 
     /**
@@ -587,6 +587,7 @@ public class Phone {
                 main.idle();
                 changed |= drainStarts() | reap() | drainServices();
                 frames();
+                changed |= webPages();
             } catch (Throwable e) {
                 event("crash: " + crash(e));
             }
@@ -645,6 +646,44 @@ public class Phone {
             }
             w.draw(new android.graphics.Canvas(frame));
         }
+    }
+
+    /**
+     * A web view's engine loads each URL that the app gives it: a page of the back-end stand-in (on
+     * loopback) loads, another host can't be reached here; either way the page ends, as on a phone.
+     */
+    private boolean webPages() {
+        Activity top = topActivity();
+        if (top == null) return false;
+        boolean[] changed = {false};
+        for (View w : screen.windowsOf(top)) {
+            Screen.walk(w, v -> {
+                if (!(v instanceof android.webkit.WebView)) return;
+                android.webkit.WebView web = (android.webkit.WebView) v;
+                String url = shadowOf(web).getLastLoadedUrl();
+                if (url == null || url.equals(webPages.put(v, url))) return;
+                changed[0] = true;
+                android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+                if (client == null) return;
+                client.onPageStarted(web, url, null);
+                String host = String.valueOf(Uri.parse(url).getHost());
+                if (url.startsWith("http") && !host.equals("127.0.0.1") && !host.equals("localhost")) {
+                    client.onReceivedError(web, new android.webkit.WebResourceRequest() {
+                        public Uri getUrl() { return Uri.parse(url); }
+                        public boolean isForMainFrame() { return true; }
+                        public boolean isRedirect() { return false; }
+                        public boolean hasGesture() { return false; }
+                        public String getMethod() { return "GET"; }
+                        public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+                    }, new android.webkit.WebResourceError() {
+                        public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+                        public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+                    });
+                }
+                client.onPageFinished(web, url);
+            });
+        }
+        return changed[0];
     }
 
     /** A video that the top activity starts plays for two seconds, then tells its completion listener. */
