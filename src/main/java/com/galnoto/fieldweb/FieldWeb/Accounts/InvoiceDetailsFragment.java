@@ -1134,7 +1134,7 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
             // either one is granted, the method returns true. requestPermissions is asynchronous,
             // so a false result means the user was asked, not that access was refused.
             if (write_external_storage != PackageManager.PERMISSION_GRANTED && read_external_storage != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                requestPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PERMISSIONS_TIRAMISU : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1); // Android 13 on: the media permissions the download checks
             } else {
                 flag = true;
             }

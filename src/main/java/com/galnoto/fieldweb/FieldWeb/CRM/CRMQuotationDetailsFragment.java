@@ -937,7 +937,7 @@ public class CRMQuotationDetailsFragment extends Fragment implements View.OnClic
                 isGranted = true;
             } else {
                 // function to request permission
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                requestPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PERMISSIONS_TIRAMISU : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1); // Android 13 on: the media permissions the download checks
             }
         } catch (Exception e) {
             e.getMessage();
