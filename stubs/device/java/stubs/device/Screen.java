@@ -228,7 +228,11 @@ final class Screen {
     /** Whether the view is on a page of a pager that is out of sight (a finger can't reach it). */
     private static boolean offPage(View v) {
         for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
-            if (page.getParent() instanceof androidx.viewpager.widget.ViewPager && offScreenSideways(page)) return true;
+            if (page.getParent() instanceof androidx.viewpager.widget.ViewPager) {
+                View pager = (View) page.getParent();
+                int from = pager.getScrollX() + pager.getPaddingLeft(), to = pager.getScrollX() + pager.getWidth() - pager.getPaddingRight();
+                if (page.getRight() <= from || page.getLeft() >= to) return true;
+            }
         }
         return false;
     }
