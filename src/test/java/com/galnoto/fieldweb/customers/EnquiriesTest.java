@@ -46,7 +46,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class EnquiriesTest {
 
-    /** A11: the owner adds an enquiry, calls the customer, edits it and makes a task of it. */
+    /** A11: the owner adds an enquiry, which the list then shows, calls the customer, edits it and makes a task of it. */
     @Test
     public void ownerAddsEditsAndConvertsAnEnquiry() throws Exception {
         Crm.signUp();
@@ -70,7 +70,6 @@ public class EnquiriesTest {
         JsonObject customer = Crm.table("Customer", "CustomerDetailsid").get(Store.num(enquiry, "CustomerDetailsid"));
         assertEquals("Kiran Desai", Store.str(customer, "CustomerName"));
 
-        click(home.findViewById(R.id.navigation_crm));
         RecyclerView list = rows(shown(home, EnquiryListFragment.class).getView(), R.id.recycler_list_view, 1);
         assertEquals("Kiran Desai", text(list, 0, R.id.textView_customer_name));
         click(row(list, 0, R.id.imageView_call_cust));

@@ -139,7 +139,7 @@ public class EnquiryDialogNew {
         ((TextView) dialog.findViewById(R.id.textView_address)).setText(enquiry.getAddress() + "\n" + enquiry.getLocDescription());
         ((TextView) dialog.findViewById(R.id.textView_service_name)).setText(enquiry.getServiceName());
         ((TextView) dialog.findViewById(R.id.textView_pref_date_time)).setText(
-                String.valueOf(enquiry.getPreferableDate()).split("T")[0] + " " + enquiry.getPreferableTime());
+                java.util.Objects.toString(enquiry.getPreferableDate(), "").split("T")[0] + " " + java.util.Objects.toString(enquiry.getPreferableTime(), ""));
         ((TextView) dialog.findViewById(R.id.textView_problem)).setText(enquiry.getTechnicalProblem());
         ((TextView) dialog.findViewById(R.id.textView_note)).setText(enquiry.getTechnicalNote());
         dialog.findViewById(R.id.closeEnquiryDetails).setOnClickListener(v -> dialog.dismiss());
