@@ -32,7 +32,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
 
-    /** A9: the owner adds a customer from the CRM tab, edits it, calls it and deletes it. */
+    /** A9: the owner adds a customer from the CRM tab (the forms then offer it), edits it, calls it and deletes it. */
     @Test
     public void ownerAddsEditsCallsAndDeletesACustomer() throws Exception {
         HomeActivityNew home = Crm.ownerHome();
@@ -49,6 +49,7 @@ public class CustomersTest {
         JsonObject kept = Crm.table("Customer", "CustomerDetailsid").first(c -> "9876500001".equals(Store.str(c, "MobileNumber")));
         assertEquals("Asha Rao", Store.str(kept, "CustomerName"));
         assertEquals(Crm.ownerId, Store.num(kept, "OwnerId"));
+        Crm.waitFor(() -> home.mCustomerList != null && home.mCustomerList.stream().anyMatch(c -> "Asha Rao".equals(c.getCustomerName()))); // the forms' customers
 
         customers = shown(home, CustomerListFragment.class);
         RecyclerView list = rows(customers.getView(), R.id.recycler_list_view, 1);

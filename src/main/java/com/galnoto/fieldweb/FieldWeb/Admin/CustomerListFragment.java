@@ -515,6 +515,7 @@ public class CustomerListFragment extends Fragment implements
                                         Toast.makeText(mActivity,mDTO.getMessage(),Toast.LENGTH_SHORT).show();
                                         CRMFragmentTabHost frag = new CRMFragmentTabHost();
                                         ((HomeActivityNew)mActivity).loadFragment(frag,R.id.navigation_crm);
+                                        ((HomeActivityNew)mActivity).getCustomerList(); // the forms that pick a customer know the new one
                                     }
                                 } catch (Exception e) {
                                     e.getMessage();

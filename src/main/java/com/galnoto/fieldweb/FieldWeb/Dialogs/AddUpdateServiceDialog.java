@@ -876,6 +876,7 @@ public class AddUpdateServiceDialog {
                             return;
                         }
                         CommonFunction.showSuccessMsg(message, activity);
+                        if (activity instanceof HomeActivityNew) ((HomeActivityNew) activity).getServiceType(); // the enquiry form knows a changed catalogue
                         if (formDialog != null) formDialog.dismiss();
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         if (goBack) {
