@@ -74,6 +74,11 @@ public class CustomerTabsTest {
         page(tabs, 4);
         RecyclerView enquiries = rows(shown(home, CRMEnquiryListFragment.class).getView(), R.id.recycler_list_view, 1);
         assertEquals("AC repair", text(enquiries, 0, R.id.textView_service_name));
+
+        page(tabs, 0); // a task with no payment mode opens with its details
+        click(row(tasks, 0, 0));
+        android.widget.TextView name = shown(home, com.galnoto.fieldweb.FieldWeb.Task.CRMTaskDetailsFragmentNew.class).getView().findViewById(R.id.task_details_task_name);
+        Crm.waitFor(() -> name.getText().toString().equals("Service the AC"));
     }
 
     /** A customer's quotation tab pages on: a second page goes below the first, not in its place. */

@@ -514,7 +514,7 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
 
 
         // Payment Mode
-        if(mResultData.getPaymentMode().equals("Amc")|| mResultData.getPaymentMode().equals("AMC") ){
+        if("Amc".equals(mResultData.getPaymentMode())|| "AMC".equals(mResultData.getPaymentMode()) ){
             mTextViewPaymentMode.setText("In Warranty");
         }else{
             mTextViewPaymentMode.setText("Out of Warranty");
