@@ -138,5 +138,12 @@ public class OwnerTaskTest {
         until(() -> TaskScreens.rows(tab).size() == 1);
         assertEquals("Boiler check", TaskScreens.rows(tab).get(0).getName());
         assertEquals("OnHold", ((TextView) tab.getView().findViewById(R.id.spin_task_status)).getText().toString());
+
+        // clearing the search starts a new list, which keeps the type filter above it
+        android.widget.SearchView search = tab.getView().findViewById(R.id.searchView_CustomerNo);
+        search.setQuery("Job", false);
+        search.setQuery("", false);
+        TaskScreens.idle(1500);
+        assertTrue(home.findViewById(R.id.linear_task_list_header).isShown());
     }
 }

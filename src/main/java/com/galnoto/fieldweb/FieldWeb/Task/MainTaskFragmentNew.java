@@ -1941,17 +1941,19 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
 
     /**
      * Undoes onCreateView's header changes on the activity's views, which outlive this fragment's
-     * view. Also hides a progress dialog left open by a request still in flight.
+     * view, unless a new task list (a reset or a cleared search) has already taken its place and
+     * shown them. Also hides a progress dialog left open by a request still in flight.
      */
     @Override
     public void onDestroyView() {
         FWLogger.logInfo(TAG, "onDestroyView");
         CommonFunction.hideProgressDialog(getActivity());
-        ((HomeActivityNew)getActivity()).textViewUsername.setVisibility(View.VISIBLE);
         mSearchView.setVisibility(View.GONE);
-        ((HomeActivityNew)getActivity()).mLinearHeaderLayout.setVisibility(View.GONE);
-        ((HomeActivityNew)getActivity()).textViewUsername.setVisibility(View.VISIBLE);
-        ((HomeActivityNew)getActivity()).mEditTextYearMonth.setVisibility(View.GONE);
+        if (!(getParentFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof MainTaskFragmentNew)) {
+            ((HomeActivityNew)getActivity()).mLinearHeaderLayout.setVisibility(View.GONE);
+            ((HomeActivityNew)getActivity()).textViewUsername.setVisibility(View.VISIBLE);
+            ((HomeActivityNew)getActivity()).mEditTextYearMonth.setVisibility(View.GONE);
+        }
         super.onDestroyView();
     }
 
