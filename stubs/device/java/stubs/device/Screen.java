@@ -503,15 +503,15 @@ final class Screen {
             return;
         }
         View window = foremost();
-        if (window == a.getWindow().getDecorView()) {
-            a.onBackPressed();
-        } else if (Phone.dialogOf(window) != null) {
+        if (Phone.dialogOf(window) != null) {
             Phone.dialogOf(window).onBackPressed();
         } else {
-            // A popup or an overlay window (an app tour) gets the Back key, as on a phone.
+            // The window gets the Back key, as on a phone: a popup or an app tour (in its own window
+            // or over the activity's views) takes it first, else the activity goes back.
             long t = SystemClock.uptimeMillis();
             window.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-            window.dispatchKeyEvent(new KeyEvent(t, t + 60, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+            boolean taken = window.dispatchKeyEvent(new KeyEvent(t, t + 60, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+            if (!taken && window == a.getWindow().getDecorView()) a.onBackPressed();
         }
     }
 
