@@ -62,7 +62,7 @@ import java.util.Set;
 import stubs.server.BackEnd;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h720dp-xhdpi", shadows = {PlayServices.Fused.class, PlayServices.InstanceId.class, Maps.class, Maps.Initializer.class})
+@Config(sdk = 35, qualifiers = "w360dp-h720dp-xhdpi", shadows = {PlayServices.Fused.class, PlayServices.InstanceId.class, PlayServices.Availability.class, Maps.class, Maps.Initializer.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
 

@@ -101,6 +101,15 @@ final class PlayServices {
         }
     }
 
+    /** GoogleApiAvailability: the phone has Play services, up to date (Robolectric's has none). */
+    @Implements(com.google.android.gms.common.GoogleApiAvailability.class)
+    public static class Availability {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return com.google.android.gms.common.ConnectionResult.SUCCESS;
+        }
+    }
+
     /** FirebaseInstanceId: the registration token that Firebase gives a phone with Play services. */
     @Implements(FirebaseInstanceId.class)
     public static class InstanceId {
