@@ -288,10 +288,6 @@ public class Phone {
                 screen.type(idText[0], idText.length > 1 ? Screen.unquote(idText[1]) : "");
                 break;
             }
-            case "enter":
-                if (args.isEmpty()) { error("enter ID"); break; }
-                screen.enter(args.get(0));
-                break;
             case "menu":
                 if (args.isEmpty()) { error("menu ID"); break; }
                 screen.menu(args.get(0));
@@ -326,7 +322,7 @@ public class Phone {
                 if (args.isEmpty() || !args.get(0).matches("on|off")) { error("network on|off"); break; }
                 network(args.get(0).equals("on"));
                 break;
-            default: error("unknown command '" + verb + "'; commands: show, tap, type, enter, menu, back, wait, grant, deny, result, sms, push, location, shot, network");
+            default: error("unknown command '" + verb + "'; commands: show, tap, type, menu, back, wait, grant, deny, result, sms, push, location, shot, network");
         }
     }
 

@@ -461,20 +461,6 @@ final class Screen {
         if (enter) field.onEditorAction(action != 0 ? action : android.view.inputmethod.EditorInfo.IME_ACTION_DONE); // the keyboard's action key
     }
 
-    /** The keyboard's action key (Enter, Search, Done) pressed in a text field: its editor action. */
-    void enter(String name) {
-        List<View> found = find(name);
-        if (found.isEmpty()) return;
-        if (!(found.get(0) instanceof EditText)) {
-            Phone.error(name + " is a " + found.get(0).getClass().getSimpleName() + ", not a text field");
-            return;
-        }
-        EditText field = (EditText) found.get(0);
-        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
-        field.requestFocus();
-        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
-    }
-
     /** The menus that `menu` can choose from: a popup menu on top, the drawer, the bottom bar, the options menu. */
     private List<Menu> menus(Activity a, View window) {
         List<Menu> menus = new ArrayList<>();
