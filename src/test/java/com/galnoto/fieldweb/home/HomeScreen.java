@@ -111,7 +111,7 @@ final class HomeScreen {
         TestApp.idle(millis);
     }
 
-    /** As TestApp.waitUntil, with the looper's clock going too, for what the app posts with a delay. */
+    /** As TestApp.waitUntil (the looper's clock goes too, for what the app posts with a delay). */
     static void until(BooleanSupplier condition) throws InterruptedException {
         TestApp.waitUntil(condition);
     }
