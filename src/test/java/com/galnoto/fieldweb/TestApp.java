@@ -161,11 +161,12 @@ public final class TestApp {
      * short delays, as a phone's server answers.
      */
     private static void step() throws InterruptedException {
+        long start = System.nanoTime();
         Thread.sleep(STEP);
         if (working()) {
             shadowOf(Looper.getMainLooper()).idle();
-        } else {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+        } else { // by the time that really passed, which a busy machine makes longer than the sleep
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(System.nanoTime() - start));
         }
     }
 
