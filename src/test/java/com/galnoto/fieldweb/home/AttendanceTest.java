@@ -47,7 +47,7 @@ public class AttendanceTest {
 
         HomeScreen.dialogWith(R.id.button_check_in).findViewById(R.id.button_check_in).performClick();
         TestApp.waitUntil(() -> HomeScreen.dialogWith(R.id.disclaimer_continue_textview) != null);
-        assertTrue(ShadowToast.showedToast("Check in successfully"));
+        assertTrue(ShadowToast.showedToast("Checked in successfully"));
         assertEquals(2, Store.num(mark(techId), "AttendanceTypeId"));
 
         Dialog disclaimer = HomeScreen.dialogWith(R.id.disclaimer_continue_textview);

@@ -41,7 +41,7 @@ public class AddEmployeesTest {
         ((EditText) dialog.findViewById(R.id.editText_phone_number)).setText(mobile);
         dialog.findViewById(R.id.textView_validate).performClick();
 
-        Staff.toastShown("Fw added successfully");
+        Staff.toastShown("Field workers added successfully");
         Staff.waitFor(() -> Staff.shown(home, LeaveTabHost.class) != null);
         JsonObject tech = Staff.store().userByContact(mobile);
         assertNotNull(tech);
