@@ -443,13 +443,15 @@ final class Customers {
         return ok(enquiryId == 0 ? "Enquiry added successfully." : "Enquiry updated successfully.", enquiry);
     }
 
-    /** The owner's enquiries, newest first, with the task made from each. */
+    /** The owner's enquiries, newest first, with the task made from each and their preferred day and task type by name ("" when none). */
     private List<JsonObject> enquiries(int ownerId, Predicate<JsonObject> test) {
         return newest(enquiriesTable().where(e -> num(e, "OwnerId") == ownerId && test.test(e))).stream().map(e -> {
             JsonObject enquiry = e.deepCopy();
             JsonObject task = taskOf("EnquiryId", num(e, "EnquiryId"));
             enquiry.addProperty("TaskId", task == null ? 0 : num(task, "TaskId"));
             enquiry.addProperty("InquiryCreatedDate", str(e, "CreatedDate"));
+            enquiry.addProperty("PrefDate", str(e, "PreferableDate") == null ? "" : str(e, "PreferableDate").split("T")[0]);
+            enquiry.addProperty("TaskTypeName", Tasks.TYPES[Math.max(0, Math.min(num(e, "TaskTypeId"), 3))]);
             return enquiry;
         }).toList();
     }

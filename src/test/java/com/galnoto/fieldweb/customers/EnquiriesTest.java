@@ -16,6 +16,8 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,11 +48,12 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class EnquiriesTest {
 
-    /** A11: the owner adds an enquiry, which the list then shows, calls the customer, edits it and makes a task of it. */
+    /** A11: the owner adds an enquiry, which the list then shows and a search by the customer's name finds, calls the customer, edits it and makes a task of it. */
     @Test
     public void ownerAddsEditsAndConvertsAnEnquiry() throws Exception {
         Crm.signUp();
-        Crm.service("Geyser repair", 450);
+        JsonObject geyser = Crm.service("Geyser repair", 450);
+        Crm.enquiry(Crm.customer("Sunil Shah", "9876500023"), geyser);
         HomeActivityNew home = Crm.home();
         click(home.findViewById(R.id.navigation_crm));
         click(shown(home, EnquiryListFragment.class).getView().findViewById(R.id.plus_enq));
@@ -70,7 +73,10 @@ public class EnquiriesTest {
         JsonObject customer = Crm.table("Customer", "CustomerDetailsid").get(Store.num(enquiry, "CustomerDetailsid"));
         assertEquals("Kiran Desai", Store.str(customer, "CustomerName"));
 
-        RecyclerView list = rows(shown(home, EnquiryListFragment.class).getView(), R.id.recycler_list_view, 1);
+        View enquiries = shown(home, EnquiryListFragment.class).getView();
+        rows(enquiries, R.id.recycler_list_view, 2);
+        ((SearchView) enquiries.findViewById(R.id.edittext_search)).setQuery("kiran", false);
+        RecyclerView list = rows(enquiries, R.id.recycler_list_view, 1);
         assertEquals("Kiran Desai", text(list, 0, R.id.textView_customer_name));
         click(row(list, 0, R.id.imageView_call_cust));
         assertEquals("tel:9876500021", shadowOf(home).getNextStartedActivity().getDataString());
