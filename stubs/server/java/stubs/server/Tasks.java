@@ -192,7 +192,7 @@ final class Tasks {
         return ok(message, result);
     }
 
-    /** Edit (status stays InActive) or reassign (back to InActive, state 0) of a known task. */
+    /** Edit (status stays InActive) or reassign (back to InActive, state 0, answered with the task's number) of a known task. */
     private Object editTask(BackEnd.Req r, String message) {
         JsonObject body = r.json();
         JsonObject task = task(num(body, "Id"));
@@ -205,7 +205,7 @@ final class Tasks {
         log(task, num(body, "UpdatedBy"), message);
         JsonObject result = body.deepCopy();
         result.remove("Base64AudioString");
-        return ok(message, result);
+        return ok(message, message.equals(UPDATED) ? result : str(task, "NewTaskId")); // ReassignTaskDTO reads a String
     }
 
     /** Copies the form's fields (AddTask, UpdateTask and ReassignTaskDTO share their keys) onto the task. */

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -64,7 +65,10 @@ public class OwnerTaskTest {
         assertEquals("InActive", Store.str(stored, "TaskStatus"));
     }
 
-    /** T4: the owner reassigns a rejected task to another technician, adding an item from the item search; it is new again for that one. */
+    /**
+     * T4: the owner reassigns a rejected task to another technician, adding an item from the item search; it is new again
+     * for that one: the app says so and the task tab shows the row with the new name, InActive.
+     */
     @Test
     public void ownerReassignsARejectedTask() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -93,10 +97,12 @@ public class OwnerTaskTest {
         TaskScreens.searchItem(TaskScreens.outsideRows(form, R.id.spin_items), "Tap");
         click(form, R.id.button_add);
 
-        until(() -> Store.num(TaskScreens.tasks().get(Store.num(task, "TaskId")), "UserId") == Store.num(meena, "UserID"));
+        until(() -> "Task Reassigned Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof MainTaskFragmentNew shown
+                && shown.getView() != null && TaskScreens.rows(shown).stream().anyMatch(t -> "Repair the tap".equals(t.getName())
+                && "Meena Tech".equals(t.getAssignedTo()) && "InActive".equals(t.getTaskStatus())));
         JsonObject stored = TaskScreens.tasks().get(Store.num(task, "TaskId"));
-        assertEquals("InActive", Store.str(stored, "TaskStatus"));
-        assertEquals("Meena Tech", Store.str(stored, "AssignedTo"));
+        assertEquals(Store.num(meena, "UserID"), Store.num(stored, "UserId"));
         assertEquals(TaskScreens.tomorrow() + "T00:00:00", Store.str(stored, "TaskDate"));
         assertEquals("[Washer x 2, Tap x 1]", TaskScreens.itemsOf(stored));
     }
