@@ -4,7 +4,8 @@
 // payment with the earnings kept on the task); task lists with filters and paging, today's tasks,
 // details and closure summary; the task report as a PDF made from the task's data, and its e-mail;
 // task tags, FSR checkpoint forms with their saved answers, custom task inputs, and the photos the
-// app uploads (served back by URL).
+// app uploads (served back by URL). A status change leaves a notice for the one it concerns, which
+// the bell list (Home) reads.
 package stubs.server;
 
 import static stubs.server.BackEnd.noData;
@@ -157,10 +158,36 @@ final class Tasks {
     }
 
     private void setStatus(JsonObject task, int status, int state) {
+        int before = num(task, "TaskStatusId");
         task.addProperty("TaskStatusId", status);
         task.addProperty("TaskStatus", STATUSES[Math.max(0, Math.min(status, 5))]);
         task.addProperty("TaskState", state);
         task.addProperty("UpdatedDate", BackEnd.now());
+        notice(task, before);
+    }
+
+    /**
+     * The notice of a task's new status, as the bell list reads it: a task assigned or reassigned goes
+     * to its technician; an accept, reject, hold or completion to its owner; none to the one who made the change.
+     */
+    private void notice(JsonObject task, int before) {
+        int status = num(task, "TaskStatusId"), tech = num(task, "UserId");
+        int to = status == 4 ? (before != 4 ? tech : 0) : status != before && (status == 1 || status == 2 || status == 5
+                || status == 3 && num(task, "TaskState") == 0) ? num(task, "OwnerId") : 0;
+        int by = status != 4 ? tech : num(task, "UpdatedBy") != 0 ? num(task, "UpdatedBy") : num(task, "CreatedBy");
+        if (to == 0 || to == by) {
+            return;
+        }
+        JsonObject user = store.users().get(tech);
+        JsonObject n = row("UserId", to, "OwnerId", num(task, "OwnerId"), "NotificationType", "Task", "TaskName", str(task, "Name"),
+                "FirstName", str(user, "FirstName"), "LastName", str(user, "LastName"), "IsRead", false, "CreatedDate", BackEnd.now());
+        for (String key : new String[]{"TaskId", "TaskStatusId", "TaskState", "TaskTypeId", "PaymentModeId", "TaskClosureStatus",
+                "PaymentNotReceived"}) {
+            if (task.has(key)) {
+                n.add(key, task.get(key).deepCopy());
+            }
+        }
+        store.table("Notification", "Id").insert(n);
     }
 
     /** A list row or details of a task: the record with its id under "Id". */

@@ -10,6 +10,7 @@ import com.galnoto.fieldweb.Util.SharedPrefManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,10 +18,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubs.server.BackEnd;
 import stubs.server.Store;
 
@@ -69,6 +76,22 @@ final class HomeScreen {
         return server().store.table("Task", "TaskId").insert(Store.row("OwnerId", ownerId, "UserId", techId,
                 "TaskStatusId", statusId, "TaskDate", date, "WagesPerHours", wages, "EarningAmount", earned,
                 "Name", "Task " + System.nanoTime(), "CreatedDate", BackEnd.now()));
+    }
+
+    /** A task the owner gives the technician today, sent as the add-task form sends it; answers its id. */
+    static int assign(int ownerId, JsonObject tech, String name) throws IOException {
+        return post("TaskList/AddTaskDetails", Store.row("Name", name, "CreatedBy", ownerId, "UserId", Store.num(tech, "UserID"),
+                "TaskStatus", 4, "TaskType", 2, "TaskDate", LocalDate.now().toString(), "Time", "10:00:00", "PaymentModeId", 1,
+                "PaymentMode", "AMC")).getAsJsonObject("ResultData").get("Id").getAsInt();
+    }
+
+    /** Sends the body to the stand-in's API as the app does, and answers the reply. */
+    static JsonObject post(String path, JsonObject body) throws IOException {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server().port() + BackEnd.DIRECTORY + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
     }
 
     /** A credit, deduction or expense as the people area keeps one. */

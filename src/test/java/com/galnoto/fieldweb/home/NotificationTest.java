@@ -19,42 +19,60 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.LocalDateTime;
-
-import stubs.server.BackEnd;
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
-    /** H7: the bell opens the user's notifications, newest first with the unread ones flagged; the badge clears and a tapped one is read. */
+    /**
+     * H7: the tasks the owner assigns reach the technician's bell, newest first and unread; opening it clears the badge and
+     * a tapped one is read; the technician's accept reaches the owner's bell.
+     */
     @Test
-    public void bellListsNotificationsAndMarksOneRead() throws Exception {
+    public void assignmentsReachTheTechniciansBellAndAnAcceptTheOwners() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
-        Store.Table notes = HomeScreen.server().store.table("Notification", "Id");
-        notes.insert(Store.row("UserId", ownerId, "OwnerId", ownerId, "NotificationType", "UserInfo", "FirstName", "Ravi",
-                "LastName", "Kumar", "IsRead", true, "CreatedDate", LocalDateTime.now().minusDays(3).withNano(0).toString()));
-        JsonObject completed = notes.insert(Store.row("UserId", ownerId, "OwnerId", ownerId, "NotificationType", "Task",
-                "TaskStatusId", 1, "TaskName", "Fix the pump", "FirstName", "Ravi", "LastName", "Kumar", "IsRead", false,
-                "CreatedDate", BackEnd.now()));
-        Constant.UNREAD_COUNT = 1;
-        HomeActivityNew home = HomeScreen.open();
+        JsonObject ravi = HomeScreen.technician(ownerId, "Ravi");
+        int pump = HomeScreen.assign(ownerId, ravi, "Fix the pump");
+        HomeScreen.assign(ownerId, ravi, "Check the meter");
+        HomeScreen.post("Task/UpdateTaskStatus", Store.row("TaskId", pump, "UserId", Store.num(ravi, "UserID"),
+                "TaskStatus", 3, "TaskState", 0));
 
+        HomeScreen.signIn(ravi);
+        Constant.UNREAD_COUNT = 2; // as the push messages of the two assignments counted them
+        RecyclerView list = bell(HomeScreen.open(), 2);
+        assertEquals(0, Constant.UNREAD_COUNT);
+        assertEquals("Task Check the meter is assign to you.", subtitle(list, 0));
+        assertEquals("Task Fix the pump is assign to you.", subtitle(list, 1));
+        assertEquals(View.VISIBLE, flag(list, 0));
+        assertEquals(View.VISIBLE, flag(list, 1));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_layout_noti_view).performClick();
+        JsonObject meter = HomeScreen.server().store.table("Notification", "Id").first(n ->
+                Store.num(n, "UserId") == Store.num(ravi, "UserID") && "Check the meter".equals(Store.str(n, "TaskName")));
+        TestApp.waitUntil(() -> meter.get("IsRead").getAsBoolean());
+        HomeScreen.idle(100);
+        assertEquals(View.GONE, flag(list, 0));
+        assertEquals(View.VISIBLE, flag(list, 1));
+
+        HomeScreen.signIn(HomeScreen.server().store.users().get(ownerId));
+        assertEquals("Task Fix the pump is accepted by Ravi Tech.", subtitle(bell(HomeScreen.open(), 1), 0));
+    }
+
+    /** The bell's list, once it shows that many notices. */
+    private static RecyclerView bell(HomeActivityNew home, int count) throws InterruptedException {
         home.mToolbar.getMenu().performIdentifierAction(R.id.notification_toolbar, 0);
         TestApp.waitUntil(() -> home.findViewById(R.id.recycler_notification) != null
-                && ((RecyclerView) home.findViewById(R.id.recycler_notification)).getChildCount() == 2);
-        RecyclerView list = home.findViewById(R.id.recycler_notification);
+                && ((RecyclerView) home.findViewById(R.id.recycler_notification)).getChildCount() == count);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof NotificationFragment);
-        assertEquals(0, Constant.UNREAD_COUNT);
-        View newest = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Task Fix the pump is completed by Ravi Kumar.",
-                ((TextView) newest.findViewById(R.id.textView_noti_task_sub_title)).getText().toString());
-        assertEquals(View.VISIBLE, newest.findViewById(R.id.textView_new_noti_flag).getVisibility());
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textView_new_noti_flag).getVisibility());
+        return home.findViewById(R.id.recycler_notification);
+    }
 
-        newest.findViewById(R.id.linear_layout_noti_view).performClick();
-        TestApp.waitUntil(() -> completed.get("IsRead").getAsBoolean());
-        HomeScreen.idle(100);
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView_new_noti_flag).getVisibility());
+    private static String subtitle(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.textView_noti_task_sub_title))
+                .getText().toString();
+    }
+
+    private static int flag(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.textView_new_noti_flag).getVisibility();
     }
 }
