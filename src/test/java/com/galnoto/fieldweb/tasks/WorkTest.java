@@ -5,12 +5,16 @@ import static com.galnoto.fieldweb.tasks.TaskScreens.dialog;
 import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.galnoto.fieldweb.FieldWeb.Dialogs.TaskDialogNew;
@@ -24,7 +28,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
 
 import stubs.server.Store;
@@ -78,7 +85,7 @@ public class WorkTest {
         until(() -> shown(home) instanceof CountdownTechFragmentNew);
     }
 
-    /** T9: work starts with a before-photo and a note; both reach the stand-in and the task is being worked on. */
+    /** T9: work starts with a before-photo, picked once the screen's permission prompts are granted, and a note; both reach the stand-in and the task is being worked on. */
     @Test
     public void technicianStartsWorkWithBeforePhotos() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -94,7 +101,21 @@ public class WorkTest {
         Dialog photos = dialog();
         click(photos, R.id.button_upload);
         assertEquals("Please Add/Capture Image", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        countdown.setBeforeTaskPhoto(photo(), null); // the photo picked in the chooser
+        click(photos, R.id.imageView_before_task); // the chooser; the screen asks for the camera and media
+        for (ShadowActivity.IntentForResult prompt = shadowOf(home).getNextStartedActivityForResult(); prompt != null;
+             prompt = shadowOf(home).getNextStartedActivityForResult()) { // each of the system's prompts answered with grant
+            String[] asked = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(home.getApplication()).grantPermissions(asked);
+            shadowOf(home).receiveResult(prompt.intent, Activity.RESULT_OK, new Intent(prompt.intent)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
+        }
+        ((AlertDialog) dialog()).getListView().performItemClick(null, 1, 1); // Choose from gallery
+        File picked = new File(home.getCacheDir(), "heater.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            photo().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(TaskScreens.startedForResult(home, Intent.ACTION_PICK), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
         ((EditText) photos.findViewById(R.id.editText_note)).setText("Old heater rusted");
         click(photos, R.id.button_upload);
 
