@@ -71,6 +71,18 @@ public class WelcomeSliderActivity extends AppCompatActivity {
             }
         });
 
+        btnNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int current = getItem(+1);
+                if (current < layouts.length) {
+                    viewPager.setCurrentItem(current);
+                } else {
+                    launchHomeScreen();
+                }
+            }
+        });
+
         getstarted.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -173,7 +173,7 @@ public class SignUpTest {
         assertTrue(shadowOf((WebView) video.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("https://www.youtube.com/embed/"));
     }
 
-    /** S8: the first tour shows the language list; a pick is kept and the tour restarts in it, without the list. */
+    /** S8: the first tour shows the language list; the arrow turns the slides; a pick is kept and the tour restarts in it, without the list. */
     @Test
     public void welcomeSlidesAndLanguage() throws Exception {
         Application app = TestApp.start();
@@ -183,7 +183,9 @@ public class SignUpTest {
         WelcomeSliderActivity tour = Robolectric.buildActivity(WelcomeSliderActivity.class).setup().get();
         ViewPager pages = tour.findViewById(R.id.view_pager);
         assertEquals(4, pages.getAdapter().getCount());
-        pages.setCurrentItem(2);
+        Follow.tap(tour, R.id.btn_next);
+        Follow.tap(tour, R.id.btn_next);
+        assertEquals(2, pages.getCurrentItem());
         assertEquals(4, ((ViewGroup) tour.findViewById(R.id.layoutDots)).getChildCount());
 
         RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_languageList);
@@ -195,8 +197,11 @@ public class SignUpTest {
         WelcomeSliderActivity again = Follow.next(tour, WelcomeSliderActivity.class);
         assertSame(list, ShadowDialog.getLatestDialog());
         prefs.setPreferredLanguage("en", 0);
-        Follow.tap(again, R.id.getstarted);
+        for (int slide = 0; slide < 4; slide++) { // from the last slide the arrow goes on as Get started does
+            Follow.tap(again, R.id.btn_next);
+        }
         assertFalse(prefs.isFirstTimeLaunch());
+        assertEquals(HomeActivityNew.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** S9: a form's "how to" link opens its video. */
