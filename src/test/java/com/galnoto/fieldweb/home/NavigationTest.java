@@ -42,7 +42,7 @@ public class NavigationTest {
                 .filter(d -> d.isShowing() && d.findViewById(R.id.textInput_date_picker) != null).count();
     }
 
-    /** H3: each role's bottom tabs, drawer items and "+" options; the owner's "+ → Add task" opens the task form. */
+    /** H3: each role's bottom tabs, drawer items and "+" options; the owner's "+ → Add task" and "Get link", the technician's "+ → Add AMC" open their forms. */
     @Test
     public void eachRoleGetsItsTabsDrawerAndAddOptions() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
@@ -59,6 +59,8 @@ public class NavigationTest {
         assertNotNull(options.findViewById(R.id.linear_add_enq));
         options.findViewById(R.id.linear_add_task).performClick();
         HomeScreen.until(() -> addTaskDialogs() == 1);
+        plus(home).findViewById(R.id.linear_get_link).performClick();
+        assertNotNull(HomeScreen.dialogWith(R.id.btn_getEnquiryFormLink));
 
         HomeScreen.signIn(tech);
         HomeActivityNew techHome = HomeScreen.open();
@@ -70,6 +72,8 @@ public class NavigationTest {
         assertTrue(techDrawer.findItem(R.id.expenditure).isVisible());
         assertFalse(techDrawer.findItem(R.id.accounts).isVisible());
         assertNotNull(plus(techHome).findViewById(R.id.linear_add_quote));
+        plus(techHome).findViewById(R.id.linear_add_amc).performClick();
+        HomeScreen.until(() -> HomeScreen.dialogWith(R.id.btnSaveAMC) != null);
     }
 
     /** Issue 11: after "+ → Add task", the next item-list reply (here from the Tasks tab) opens no second task form. */

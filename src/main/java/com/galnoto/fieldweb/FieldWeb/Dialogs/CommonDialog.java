@@ -283,6 +283,16 @@ public class CommonDialog {
                         ((HomeActivityNew) activity).serviceOccurrenceTask();
                     }
                 });
+        //________________ GET LINK ____________________________
+        linear_get_link.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        FirebaseAnalytics.getInstance(activity).logEvent("toolbar_menu_click", bundle);
+                        dialog.dismiss();
+                        getLeadFormLink(activity);
+                    }
+                });
         dialog.show();
 
         //SKIPPABLE APP TOUR
@@ -359,6 +369,16 @@ public class CommonDialog {
                         FirebaseAnalytics.getInstance(activity).logEvent("toolbar_menu_click", bundle);
                         dialog.dismiss();
                         ((HomeActivityNew) activity).loadFragment(new LeadManagementFragment(), R.id.navigation_home);
+                    }
+                });
+        //________________ ADD AMC ____________________________
+        linear_add_amc.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        FirebaseAnalytics.getInstance(activity).logEvent("toolbar_menu_click", bundle);
+                        dialog.dismiss();
+                        ((HomeActivityNew) activity).serviceOccurrenceTask();
                     }
                 });
         dialog.show();
