@@ -110,6 +110,18 @@ public class SettingsTest {
         assertTrue(HomeActivityNew.onDemandAppTourFlag);
     }
 
+    /** H10, H2: a technician's first home shows the tour once; skipped, it leaves nothing over the screen. */
+    @Test
+    public void technicianTourShowsOnce() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        HomeScreen.signIn(HomeScreen.technician(ownerId, "Ravi"));
+        HomeActivityNew home = HomeScreen.open();
+        tour(home.getWindow().getDecorView()).performClick(); // a tap outside the target skips the tour
+        HomeScreen.idle(500);
+        assertTrue(SharedPrefManager.getInstance(home).isAppTourCompleted());
+        assertNull(tour(home.getWindow().getDecorView()));
+    }
+
     /** H11, A20, A21: Settings hands off rating and inviting, and opens feedback, about, policies and terms; the drawer opens the demo booking page. */
     @Test
     public void settingsOpenTheirPagesAndHandOffs() throws Exception {
