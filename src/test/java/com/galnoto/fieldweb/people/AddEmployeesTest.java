@@ -49,6 +49,23 @@ public class AddEmployeesTest {
         assertEquals("Fieldworker", Store.str(tech, "Role"));
     }
 
+    /** A4, A7, T1: a technician added in bulk is at once among home's technicians, which the forms that pick one offer. */
+    @Test
+    public void bulkAddedTechnicianReachesTheForms() throws Exception {
+        int ownerId = Staff.owner(2);
+        Staff.technician(ownerId, "Ravi", "Kumar", "ravi" + TestApp.newMobile() + "@people.test");
+        HomeActivityNew home = Staff.home();
+        Staff.tab(home, R.id.navigation_tech);
+        Staff.shown(home, EmployeeListFragment.class).getView().findViewById(R.id.plus_tech).performClick();
+        Staff.settle();
+        RecyclerView rows = Staff.shown(home, AddBulkTechFragment.class).getView().findViewById(R.id.recyclerView_tech_list);
+        fill(Staff.row(rows, 0), "Asha", "Rao", "asha" + TestApp.newMobile() + "@people.test");
+        Staff.shown(home, AddBulkTechFragment.class).getView().findViewById(R.id.textView_validate).performClick();
+
+        Staff.toastShown("Fw added successfully");
+        Staff.waitFor(() -> home.mUsersNameList.contains("Asha")); // what the add-task and assign-item forms offer
+    }
+
     private static void fill(View row, String first, String last, String email) {
         ((EditText) row.findViewById(R.id.editText_first_name)).setText(first);
         ((EditText) row.findViewById(R.id.editText_last_name)).setText(last);

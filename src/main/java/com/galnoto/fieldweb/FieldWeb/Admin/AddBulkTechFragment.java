@@ -320,6 +320,7 @@ public class AddBulkTechFragment extends Fragment implements View.OnClickListene
                                             bundle.putString("Platform", "Android");
                                             FirebaseAnalytics.getInstance(getContext()).logEvent("add_bulk_tech", bundle);
                                             CommonFunction.showSuccessMsg(AddBulkTechFragment.this.getString(R.string.fw_added_successfully), getActivity());
+                                            ((HomeActivityNew) getActivity()).getUserList();
                                             ((HomeActivityNew) getActivity()).loadFragment(new LeaveTabHost(), R.id.navigation_home);
                                         } else {
                                             // The server message is matched against the English
