@@ -55,12 +55,14 @@ public class TasksListAdapter extends RecyclerView.Adapter<TasksListAdapter.View
     /**
      * LoadingVH reuses the full ViewHolder constructor on the progress layout. Any of its
      * findViewById lookups can therefore return null there, which is why mTextViewReassign is
-     * null-checked and the download listener setup is wrapped in try.
+     * null-checked and the download listener setup is wrapped in try. The row click it sets is
+     * taken off again: the loading row is no task.
      */
     protected class LoadingVH extends ViewHolder {
 
         public LoadingVH(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(null);
         }
     }
 

@@ -7,8 +7,10 @@ import static com.galnoto.fieldweb.tasks.TaskScreens.type;
 import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,7 +103,7 @@ public class OwnerTaskTest {
         assertEquals("[Washer x 2, Tap x 1]", TaskScreens.itemsOf(stored));
     }
 
-    /** T5: the task list filters by status (with the status shown), searches, and pages on as it scrolls. */
+    /** T5: the task list, its filters above it, filters by status (with the status shown) and type, searches, pages on as it scrolls, and opens a task tapped. */
     @Test
     public void taskListFiltersSearchesAndPages() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -110,6 +112,9 @@ public class OwnerTaskTest {
         for (int i = 1; i <= 12; i++) {
             TaskScreens.task(ownerId, ravi, customer, "Job " + i, LocalDate.now(), true);
         }
+        JsonObject urgent = TaskScreens.tasks().first(t -> "Job 7".equals(Store.str(t, "Name")) && Store.num(t, "OwnerId") == ownerId);
+        urgent.addProperty("TaskTypeId", 1);
+        urgent.addProperty("TaskType", "Urgent");
         JsonObject onHold = TaskScreens.task(ownerId, ravi, customer, "Boiler check", LocalDate.now(), true);
         JsonObject hold = new JsonObject();
         hold.addProperty("TaskId", Store.num(onHold, "TaskId"));
@@ -120,10 +125,16 @@ public class OwnerTaskTest {
         HomeActivityNew home = TaskScreens.home();
         MainTaskFragmentNew tab = TaskScreens.taskTab(home);
         until(() -> TaskScreens.rows(tab).size() == 10);
+        // the filters, the search and "+" stay on the screen above the list
+        for (int id : new int[]{R.id.spin_task_tag, R.id.spin_task_status, R.id.reset_list, R.id.searchView_CustomerNo, R.id.plus_task}) {
+            assertTrue(tab.getView().findViewById(id).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
 
-        // scrolling to the end loads the next page
+        // scrolling to the end loads the next page; the loading row at the end takes no tap
         androidx.recyclerview.widget.RecyclerView list = tab.getView().findViewById(R.id.recycler_taskList);
         list.scrollToPosition(TaskScreens.rows(tab).size());
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(TaskScreens.rows(tab).size()).itemView.performClick();
         list.scrollBy(0, 100);
         until(() -> TaskScreens.rows(tab).size() == 13);
 
@@ -139,11 +150,25 @@ public class OwnerTaskTest {
         assertEquals("Boiler check", TaskScreens.rows(tab).get(0).getName());
         assertEquals("OnHold", ((TextView) tab.getView().findViewById(R.id.spin_task_status)).getText().toString());
 
-        // clearing the search starts a new list, which keeps the type filter above it
+        // clearing a search starts a new list, which keeps the type filter above it
         android.widget.SearchView search = tab.getView().findViewById(R.id.searchView_CustomerNo);
-        search.setQuery("Job", false);
+        search.setQuery("Job", true);
         search.setQuery("", false);
-        TaskScreens.idle(1500);
+        until(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) != tab);
+        MainTaskFragmentNew fresh = (MainTaskFragmentNew) home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+        until(() -> TaskScreens.rows(fresh).size() == 10);
         assertTrue(home.findViewById(R.id.linear_task_list_header).isShown());
+
+        // a type picked lists that type only, in the same list
+        home.mTaskTypeSpinner.setSelection(1, false); // Robolectric's setSelection(int) would tell the listener twice
+        until(() -> TaskScreens.rows(fresh).size() == 1);
+        TaskScreens.idle(1500);
+        assertEquals(fresh, home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container));
+        assertEquals("Job 7", TaskScreens.rows(fresh).get(0).getName());
+
+        // a tap in the middle of the row opens the task, not the edit form of the row's small edit control
+        TaskScreens.tapRow(fresh, "Job 7");
+        until(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container)
+                instanceof com.galnoto.fieldweb.FieldWeb.Task.OwnerTaskTrackingFragmentNew);
     }
 }

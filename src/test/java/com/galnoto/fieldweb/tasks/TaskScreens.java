@@ -179,12 +179,12 @@ final class TaskScreens {
         throw new AssertionError("nothing started for a result with " + action);
     }
 
-    /** Taps the task list's row of the task with that name. */
+    /** Taps the task list's row of the task with that name, as a finger does, in its middle. */
     static void tapRow(MainTaskFragmentNew tab, String name) {
         tapRowView(tab, name, 0);
     }
 
-    /** Taps a view of that row (0: the row itself). */
+    /** Taps a view of that row (0: the middle of the row itself). */
     static void tapRowView(MainTaskFragmentNew tab, String name, int viewId) {
         RecyclerView list = tab.getView().findViewById(R.id.recycler_taskList);
         TasksListAdapter adapter = (TasksListAdapter) list.getAdapter();
@@ -193,12 +193,25 @@ final class TaskScreens {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
                 View row = list.findViewHolderForAdapterPosition(i).itemView;
-                (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+                if (viewId == 0) {
+                    tap(row);
+                } else {
+                    row.findViewById(viewId).performClick();
+                }
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** A finger's tap in the middle of the view, reaching whichever of its views lies there. */
+    static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A task's items as "Name x quantity". */

@@ -305,12 +305,13 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                      * 2: today
                      * 3: schedule */
                     mTaskTypeId = position;
-                    // submit is false, so clearing the box here does not run onQueryTextSubmit.
+                    mSearchParam="";
+                    // submit is false, so clearing the box here does not run onQueryTextSubmit,
+                    // and with no search left onQueryTextChange keeps this fragment and its type.
                     mSearchView.setQuery("",false);
                     // mTextViewRefresh is assigned further down in onCreateView. This listener
                     // acts only from the second selection, after onCreateView has finished.
                     mTextViewRefresh.setVisibility(View.GONE);
-                    mSearchParam="";
                     // This is the same rule as in onDateSet. Here it compares the activity's
                     // mSelectedMonth, while onDateSet compares mMonth.
                     if (mTaskTypeId == 0 && mTaskStatusId == 0 && ((HomeActivityNew)getActivity()).mSelectedMonth == ((HomeActivityNew)getActivity()).currentMonth)
@@ -1108,8 +1109,8 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
     }
 
     /**
-     * Submitting runs a server search from page 1. Clearing the text rebuilds the whole fragment
-     * with default filters.
+     * Submitting runs a server search from page 1. Clearing a submitted search's text rebuilds the
+     * whole fragment with default filters.
      */
     private void setSearchFilter() {
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -1138,9 +1139,9 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Empty or blank text, including text cleared with the clear button, rebuilds the
-                // fragment through refreshList. That also drops the type, status, tag and month
-                // filters.
-                if ((newText != null && newText.trim().isEmpty())||newText == null) {
+                // fragment through refreshList while a submitted search is listed. That also drops
+                // the type, status, tag and month filters.
+                if (mSearchParam != null && !mSearchParam.isEmpty() && ((newText != null && newText.trim().isEmpty())||newText == null)) {
                     mSearchFilter = false;
                     mSearchParam = null;
                     refreshList();
