@@ -74,6 +74,10 @@ public class CreateTaskTest {
         type(form, R.id.edittext_task_address_desc, "Blue gate");
         type(form, R.id.edittext_date_picker, TaskScreens.tomorrow());
         type(form, R.id.edittext_time, "10:30:00");
+        // with no technician picked the form says so and keeps what was typed
+        click(form, R.id.button_add);
+        assertEquals(home.getString(R.string.please_select_option), ((TextView) form.findViewById(R.id.spin_technicians)).getError());
+        assertTrue(form.isShowing());
         pick(form, R.id.spin_technicians, "Ravi");
         pick(form, R.id.spin_tag, "Warranty");
         pickPlace(home, form, "4 Lake View, Pune", "18.51", "73.85");
