@@ -121,6 +121,8 @@ public class ClosureTest {
         TaskScreens.idle(100);
         Fragment request = home.getSupportFragmentManager().findFragmentByTag("ADD_FOC_FRAGMENT_TAG");
         assertEquals(Store.num(task, "CustomerDetailsid"), request.getArguments().getInt("CUST_ID"));
+        // added over the closure screen, it hides it and takes the touches on it
+        assertTrue(request.getView().getBackground() != null && request.getView().isClickable());
         home.getSupportFragmentManager().popBackStackImmediate();
 
         pickPhoto(home, closure, closure.getView().findViewById(R.id.imageview_field_photo));

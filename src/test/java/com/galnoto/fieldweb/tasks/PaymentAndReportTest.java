@@ -3,6 +3,7 @@ package com.galnoto.fieldweb.tasks;
 import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static com.galnoto.fieldweb.tasks.WorkTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,10 @@ public class PaymentAndReportTest {
         View screen = shown(home).getView();
         TextView total = screen.findViewById(R.id.textview_finish_amount);
         until(() -> "500".equals(total.getText().toString()));
+        // no amount field is shown that the total leaves out
+        for (int unused : new int[]{R.id.textView_add_more, R.id.lnlAmt_1, R.id.lnlAmt_2, R.id.lnlAmt_3}) {
+            assertFalse(screen.findViewById(unused).isShown());
+        }
 
         // four extra rows, the fourth closed again, then the second (open again) edited
         String[][] rows = {{"Pipe", "100"}, {"Valve", "50"}, {"Tape", "25"}, {"Visit", "10"}};
