@@ -23,6 +23,7 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +36,10 @@ import stubs.server.Store;
 public class SettingsTest {
 
     private static HomeActivityNew settings() throws Exception {
-        HomeActivityNew home = HomeScreen.open();
+        return settings(HomeScreen.open());
+    }
+
+    private static HomeActivityNew settings(HomeActivityNew home) throws Exception {
         ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.setting, 0);
         HomeScreen.idle(200);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof SettingsFragment);
@@ -64,19 +68,32 @@ public class SettingsTest {
         return null;
     }
 
-    /** H8: a language picked in Settings is kept on the phone and by the back end, and home restarts in it. */
+    /** H8: a language picked in Settings is kept on the phone and by the back end, and home restarts in it; English brings English back. */
     @Test
-    public void pickedLanguageIsSavedAndHomeRestarts() throws Exception {
+    public void pickedLanguageIsSavedAndHomeRestartsInIt() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
-        HomeActivityNew home = settings();
+        HomeActivityNew home = pickLanguage(settings(), 1); // हिन्दी
+        TestApp.waitUntil(() -> "hi".equals(Store.str(HomeScreen.server().store.users().get(ownerId), "UserPreferredLanguage")));
+        assertEquals("hi", SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getPreferredLanguage());
+        assertEquals("डैशबोर्ड", home.mBottomNavigationView.getMenu().findItem(R.id.navigation_home).getTitle().toString());
+
+        home = pickLanguage(settings(home), 0); // English
+        assertEquals("Dashboard", home.mBottomNavigationView.getMenu().findItem(R.id.navigation_home).getTitle().toString());
+    }
+
+    /** Picks row N of Settings' language list; home finishes and starts again, as the phone shows it. */
+    private static HomeActivityNew pickLanguage(HomeActivityNew home, int row) throws Exception {
         home.findViewById(R.id.cardView_change_lang).performClick();
         HomeScreen.idle(200);
         RecyclerView languages = HomeScreen.dialogWith(R.id.recycler_languageList).findViewById(R.id.recycler_languageList);
-        languages.findViewHolderForAdapterPosition(1).itemView.performClick(); // हिन्दी
-        TestApp.waitUntil(() -> "hi".equals(Store.str(HomeScreen.server().store.users().get(ownerId), "UserPreferredLanguage")));
-        assertEquals("hi", SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getPreferredLanguage());
+        languages.findViewHolderForAdapterPosition(row).itemView.performClick();
+        HomeScreen.idle(200);
         assertTrue(home.isFinishing());
-        assertEquals(HomeActivityNew.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeActivityNew.class.getName(), restart.getComponent().getClassName());
+        HomeActivityNew again = Robolectric.buildActivity(HomeActivityNew.class, restart).setup().get();
+        HomeScreen.idle(1500);
+        return again;
     }
 
     /** H9: Settings → Delete account removes the owner's login at the back end and returns to the login screen. */
