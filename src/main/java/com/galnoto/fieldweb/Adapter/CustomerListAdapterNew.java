@@ -144,7 +144,7 @@ public class CustomerListAdapterNew extends RecyclerView.Adapter<CustomerListAda
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list. Any other query builds a new list and
                 // leaves mResultDataList untouched.
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase();
                 if (charString.isEmpty()) {
                     mResultDataListFilter = mResultDataList;
                 } else {

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
 
-    /** A9: the owner adds a customer from the CRM tab (the forms then offer it), edits it, calls it and deletes it. */
+    /** A9: the owner adds a customer from the CRM tab (the forms then offer it), edits it (the list shows the edit), calls it and deletes it. */
     @Test
     public void ownerAddsEditsCallsAndDeletesACustomer() throws Exception {
         HomeActivityNew home = Crm.ownerHome();
@@ -67,6 +68,8 @@ public class CustomersTest {
         toast("Customer updated successfully.");
         assertEquals("Asha R. Rao", Store.str(kept, "CustomerName"));
         assertEquals("12 MG Road", Store.str(kept, "Address"));
+        list = rows(shown(home, CustomerListFragment.class).getView(), R.id.recycler_list_view, 1);
+        assertEquals("Asha R. Rao", text(list, 0, R.id.textView_customer_name));
 
         click(row(list, 0, R.id.imageView_delete));
         click(dialogWith(R.id.deleteLead).findViewById(R.id.deleteLead));
@@ -91,9 +94,12 @@ public class CustomersTest {
         assertEquals("4 Park Street, Pune", Store.str(task, "Address"));
     }
 
-    /** Tags: a customer's tag shows on its row, one without a tag ("NA") shows none, and the tag filter narrows the list. */
+    /**
+     * Tags: a customer's tag shows on its row, one without a tag ("NA") shows none, and the tag
+     * filter narrows the list; so does the search, by name in any case or by part of the number.
+     */
     @Test
-    public void customerTagsShowAndFilterTheList() throws Exception {
+    public void customerTagsShowAndTagAndSearchFilterTheList() throws Exception {
         Crm.signUp();
         JsonObject commercial = Crm.api("CustomerList/GetCRMCustomerTagList?UserId=" + Crm.ownerId, null)
                 .getAsJsonArray("ResultData").get(1).getAsJsonObject();
@@ -115,5 +121,13 @@ public class CustomersTest {
         assertEquals("Tagged Traders", text(list, 0, R.id.textView_customer_name));
         click(customers.getView().findViewById(R.id.reset_list));
         rows(customers.getView(), R.id.recycler_list_view, 2);
+
+        SearchView search = customers.getView().findViewById(R.id.edittext_search);
+        for (String query : new String[]{"Tagged", "500003"}) {
+            search.setQuery("", false);
+            rows(customers.getView(), R.id.recycler_list_view, 2);
+            search.setQuery(query, false);
+            assertEquals(query, "Tagged Traders", text(rows(customers.getView(), R.id.recycler_list_view, 1), 0, R.id.textView_customer_name));
+        }
     }
 }

@@ -538,8 +538,8 @@ public class CustomerListFragment extends Fragment implements
     }
 
     /**
-     * Sends the edited customer. On HTTP 200 it shows the server message; the list on screen is
-     * not reloaded here.
+     * Sends the edited customer. On HTTP 200 it shows the server message and, as after an add,
+     * loads a fresh CRMFragmentTabHost through the activity.
      */
     public void UpdateCustomerCRM(UpdateCustDTO.ResultData parseModel, Activity mActivity) {
 
@@ -555,6 +555,8 @@ public class CustomerListFragment extends Fragment implements
                                     if (response.code() == 200) {
                                         UpdateCustDTO mDTO = response.body();
                                         CommonFunction.showSuccessMsg(mDTO.getMessage(),mActivity);
+                                        ((HomeActivityNew)mActivity).loadFragment(new CRMFragmentTabHost(),R.id.navigation_crm);
+                                        ((HomeActivityNew)mActivity).getCustomerList(); // the forms that pick a customer know the new name
                                     }
                                 } catch (Exception e) {
                                     e.getMessage();
