@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class EnquiriesTest {
 
-    /** A11: the owner adds an enquiry, which the list then shows, calls the customer, edits it and makes a task of it. */
+    /** A11: the owner adds an enquiry, which the list then shows, calls the customer, edits it (the details show the edit) and makes a task of it. */
     @Test
     public void ownerAddsEditsAndConvertsAnEnquiry() throws Exception {
         Crm.signUp();
@@ -82,8 +83,11 @@ public class EnquiriesTest {
         toast("Enquiry updated successfully.");
         assertEquals("No hot water, leaking", Store.str(enquiry, "TechnicalProblem"));
 
+        list = rows(shown(home, EnquiryListFragment.class).getView(), R.id.recycler_list_view, 1);
         click(row(list, 0, R.id.enquiry_card_view));
-        click(dialogWith(R.id.btnAddTaskFromEnquiry).findViewById(R.id.btnAddTaskFromEnquiry));
+        Dialog details = dialogWith(R.id.btnAddTaskFromEnquiry);
+        assertEquals("No hot water, leaking", ((TextView) details.findViewById(R.id.textView_problem)).getText().toString());
+        click(details.findViewById(R.id.btnAddTaskFromEnquiry));
         JsonObject task = Crm.addTask("Geyser visit");
         assertEquals(Store.num(enquiry, "EnquiryId"), Store.num(task, "EnquiryId"));
         assertEquals(Store.num(customer, "CustomerDetailsid"), Store.num(task, "CustomerDetailsid"));

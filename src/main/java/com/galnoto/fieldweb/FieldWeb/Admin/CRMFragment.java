@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.SearchView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -315,13 +314,9 @@ public class CRMFragment extends Fragment implements OnTaskCompleteListener,
                                 if (addEnquiry != null) {
                                     if (addEnquiry.getCode().equalsIgnoreCase("200")) {
                                         CommonFunction.showSuccessMsg(addEnquiry.getMessage(), CRMFragment.this.mActivity);
-                                        // Requires this fragment to still be attached when the
-                                        // reply arrives. Otherwise getContext() is null, the
-                                        // exception is caught below, and no new CRMFragment
-                                        // replaces the container.
-                                        AppCompatActivity activity = (AppCompatActivity) getContext();
-                                        CRMFragment mViewQuotationFragment = new CRMFragment();
-                                        activity.getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, mViewQuotationFragment).addToBackStack(null).commit();
+                                        // Through mActivity, so it works also when this fragment
+                                        // is not attached (the enquiry form saves through a new one).
+                                        refresh();
                                     } else {
                                         CommonFunction.showFailureMsg(addEnquiry.getMessage(), CRMFragment.this.mActivity);
                                     }

@@ -310,8 +310,8 @@ public class EnquiryDialogNew {
                 data.setTaskTypeId(enquiry.getTaskTypeId());
                 data.setTaskTypeName(enquiry.getTaskTypeName());
                 data.setCreatedBy(enquiry.getCreatedBy());
-                // CRMFragment refreshes itself after the save; another caller's list stays as it
-                // is until it is reloaded.
+                // After the save CRMFragment reloads the CRM screen through the activity, so
+                // the list and details show the edit.
                 CRMFragment crmFragment = fragment instanceof CRMFragment ? (CRMFragment) fragment : new CRMFragment();
                 crmFragment.saveUpdateEnquiry(data, activity);
             }
