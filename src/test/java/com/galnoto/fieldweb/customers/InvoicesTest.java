@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -109,6 +110,32 @@ public class InvoicesTest {
         click(dialogWith(R.id.deleteQuote).findViewById(R.id.deleteQuote));
         toast("Invoice deleted successfully.");
         assertNull(Crm.table("Invoice", "Id").get(Store.num(invoice, "Id")));
+    }
+
+    /**
+     * A14: each status filter lists the invoices of that status once, with no empty row, also
+     * when a second filter is picked before the first one's list has come.
+     */
+    @Test
+    public void statusFilterListsEachMatchingInvoiceOnce() throws Exception {
+        Crm.signUp();
+        JsonObject customer = Crm.customer("Anil Mehta", "9876500053");
+        Crm.quote("Quotation/SelfInvoiceCreate", customer, "Unpaid job", 300, 1);
+        JsonObject part = Crm.quote("Quotation/SelfInvoiceCreate", customer, "Part-paid job", 300, 1);
+        JsonObject paid = Crm.quote("Quotation/SelfInvoiceCreate", customer, "Paid job", 300, 1);
+        Crm.table("Payment", "Id").insert(Store.row("InvoiceId", Store.num(part, "Id"), "Amount", 100));
+        Crm.table("Payment", "Id").insert(Store.row("InvoiceId", Store.num(paid, "Id"), "Amount", 300));
+        HomeActivityNew home = Crm.home();
+        View screen = invoices(home).getView();
+        rows(screen, R.id.recycler_invoice_list, 4);
+        Spinner status = screen.findViewById(R.id.spin_invoice_type);
+        String[] names = {null, "Unpaid job", "Part-paid job", "Paid job"};
+        for (int[] picks : new int[][]{{1, 2}, {2, 3}, {3, 1}}) {
+            status.setSelection(picks[0]);
+            status.setSelection(picks[1]);
+            com.galnoto.fieldweb.TestApp.idle(3000); // and the next page, which is empty
+            assertEquals(names[picks[1]], text(rows(screen, R.id.recycler_invoice_list, 1), 0, R.id.task_name));
+        }
     }
 
     /**

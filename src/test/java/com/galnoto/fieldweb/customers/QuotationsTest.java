@@ -130,6 +130,32 @@ public class QuotationsTest {
         assertNull(Crm.table("Quotation", "Id").first(q -> "Dropped quote".equals(Store.str(q, "QuoteName"))));
     }
 
+    /**
+     * A13: each status filter lists the quotations of that status once, with no empty row, also
+     * when a second filter is picked before the first one's list has come.
+     */
+    @Test
+    public void statusFilterListsEachMatchingQuotationOnce() throws Exception {
+        Crm.signUp();
+        JsonObject customer = Crm.customer("Anil Mehta", "9876500045");
+        JsonObject lost = Crm.quote("Quotation/savequotations", customer, "Lost quote", 100, 1);
+        JsonObject done = Crm.quote("Quotation/savequotations", customer, "Done quote", 200, 1);
+        Crm.quote("Quotation/savequotations", customer, "Open quote", 300, 1);
+        Crm.table("Quotation", "Id").get(Store.num(lost, "Id")).addProperty("StatusId", 4);
+        Crm.table("Task", "TaskId").insert(Store.row("QuotationId", Store.num(done, "Id"), "TaskStatusId", 1));
+        HomeActivityNew home = Crm.home();
+        View screen = quotations(home).getView();
+        rows(screen, R.id.recycler_quotation_list, 4);
+        Spinner status = screen.findViewById(R.id.spin_quote_type);
+        String[] names = {null, "Open quote", null, "Done quote", "Lost quote"};
+        for (int[] picks : new int[][]{{1, 4}, {4, 3}, {3, 1}}) {
+            status.setSelection(picks[0]);
+            status.setSelection(picks[1]);
+            com.galnoto.fieldweb.TestApp.idle(3000); // and the next page, which is empty
+            assertEquals(names[picks[1]], text(rows(screen, R.id.recycler_quotation_list, 1), 0, R.id.txtQuotName));
+        }
+    }
+
     /** T2: a task from a quotation, which then shows Assigned and can no longer be marked Lost or deleted. */
     @Test
     public void ownerMakesATaskFromAQuotation() throws Exception {

@@ -91,6 +91,8 @@ public class AccountsInvoiceFragment extends Fragment implements View.OnClickLis
      * Status id sent with every list request. It is 0 while the spinner shows "Select Status".
      */
     private int StatusId=0;
+    /** The latest list request: a reply to an earlier one (a filter picked again, a page overtaken) is dropped. */
+    private Call<InvoiceListDTO> mListCall;
     RecyclerTouchListener recyclerTouchListener;
     Fragment fragment;
     Spinner invoiceSpinStatus;
@@ -331,13 +333,13 @@ public class AccountsInvoiceFragment extends Fragment implements View.OnClickLis
                 Api api = RetrofitClient.getInstance(FacebookSdk.getApplicationContext()).getMyApi();
                 SharedPrefManager.getInstance(getActivity());
                 // 50 = page size
-                Call<InvoiceListDTO> call = api.getInvoiceList(mUserId, 50, mCurrentPage1, mSearchParam,mStatusIdNumber, "Bearer " + SharedPrefManager.getUserToken());
+                Call<InvoiceListDTO> call = mListCall = api.getInvoiceList(mUserId, 50, mCurrentPage1, mSearchParam,mStatusIdNumber, "Bearer " + SharedPrefManager.getUserToken());
                 call.enqueue(new Callback<InvoiceListDTO>() {
                     @Override
                     public void onResponse(Call<InvoiceListDTO> call, Response<InvoiceListDTO> response) {
                         try {
                             int statusCode = response.code();
-                            if (statusCode == 200) {
+                            if (statusCode == 200 && call == mListCall) {
                                 FWLogger.logInfo(TAG, "Get Invoice list");
                                 mInvoiceList = new ArrayList<>();
                                 InvoiceListDTO invoiceListDTO = response.body();
@@ -353,6 +355,7 @@ public class AccountsInvoiceFragment extends Fragment implements View.OnClickLis
                                     noResultImg.setVisibility(View.VISIBLE);
                                     noResultImg.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_noresultfound));
                                 } else {
+                                    isLoadFirstTime = mCurrentPage1 == PAGE_START; // also page 1 asked again by a page load posted before a new filter
                                     setResults(invoiceListDTO);
                                 }
                                 // The search flag covers only the first 200 response after a
@@ -379,10 +382,10 @@ public class AccountsInvoiceFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * On a first load the items are added and a loading footer is put after them. On later pages
-     * the footer is removed first, so it never sits between pages, and is added again after the
-     * new items. An empty or null page sets isLastPage, which stops the scroll listener from
-     * asking for more.
+     * On a first page the items replace the list's rows and a loading footer is put after them.
+     * On later pages the footer is removed first, so it never sits between pages, and is added
+     * again after the new items. An empty or null page sets isLastPage, which stops the scroll
+     * listener from asking for more.
      */
     private void setResults(InvoiceListDTO invoiceListDTO) {
 
@@ -392,6 +395,7 @@ public class AccountsInvoiceFragment extends Fragment implements View.OnClickLis
         if(isLoadFirstTime) {
             if (getmInvoiceList != null && !getmInvoiceList.isEmpty() && getmInvoiceList.size() > 0) {
                 mRecyclerViewInvoiceList.setVisibility(View.VISIBLE);
+                minvoiceListAdapter.getData().clear();
                 //Add Full List
                 minvoiceListAdapter.addAll(getmInvoiceList);
 

@@ -103,6 +103,8 @@ public class AccountsQuotationFragment extends Fragment implements View.OnClickL
     private int mCurrentPage = PAGE_START;
     private boolean isLoadFirstTime = false;
     private int StatusId = 0;
+    /** The latest list request: a reply to an earlier one (a filter picked again, a page overtaken) is dropped. */
+    private Call<QuotationListDTO> mListCall;
     private static String selectedFileName;
 
 
@@ -329,13 +331,13 @@ public class AccountsQuotationFragment extends Fragment implements View.OnClickL
 
                 // Each request asks for 10 rows for the given page. statusId is the value picked
                 // from the spinner, and str is the last submitted search term.
-                Call<QuotationListDTO> call = api.getQuotationList(userId, 10, page, statusId, str, authToken);
+                Call<QuotationListDTO> call = mListCall = api.getQuotationList(userId, 10, page, statusId, str, authToken);
                 call.enqueue(new Callback<QuotationListDTO>() {
 
                     @Override
                     public void onResponse(Call<QuotationListDTO> call, Response<QuotationListDTO> response) {
                         try {
-                            if (response.code() == 200) {
+                            if (response.code() == 200 && call == mListCall) {
                                 mQuotationList = new ArrayList<>();
                                 QuotationListDTO quotationListDTO = response.body();
                                 mQuotationList = quotationListDTO.getResultData();
@@ -345,6 +347,7 @@ public class AccountsQuotationFragment extends Fragment implements View.OnClickL
                                     noResultImg.setVisibility(View.VISIBLE);
                                     noResultImg.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_noresultfound));
                                 } else {
+                                    isLoadFirstTime = page == PAGE_START; // also page 1 asked again by a page load posted before a new filter
                                     setResults(quotationListDTO);
                                 }
                                 mSearchFilter = false;
@@ -493,7 +496,7 @@ public class AccountsQuotationFragment extends Fragment implements View.OnClickL
     /**
      * mQuoteList holds only the latest page, not everything shown. The adapter keeps the running
      * list. On the first page, an empty result shows the no-result image and sets isLastPage. A
-     * non-empty one fills the adapter and adds the loading footer.
+     * non-empty one replaces the adapter's rows and adds the loading footer.
      */
     private void setResults(QuotationListDTO quotationListDTO) {
         mQuoteList = new ArrayList<>();
@@ -508,6 +511,7 @@ public class AccountsQuotationFragment extends Fragment implements View.OnClickL
                 isLastPage = true;
             } else {
                 mRecyclerViewQuotationList.setVisibility(View.VISIBLE);
+                mquotationListAdapter.getData().clear();
                 mquotationListAdapter.addAll(mQuoteList);
                 mquotationListAdapter.notifyDataSetChanged();
                 mquotationListAdapter.addLoadingFooter();
