@@ -9,6 +9,7 @@ import static com.galnoto.fieldweb.customers.Crm.text;
 import static com.galnoto.fieldweb.customers.Crm.toast;
 import static com.galnoto.fieldweb.customers.Crm.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
@@ -39,7 +40,10 @@ public class ServicesTest {
         toast(message);
     }
 
-    /** A17: the owner adds a category, a sub-category in it and a service in that, edits the service and deletes it. */
+    /**
+     * A17: the owner adds a category, a sub-category in it and a service in that, edits the
+     * service and deletes it, from its details (the row shows no edit or delete icon of its own).
+     */
     @Test
     public void ownerBuildsTheServiceCatalogue() throws Exception {
         HomeActivityNew home = Crm.ownerHome();
@@ -74,6 +78,7 @@ public class ServicesTest {
         assertEquals(Store.num(taps, "ServiceTypeSubCategoryId"), Store.num(service, "ServiceTypeSubCategoryId"));
 
         list = rows(shown(home, ServiceInsideSubCategoryFragment.class).getView(), R.id.recycler_item_list, 1);
+        assertFalse(row(list, 0, R.id.image_item_update).isShown() || row(list, 0, R.id.image_delete).isShown());
         click(row(list, 0, 0));
         ServiceDetailsInsideSubCategoryFragment details = shown(home, ServiceDetailsInsideSubCategoryFragment.class);
         assertEquals("Tap replacement", ((TextView) details.getView().findViewById(R.id.servicename)).getText().toString());
