@@ -194,7 +194,7 @@ public class ItemsTest {
         assertEquals(9, Store.num(item("Valve"), "Quantity"));
     }
 
-    /** A7: on the inventory's second tab, an issued row opens the unassign dialog and the return is kept. */
+    /** A7: the inventory's second tab lists the issued items as it opens; a row opens the unassign dialog and the return is kept. */
     @Test
     public void issuedTabUnassignsFromARow() throws Exception {
         int ownerId = Staff.owner();
@@ -208,7 +208,6 @@ public class ItemsTest {
                 .findViewById(R.id.viewpager_calculator)).setCurrentItem(1);
         Staff.settle();
         View tab = Staff.shown(home, OwnerUsedItemInventoryFragmentNew.class).getView();
-        tab.findViewById(R.id.button_issued_item).performClick();
         RecyclerView issued = tab.findViewById(R.id.recycler_item_list);
         Staff.waitFor(() -> issued.getAdapter() != null && issued.getAdapter().getItemCount() == 1);
         Staff.row(issued, 0).findViewById(R.id.image_issue_item_update).performClick();

@@ -110,7 +110,7 @@ public class OwnerUsedItemInventoryFragmentNew extends Fragment implements OnTas
     }
 
     public void callToInventoryApi() {
-
+        callToIssuedItemApi();
     }
 
     public void callToIssuedItemApi() {
