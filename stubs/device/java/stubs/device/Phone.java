@@ -1,10 +1,11 @@
-// Stand-in for the phone the app runs on (see stubs/device/README-section.md). It starts the back-end
+// Stand-in for the phone the app runs on (see "Start the program" in README.md). It starts the back-end
 // stand-in, then runs the app under Robolectric from its launcher activity and plays the phone's
 // part: it reads commands, one a line, from standard input or a file, acts them out on the foremost
 // window and prints what happened. Like the phone's system, it starts, stacks, resumes and finishes
-// the app's activities, passes results back, answers permission requests, lets time pass and
-// installs the manifest's content providers at start. Screen.java reads and touches the windows;
-// PlayServices.java gives the answers that Play services and Firebase give on a phone.
+// the app's activities, passes results back, answers permission requests, lets time pass, fires
+// alarms, keeps the battery's sticky broadcast, carries the app's connections while its network is
+// on and installs the manifest's content providers at start. Screen.java reads and touches the
+// windows; PlayServices.java gives the answers that Play services and Firebase give on a phone.
 package stubs.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -160,6 +162,7 @@ public class Phone {
     final PlayServices play = new PlayServices(this);
     Pending pending;
     private android.net.NetworkInfo connection;
+    private volatile boolean offline;
     BackEnd server;
     String lastSms;
     /** Mobile numbers and e-mail addresses typed into the app: the phone's own, which get the back end's OTPs. */
@@ -174,7 +177,11 @@ public class Phone {
     private final Map<View, String> webPages = new java.util.WeakHashMap<>();
     private final Map<String, Service> services = new java.util.HashMap<>();
     private final Set<Object> connections = Collections.newSetFromMap(new IdentityHashMap<>());
-    private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The key of each notification that `news` told of, in order (`notification N` taps one), and what those shown say. */
+    private final List<String> posted = new ArrayList<>();
+    private final Map<String, String> shown = new java.util.HashMap<>();
+    /** When each alarm on the wall clock is due on the elapsed clock (see alarms). */
+    private final Map<ShadowAlarmManager.ScheduledAlarm, Long> wallAlarms = new IdentityHashMap<>();
     private int toastsSeen;
 
     @Test
@@ -182,11 +189,13 @@ public class Phone {
         String source = System.getProperty("device.commands", "-");
         boolean echo = !"-".equals(source) || System.console() == null;
         if (System.getenv("DEVICE_LOG") != null) ShadowLog.stream = System.err;
-        // Robolectric reports each broadcast on standard error; a phone does not.
+        // Robolectric reports each broadcast on standard error, and resource 0 each time a drawable is given
+        // as a plain value (NavigationView's inset colour); a phone does neither.
         System.setErr(new java.io.PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.err), true) {
             @Override
             public java.io.PrintStream format(String format, Object... args) {
-                return format.startsWith("Intent = %s; Matching wrappers") ? this : super.format(format, args);
+                boolean noise = format.startsWith("Intent = %s; Matching wrappers") || format.startsWith("Invalid ID") && Integer.valueOf(0).equals(args[0]);
+                return noise ? this : super.format(format, args);
             }
         });
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> event("crash on thread " + t.getName() + ": " + crash(e)));
@@ -230,7 +239,26 @@ public class Phone {
         for (String p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
             if (!p.matches(RUNTIME_PERMISSIONS)) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p);
         }
-        ShadowAlarmManager.setAutoSchedule(true);
+        ShadowAlarmManager.setAutoSchedule(true); // alarms on the elapsed clock; those on the wall clock: see alarms()
+        // The battery's sticky broadcast: a receiver registered for it gets it at once.
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 85)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        // The app's connections (OkHttp, URLConnection, sockets) ask the proxy selector for their way out; with the
+        // network off it sends them to a SOCKS proxy at a loopback port that nothing listens on, so they fail.
+        java.net.ProxySelector direct = java.net.ProxySelector.getDefault();
+        java.net.Proxy nowhere;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            nowhere = new java.net.Proxy(java.net.Proxy.Type.SOCKS, closed.getLocalSocketAddress());
+        }
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                return offline ? List.of(nowhere) : direct.select(uri);
+            }
+
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress at, java.io.IOException e) {
+            }
+        });
         // The phone's camera, and its apps for what the app hands over to another app.
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         for (String feature : new String[]{"android.hardware.camera", "android.hardware.camera.any", "android.hardware.telephony", "android.hardware.location.gps"}) {
@@ -262,6 +290,7 @@ public class Phone {
                 System.err.println("phone: content provider " + provider.name + " did not start: " + e);
             }
         }
+        play.newToken();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("phone: " + app.getPackageName() + " launched from its icon ("
                 + launch.getComponent().getShortClassName() + ")");
@@ -282,10 +311,10 @@ public class Phone {
                 if (args.isEmpty()) { error("tap ID [N]"); break; }
                 screen.tap(args.get(0), args.size() > 1 ? Integer.parseInt(args.get(1)) : -1);
                 break;
-            case "type": {
-                String[] idText = rest.split("\\s+", 2);
-                if (rest.isEmpty()) { error("type ID TEXT"); break; }
-                screen.type(idText[0], idText.length > 1 ? Screen.unquote(idText[1]) : "");
+            case "type": { // ID, quoted if it has spaces; N only before a quoted TEXT, so that a TEXT may start with a number
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\"[^\"]*\"|\\S+)\\s*(?:(\\d+)\\s+(?=\"))?(.*)").matcher(rest);
+                if (!m.matches()) { error("type ID [N] TEXT"); break; }
+                screen.type(Screen.unquote(m.group(1)), m.group(2) != null ? Integer.parseInt(m.group(2)) : -1, Screen.unquote(m.group(3)));
                 break;
             }
             case "menu":
@@ -322,7 +351,11 @@ public class Phone {
                 if (args.isEmpty() || !args.get(0).matches("on|off")) { error("network on|off"); break; }
                 network(args.get(0).equals("on"));
                 break;
-            default: error("unknown command '" + verb + "'; commands: show, tap, type, menu, back, wait, grant, deny, result, sms, push, location, shot, network");
+            case "notification":
+                if (args.isEmpty() || !args.get(0).matches("\\d+")) { error("notification N"); break; }
+                notification(Integer.parseInt(args.get(0)));
+                break;
+            default: error("unknown command '" + verb + "'; commands: show, tap, type, menu, back, wait, grant, deny, result, sms, push, location, shot, network, notification");
         }
     }
 
@@ -367,12 +400,29 @@ public class Phone {
         for (String n : names) setPermission(n.contains(".") ? n : "android.permission." + n, grant);
     }
 
-    /** network on|off: the phone's data connection, as airplane mode turns it; the app's connectivity checks see it. */
+    /**
+     * network on|off: the phone's data connection, as airplane mode turns it; the app's connectivity checks see it,
+     * and with it off each connection that the app opens fails (see boot).
+     */
     private void network(boolean on) {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connection == null) connection = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(on ? connection : null);
+        offline = !on;
         event("network " + (on ? "on" : "off"));
+    }
+
+    /** notification N: the user taps the N-th notification told of; the system sends its content intent and clears an auto-cancel one. */
+    private void notification(int n) throws android.app.PendingIntent.CanceledException {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (android.service.notification.StatusBarNotification s : nm.getActiveNotifications()) {
+            if (n >= posted.size() || !s.getKey().equals(posted.get(n))) continue;
+            Notification tapped = s.getNotification();
+            if ((tapped.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(s.getTag(), s.getId());
+            if (tapped.contentIntent != null) tapped.contentIntent.send();
+            return;
+        }
+        error("notification " + n + " is not shown (" + posted.size() + " told of)");
     }
 
     /** The system's answer to the oldest request, as the activity gets it (which ends the request, so it may ask again). */
@@ -581,7 +631,7 @@ public class Phone {
             boolean changed = !main.isIdle();
             try {
                 main.idle();
-                changed |= drainStarts() | reap() | drainServices();
+                changed |= drainStarts() | reap() | drainServices() | alarms();
                 frames();
                 changed |= webPages();
             } catch (Throwable e) {
@@ -609,6 +659,30 @@ public class Phone {
             sleep(3);
         }
         news();
+    }
+
+    /**
+     * Fires the alarms on the wall clock (RTC, RTC_WAKEUP) whose time has come; those on the elapsed clock fire by
+     * themselves. The app reads the real wall clock, which `wait` doesn't move, so each one is due on the elapsed
+     * clock as far ahead as it was set ahead of the wall clock, and a repeating one again an interval after it fired.
+     */
+    private boolean alarms() {
+        ShadowAlarmManager manager = shadowOf((android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        List<ShadowAlarmManager.ScheduledAlarm> set = manager.getScheduledAlarms();
+        wallAlarms.keySet().retainAll(set);
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean fired = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : set) {
+            if (alarm.type > android.app.AlarmManager.RTC) continue;
+            long due = wallAlarms.computeIfAbsent(alarm, a -> now + a.triggerAtTime - System.currentTimeMillis());
+            if (due > now) continue;
+            manager.fireAlarm(alarm);
+            fired = true;
+            for (ShadowAlarmManager.ScheduledAlarm next : manager.getScheduledAlarms()) {
+                if (alarm.interval > 0 && next.operation == alarm.operation && !set.contains(next)) wallAlarms.put(next, due + alarm.interval);
+            }
+        }
+        return fired;
     }
 
     /** Whether a network call, an AsyncTask or a thread of the app is at work (not waiting) on another thread. */
@@ -767,12 +841,17 @@ public class Phone {
             }
         }
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification n : shadowOf(nm).getAllNotifications()) {
-            if (!notificationsSeen.add(n)) continue;
-            Bundle extras = n.extras;
-            event("notification: \"" + extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
-                    + extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        // a notification posted again with the same words (a service that starts again) changes nothing shown
+        Map<String, String> says = new java.util.HashMap<>();
+        for (android.service.notification.StatusBarNotification s : nm.getActiveNotifications()) {
+            Bundle extras = s.getNotification().extras;
+            says.put(s.getKey(), "\"" + extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \"" + extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+            if (says.get(s.getKey()).equals(shown.get(s.getKey()))) continue;
+            posted.add(s.getKey());
+            event("notification " + (posted.size() - 1) + ": " + says.get(s.getKey()));
         }
+        shown.clear();
+        shown.putAll(says);
         videos();
         Set<View> windows = Collections.newSetFromMap(new IdentityHashMap<>());
         for (Entry e : stack) {

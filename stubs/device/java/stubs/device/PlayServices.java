@@ -175,19 +175,32 @@ final class PlayServices {
         }
     }
 
-    /** push TITLE BODY [KEY=VALUE...]: Firebase hands the message to the app's messaging service. */
-    void push(String title, String body, List<String> data) throws Exception {
+    /** The app's messaging service, created when Firebase first has something for it; null if the app declares none. */
+    private FirebaseMessagingService messaging() throws ReflectiveOperationException {
         if (messaging == null) {
             Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(phone.app.getPackageName());
             String name = null;
             for (ResolveInfo r : phone.app.getPackageManager().queryIntentServices(event, 0)) {
                 if (!r.serviceInfo.name.startsWith("com.google.firebase.")) name = r.serviceInfo.name;
             }
-            if (name == null) {
-                Phone.error("the app declares no messaging service");
-                return;
-            }
+            if (name == null) return null;
             messaging = Robolectric.buildService(Class.forName(name).asSubclass(FirebaseMessagingService.class)).create().get();
+        }
+        return messaging;
+    }
+
+    /** On a fresh install Firebase hands the app's messaging service its new registration token, once. */
+    void newToken() throws ReflectiveOperationException {
+        if (messaging() == null) return;
+        messaging.onNewToken(InstanceId.TOKEN);
+        System.out.println("phone: Firebase handed the registration token to " + messaging.getClass().getSimpleName() + " (onNewToken)");
+    }
+
+    /** push TITLE BODY [KEY=VALUE...]: Firebase hands the message to the app's messaging service. */
+    void push(String title, String body, List<String> data) throws Exception {
+        if (messaging() == null) {
+            Phone.error("the app declares no messaging service");
+            return;
         }
         Bundle b = new Bundle();
         b.putString("google.message_id", "0:" + System.currentTimeMillis() + "%" + (++messages));

@@ -443,14 +443,20 @@ final class Screen {
         looper.idleFor(Duration.ofMillis(20));
     }
 
-    void type(String name, String text) {
+    /** Types into the first field with that id, or with n >= 0 the n-th. */
+    void type(String name, int n, String text) {
         List<View> found = find(name);
         if (found.isEmpty()) return;
-        if (!(found.get(0) instanceof EditText)) {
-            Phone.error(name + " is a " + found.get(0).getClass().getSimpleName() + ", not a text field");
+        if (n >= found.size()) {
+            Phone.error("there are only " + found.size() + " views '" + name + "'");
             return;
         }
-        EditText field = (EditText) found.get(0);
+        View v = found.get(Math.max(n, 0));
+        if (!(v instanceof EditText)) {
+            Phone.error(name + " is a " + v.getClass().getSimpleName() + ", not a text field");
+            return;
+        }
+        EditText field = (EditText) v;
         boolean enter = text.endsWith("\\n");
         if (enter) text = text.substring(0, text.length() - 2);
         if (text.matches("\\+?[0-9]{6,15}|\\S+@\\S+")) phone.contacts.putIfAbsent(text, null);

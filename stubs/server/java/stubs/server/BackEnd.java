@@ -178,6 +178,9 @@ public final class BackEnd {
             data = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
+        // Each answer ends its connection, so the app's next call connects anew: a phone whose network is off
+        // (the device stand-in's `network off`) then can't reach this stand-in.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(data);
