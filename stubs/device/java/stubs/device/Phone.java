@@ -573,15 +573,18 @@ public class Phone {
     /**
      * Services of the app that it starts: the phone creates each once (or takes the instance that a
      * bind created) and runs its start command. Robolectric lists binds with the starts; they are told
-     * apart by the connections of its real bound services.
+     * apart by the connections of its real bound services, read under their lock: Firebase Analytics
+     * binds and unbinds its service on its own thread (reading them unlocked gave a ConcurrentModificationException).
      */
     @SuppressWarnings("unchecked")
     private boolean drainServices() throws ReflectiveOperationException {
         Object instrumentation = Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
         Object bound = field(instrumentation, "realBoundServices");
         Map<String, Integer> binds = new java.util.HashMap<>();
-        for (Map.Entry<Object, Object> c : ((Map<Object, Object>) field(bound, "recordsByConnection")).entrySet()) {
-            if (connections.add(c.getKey())) binds.merge(((ComponentName) field(c.getValue(), "component")).getClassName(), 1, Integer::sum);
+        synchronized (bound) {
+            for (Map.Entry<Object, Object> c : ((Map<Object, Object>) field(bound, "recordsByConnection")).entrySet()) {
+                if (connections.add(c.getKey())) binds.merge(((ComponentName) field(c.getValue(), "component")).getClassName(), 1, Integer::sum);
+            }
         }
         boolean changed = false;
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
@@ -591,7 +594,10 @@ public class Phone {
             changed = true;
             try {
                 Service service = services.get(c.getClassName());
-                Object record = ((Map<?, ?>) field(bound, "records")).get(c);
+                Object record;
+                synchronized (bound) {
+                    record = ((Map<?, ?>) field(bound, "records")).get(c);
+                }
                 if (service == null && record != null) service = (Service) field(record, "service");
                 if (service == null) {
                     service = Robolectric.buildService(Class.forName(c.getClassName()).asSubclass(Service.class), intent).create().get();
