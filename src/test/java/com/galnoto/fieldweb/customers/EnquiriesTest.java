@@ -89,8 +89,9 @@ public class EnquiriesTest {
         toast("Enquiry updated successfully.");
         assertEquals("No hot water, leaking", Store.str(enquiry, "TechnicalProblem"));
 
-        list = rows(shown(home, EnquiryListFragment.class).getView(), R.id.recycler_list_view, 1);
-        click(row(list, 0, R.id.enquiry_card_view));
+        list = rows(shown(home, EnquiryListFragment.class).getView(), R.id.recycler_list_view, 2);
+        int kiran = "Kiran Desai".equals(text(list, 0, R.id.textView_customer_name)) ? 0 : 1;
+        click(row(list, kiran, R.id.enquiry_card_view));
         Dialog details = dialogWith(R.id.btnAddTaskFromEnquiry);
         assertEquals("No hot water, leaking", ((TextView) details.findViewById(R.id.textView_problem)).getText().toString());
         click(details.findViewById(R.id.btnAddTaskFromEnquiry));

@@ -62,7 +62,7 @@ public class AddEmployeesTest {
         fill(Staff.row(rows, 0), "Asha", "Rao", "asha" + TestApp.newMobile() + "@people.test");
         Staff.shown(home, AddBulkTechFragment.class).getView().findViewById(R.id.textView_validate).performClick();
 
-        Staff.toastShown("Fw added successfully");
+        Staff.toastShown("Field workers added successfully");
         Staff.waitFor(() -> home.mUsersNameList.contains("Asha")); // what the add-task and assign-item forms offer
     }
 
