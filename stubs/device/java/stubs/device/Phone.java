@@ -76,6 +76,7 @@ public class Phone {
     public static void main(String[] args) throws Exception {
         System.setProperty("device.commands", args.length > 0 ? args[0] : "-");
         System.setProperty("robolectric.bindRealServices", "true");
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // a pick tells the listener once, as on a phone
         Result result = new JUnitCore().run(Phone.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
