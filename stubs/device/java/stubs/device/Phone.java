@@ -183,7 +183,7 @@ public class Phone {
     private final Map<String, String> shown = new java.util.HashMap<>();
     /** When each alarm on the wall clock is due on the elapsed clock (see alarms). */
     private final Map<ShadowAlarmManager.ScheduledAlarm, Long> wallAlarms = new IdentityHashMap<>();
-    private int toastsSeen;
+    private int toastsSeen, pushesSeen;
 
     @Test
     public void phone() throws Exception {
@@ -638,7 +638,7 @@ public class Phone {
             boolean changed = !main.isIdle();
             try {
                 main.idle();
-                changed |= drainStarts() | reap() | drainServices() | alarms();
+                changed |= drainStarts() | reap() | drainServices() | alarms() | pushes();
                 frames();
                 changed |= webPages();
             } catch (Throwable e) {
@@ -822,6 +822,22 @@ public class Phone {
 
     private static int clamp(double x) {
         return (int) Math.max(0, Math.min(255, Math.round(x)));
+    }
+
+    /** Firebase hands the app each push that the back end sent to this phone's registration token, once it is online. */
+    private boolean pushes() throws Exception {
+        List<com.google.gson.JsonObject> sent;
+        synchronized (server.store) {
+            sent = server.store.table("Push", "Id").all();
+        }
+        int before = pushesSeen;
+        for (; !offline && pushesSeen < sent.size(); pushesSeen++) {
+            com.google.gson.JsonObject p = sent.get(pushesSeen);
+            if (PlayServices.InstanceId.TOKEN.equals(stubs.server.Store.str(p, "ToInstanceDeviceId"))) {
+                play.push(stubs.server.Store.str(p, "Title"), stubs.server.Store.str(p, "Body"), List.of());
+            }
+        }
+        return pushesSeen > before;
     }
 
     /** Prints toasts, snackbars, notifications, windows opened or closed, permission requests and OTPs received. */

@@ -5,7 +5,7 @@
 // details and closure summary; the task report as a PDF made from the task's data, and its e-mail;
 // task tags, FSR checkpoint forms with their saved answers, custom task inputs, and the photos the
 // app uploads (served back by URL). A status change leaves a notice for the one it concerns, which
-// the bell list (Home) reads.
+// the bell list (Home) reads, and a push to each device that person registered (table "Push").
 package stubs.server;
 
 import static stubs.server.BackEnd.noData;
@@ -169,6 +169,7 @@ final class Tasks {
     /**
      * The notice of a task's new status, as the bell list reads it: a task assigned or reassigned goes
      * to its technician; an accept, reject, hold or completion to its owner; none to the one who made the change.
+     * Each device that the one it concerns registered gets it as a push too (table "Push", which the phone stand-in reads).
      */
     private void notice(JsonObject task, int before) {
         int status = num(task, "TaskStatusId"), tech = num(task, "UserId");
@@ -188,6 +189,12 @@ final class Tasks {
             }
         }
         store.table("Notification", "Id").insert(n);
+        String what = status == 4 ? "is assigned to you." : "is " + new String[]{"", "completed", "rejected", "accepted", "", "put on hold"}[status]
+                + " by " + (str(user, "FirstName") + " " + str(user, "LastName")).trim() + ".";
+        for (JsonObject device : store.table("Device", "Id").where(d -> num(d, "UserId") == to)) {
+            store.table("Push", "Id").insert(row("ToInstanceDeviceId", str(device, "ToInstanceDeviceId"), "Title", "Task " + str(task, "Name"),
+                    "Body", "Task " + str(task, "Name") + " " + what));
+        }
     }
 
     /** A list row or details of a task: the record with its id under "Id". */
