@@ -3,6 +3,7 @@ package com.galnoto.fieldweb.tasks;
 import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static com.galnoto.fieldweb.tasks.WorkTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import com.galnoto.fieldweb.DTO.Task.TaskClosure;
 import com.galnoto.fieldweb.DTO.Task.UpdateTaskStatus;
 import com.galnoto.fieldweb.FieldWeb.Database.DatabaseHandler;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.Task.CountdownTechFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
+import com.galnoto.fieldweb.FieldWeb.Task.StartTaskTrackingFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Task.SummaryDetailsFragment;
 import com.galnoto.fieldweb.FieldWeb.Task.TaskClosureFragmentNew;
 import com.galnoto.fieldweb.R;
@@ -36,19 +39,32 @@ import stubs.server.Store;
 public class OfflineTest {
 
     /**
-     * T18: a closure submitted with no network is kept on the phone; the task list's refresh later
-     * sends each kept accept and closure, each with its own task's notes.
+     * T18: work ended with no network goes on to the closure screen (no dialog stops it), a closure
+     * submitted with no network is kept on the phone; the task list's refresh later sends each kept
+     * accept and closure, each with its own task's notes.
      */
     @Test
     public void closuresKeptOfflineAreSyncedPerTask() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
         JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
-        JsonObject first = WorkTest.taskAt(ownerId, ravi, "Fix the fridge", 3, 2);
+        JsonObject first = WorkTest.taskAt(ownerId, ravi, "Fix the fridge", 3, 1);
         first.addProperty("PaymentMode", "AMC");
         first.addProperty("PaymentModeId", 1);
         JsonObject second = WorkTest.taskAt(ownerId, ravi, "Fix the oven", 4, 0);
         HomeActivityNew home = WorkTest.open(ravi, "Fix the fridge");
+        until(() -> shown(home) instanceof StartTaskTrackingFragmentNew);
+        shown(home).getView().findViewById(R.id.button_yes).performClick();
+        until(() -> shown(home) instanceof CountdownTechFragmentNew);
+        shown(home).getView().findViewById(R.id.button_start_task).performClick(); // continues the work
+
+        // the network is lost while working: ending the work goes on to the closure screen
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shown(home).getView().findViewById(R.id.button_start_task).performClick();
         until(() -> shown(home) instanceof TaskClosureFragmentNew);
+        assertNull(TaskScreens.dialogWith(R.id.image_button_cancel_no_connection));
+        shadowOf(connectivity).setActiveNetworkInfo(network); // the closure's End task fetches its custom fields
         TaskClosureFragmentNew closure = (TaskClosureFragmentNew) shown(home);
         ClosureTest.pickPhoto(home, closure, closure.getView().findViewById(R.id.imageview_field_photo));
         closure.onSignature(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888));
@@ -57,15 +73,13 @@ public class OfflineTest {
         closure.getView().findViewById(R.id.button_end_task_task_closure).performClick();
         until(() -> shown(home) instanceof SummaryDetailsFragment);
 
-        // the network is lost before the summary is submitted
-        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        // the network is lost again before the summary is submitted
         shadowOf(connectivity).setActiveNetworkInfo(null);
         shown(home).getView().findViewById(R.id.button_submit_closure).performClick();
         until(() -> shown(home) instanceof MainTaskFragmentNew);
         DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
         assertEquals(1, db.getSummaryDetails("0").size());
-        assertEquals(2, Store.num(TaskScreens.tasks().get(Store.num(first, "TaskId")), "TaskState")); // nothing sent yet
+        assertEquals(1, Store.num(TaskScreens.tasks().get(Store.num(first, "TaskId")), "TaskState")); // nothing sent yet
 
         // meanwhile the other task's accept (on a weak network) and its closure with a note were kept too
         UpdateTaskStatus accept = new UpdateTaskStatus();
