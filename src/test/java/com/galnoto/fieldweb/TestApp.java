@@ -123,7 +123,8 @@ public final class TestApp {
         return user;
     }
 
-    private static JsonObject post(String path, RequestBody body) throws IOException {
+    /** Sends the body to the stand-in's API as the app does, and answers the reply. */
+    public static JsonObject post(String path, RequestBody body) throws IOException {
         Request request = new Request.Builder().url("http://127.0.0.1:" + server().port() + BackEnd.DIRECTORY + path)
                 .post(body).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {

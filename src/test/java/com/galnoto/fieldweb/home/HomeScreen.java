@@ -10,7 +10,6 @@ import com.galnoto.fieldweb.Util.SharedPrefManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,10 +23,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubs.server.BackEnd;
 import stubs.server.Store;
 
@@ -85,13 +81,9 @@ final class HomeScreen {
                 "PaymentMode", "AMC")).getAsJsonObject("ResultData").get("Id").getAsInt();
     }
 
-    /** Sends the body to the stand-in's API as the app does, and answers the reply. */
+    /** Sends the body as JSON to the stand-in's API as the app does, and answers the reply. */
     static JsonObject post(String path, JsonObject body) throws IOException {
-        Request request = new Request.Builder().url("http://127.0.0.1:" + server().port() + BackEnd.DIRECTORY + path)
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return TestApp.post(path, RequestBody.create(body.toString(), MediaType.get("application/json")));
     }
 
     /** A credit, deduction or expense as the people area keeps one. */
