@@ -132,7 +132,8 @@ public class QuotationsTest {
 
     /**
      * A13: each status filter lists the quotations of that status once, with no empty row, also
-     * when a second filter is picked before the first one's list has come.
+     * when a second filter is picked before the first one's list has come, and not under the
+     * "no results" picture of an empty filter picked before.
      */
     @Test
     public void statusFilterListsEachMatchingQuotationOnce() throws Exception {
@@ -154,6 +155,14 @@ public class QuotationsTest {
             com.galnoto.fieldweb.TestApp.idle(3000); // and the next page, which is empty
             assertEquals(names[picks[1]], text(rows(screen, R.id.recycler_quotation_list, 1), 0, R.id.txtQuotName));
         }
+        // a filter with rows, after one with none, shows the rows without the "no results" picture
+        status.setSelection(2);
+        com.galnoto.fieldweb.TestApp.idle(3000);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.noResultImg).getVisibility());
+        status.setSelection(4);
+        com.galnoto.fieldweb.TestApp.idle(3000);
+        assertEquals("Lost quote", text(rows(screen, R.id.recycler_quotation_list, 1), 0, R.id.txtQuotName));
+        assertEquals(View.GONE, screen.findViewById(R.id.noResultImg).getVisibility());
     }
 
     /** T2: a task from a quotation, which then shows Assigned and can no longer be marked Lost or deleted. */

@@ -395,6 +395,7 @@ public class AccountsInvoiceFragment extends Fragment implements View.OnClickLis
         if(isLoadFirstTime) {
             if (getmInvoiceList != null && !getmInvoiceList.isEmpty() && getmInvoiceList.size() > 0) {
                 mRecyclerViewInvoiceList.setVisibility(View.VISIBLE);
+                noResultImg.setVisibility(View.GONE);
                 minvoiceListAdapter.getData().clear();
                 //Add Full List
                 minvoiceListAdapter.addAll(getmInvoiceList);

@@ -511,6 +511,7 @@ public class AccountsQuotationFragment extends Fragment implements View.OnClickL
                 isLastPage = true;
             } else {
                 mRecyclerViewQuotationList.setVisibility(View.VISIBLE);
+                noResultImg.setVisibility(View.GONE);
                 mquotationListAdapter.getData().clear();
                 mquotationListAdapter.addAll(mQuoteList);
                 mquotationListAdapter.notifyDataSetChanged();

@@ -443,6 +443,7 @@ public class EmployeeLeaveList_ForAdmin extends Fragment implements DatePickerDi
             if (mLeaveList != null && !mLeaveList.isEmpty() && mLeaveList.size() > 0) {
 
                 mRecyclerViewLeaveList.setVisibility(View.VISIBLE);
+                noResultImg.setVisibility(View.GONE);
                 empAdminLeaveListAdapter.addAll(mLeaveList);
                 empAdminLeaveListAdapter.notifyDataSetChanged();
                 // A loading footer is appended after every non-empty page and removed at the start
