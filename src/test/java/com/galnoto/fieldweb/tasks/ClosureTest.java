@@ -68,7 +68,7 @@ public class ClosureTest {
         screen.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
-    /** T11: the technician closes the task: FSR checkpoints, a custom input, photo, signature, rating and work mode; the summary submits it. */
+    /** T11: the technician closes the task: FSR checkpoints, a custom input, two devices, photo, signature, rating and work mode; the summary submits it. */
     @Test
     public void technicianClosesTheTask() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -125,12 +125,24 @@ public class ClosureTest {
         assertTrue(request.getView().getBackground() != null && request.getView().isClickable());
         home.getSupportFragmentManager().popBackStackImmediate();
 
+        // two devices added with the list's "+" (each goes under its header row), with name, serial number, reading and a photo
+        RecyclerView devices = closure.getView().findViewById(R.id.recyclerView_device_list);
+        for (String[] device : new String[][]{{"Energy meter", "EM-1001", "1520"}, {"Water meter", "WM-2002", "340"}}) {
+            devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView_add_or_remove_device).performClick();
+            TaskScreens.idle(50);
+            View row = devices.findViewHolderForAdapterPosition(1).itemView;
+            ((EditText) row.findViewById(R.id.edittext_device_name)).setText(device[0]);
+            ((EditText) row.findViewById(R.id.edittext_serial_no)).setText(device[1]);
+            ((EditText) row.findViewById(R.id.edittext_device_reading)).setText(device[2]);
+            pickPhoto(home, closure, row.findViewById(R.id.imageview_device_hint_one));
+        }
         pickPhoto(home, closure, closure.getView().findViewById(R.id.imageview_field_photo));
         closure.onSignature(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)); // the signature pad's save
         closure.onRating(4f, "Asha", "9812345678", "Quick work"); // the rating dialog's save
         closure.getView().findViewById(R.id.radiobutton_repair).performClick();
         closure.getView().findViewById(R.id.button_end_task_task_closure).performClick();
         until(() -> shown(home) instanceof SummaryDetailsFragment);
+        assertEquals(2, ((RecyclerView) shown(home).getView().findViewById(R.id.recyclerView_device_view)).getAdapter().getItemCount());
 
         shown(home).getView().findViewById(R.id.button_submit_closure).performClick();
         until(() -> "Completed".equals(Store.str(TaskScreens.tasks().get(Store.num(task, "TaskId")), "TaskStatus")));
@@ -139,6 +151,14 @@ public class ClosureTest {
         assertEquals(4.0, saved.get("RatingBar").getAsDouble(), 0);
         assertTrue(Store.str(saved, "FieldPhoto").contains("/taskfiles?Id="));
         assertTrue(Store.str(saved, "CustomerSignatureImage").contains("/taskfiles?Id="));
+        JsonArray sent = saved.getAsJsonArray("DeviceInfoList");
+        assertEquals(2, sent.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject device = sent.get(i).getAsJsonObject();
+            assertEquals(i == 0 ? "Water meter WM-2002 340.0" : "Energy meter EM-1001 1520.0", Store.str(device, "DeviceName") + " "
+                    + Store.str(device, "ModelNumber") + " " + device.get("DeviceReading").getAsDouble());
+            assertTrue(Store.str(device, "DevicePhoto1").contains("/taskfiles?Id="));
+        }
         assertEquals("OK", statusOf(task, 11));
         assertEquals("Faulty", statusOf(task, 12));
         assertEquals("4521", Store.str(TaskScreens.server().store.table("CustomFieldValue", "Id")

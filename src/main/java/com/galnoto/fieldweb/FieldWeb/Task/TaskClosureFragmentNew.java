@@ -1059,7 +1059,7 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
                 // validated or sent.
                 if (mDeviceInfoLists.get(i).getId() != 0) {
                     if (mDeviceInfoLists.get(i).getDeviceName() == null || mDeviceInfoLists.get(i).getDeviceName().equalsIgnoreCase("")) {
-                        // Without the row's view the device is skipped and the list still counts as valid
+                        // Every row has its view (the screen's NestedScrollView lays out the whole list); without one the device would be skipped
                         if (mEditTextDeviceName == null) {
                             break;
                         }
