@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import stubs.server.Store;
 
@@ -68,7 +72,7 @@ public class SettingsTest {
         return null;
     }
 
-    /** H8: a language picked in Settings is kept on the phone and by the back end, and home restarts in it; English brings English back. */
+    /** H8, H1: a language picked in Settings is kept on the phone and by the back end, and home restarts in it, its day filter still working; English brings English back. */
     @Test
     public void pickedLanguageIsSavedAndHomeRestartsInIt() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
@@ -76,6 +80,11 @@ public class SettingsTest {
         TestApp.waitUntil(() -> "hi".equals(Store.str(HomeScreen.server().store.users().get(ownerId), "UserPreferredLanguage")));
         assertEquals("hi", SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getPreferredLanguage());
         assertEquals("डैशबोर्ड", home.mBottomNavigationView.getMenu().findItem(R.id.navigation_home).getTitle().toString());
+        home.mSpinnerDaysFilter.setSelection(2); // Month: the dashboard's date line still shows its range in Hindi
+        HomeScreen.idle(500);
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        assertEquals(LocalDate.now().withDayOfMonth(1).format(day) + " to " + LocalDate.now().format(day),
+                ((TextView) home.findViewById(R.id.textView_data_for)).getText().toString());
 
         home = pickLanguage(settings(home), 0); // English
         assertEquals("Dashboard", home.mBottomNavigationView.getMenu().findItem(R.id.navigation_home).getTitle().toString());
