@@ -376,9 +376,9 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
 
             try {
                 // A null tax name throws here, and the inner catch lets the rest of setData run.
-                // The literal text "null" from the server is also left out, keeping the layout's
-                // default label.
-                if (!list.get(0).getTaxName().equalsIgnoreCase(null) && !list.get(0).getTaxName().equalsIgnoreCase("null")) {
+                // An empty name (no tax picked) and the literal text "null" from the server are
+                // also left out, keeping the layout's default label.
+                if (!list.get(0).getTaxName().isEmpty() && !list.get(0).getTaxName().equalsIgnoreCase("null")) {
                     mTextViewTaxname.setText(list.get(0).getTaxName());
                 }
 

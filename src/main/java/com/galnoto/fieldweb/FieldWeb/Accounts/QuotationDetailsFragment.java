@@ -337,10 +337,10 @@ public class QuotationDetailsFragment extends Fragment implements View.OnClickLi
 
             try {
 
-                // equalsIgnoreCase(null) is false for any non-null name, so the literal "null"
-                // text is what actually filters here. A null name throws and is caught just below,
-                // so the label keeps its layout text. Only the first tax entry is read.
-                if(!quotList.get(0).getQuoteTaxList().get(0).getTaxName().equalsIgnoreCase(null)  && !quotList.get(0).getQuoteTaxList().get(0).getTaxName().equalsIgnoreCase("null")) {
+                // An empty name (no tax picked) and the literal "null" text are left out. A null
+                // name throws and is caught just below, so the label keeps its layout text. Only
+                // the first tax entry is read.
+                if(!quotList.get(0).getQuoteTaxList().get(0).getTaxName().isEmpty()  && !quotList.get(0).getQuoteTaxList().get(0).getTaxName().equalsIgnoreCase("null")) {
                     mTextViewTaxname.setText(quotList.get(0).getQuoteTaxList().get(0).getTaxName());
                 }
             }
