@@ -7,6 +7,7 @@
 // CameraUpdateFactory and BitmapDescriptorFactory. Nothing is drawn: the map's view is a blank frame,
 // a tap on it is a map click at that point (in its middle: the camera's target), and `show` lists the
 // map's camera, markers and polylines. Registered in Phone's @Config and in robolectric.properties.
+// As on a phone, a map whose fragment is gone (its screen replaced) before the callback runs gets none.
 package stubs.device;
 
 import android.Manifest;
@@ -102,7 +103,9 @@ public class Maps {
         if (Looper.myLooper() != Looper.getMainLooper()) throw new IllegalStateException("getMapAsync must be called on the main thread.");
         Initializer.initialize(fragment.getContext());
         Board b = board();
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(b.map));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fragment.isAdded()) callback.onMapReady(b.map);
+        });
     }
 
     /** The lines that `show` prints under a map's view: camera, markers and polylines; none for another view. */
