@@ -1,5 +1,5 @@
 // Stand-in for the back end's start and account endpoints: the country list (and its flag images),
-// owner sign-up (a temporary registration that sends an OTP, then the company and its owner), login
+// owner sign-up (a temporary registration that sends an OTP, then the company, its owner and its task tags), login
 // by mobile number or e-mail with a fresh OTP, device registration for push messages, a user's
 // details and profile, and the preferred language; and for what the app sends in the background
 // or daily: health-and-safety statuses, GPS and battery status, live locations and the travelled
@@ -143,6 +143,11 @@ final class Account {
         owner.addProperty("Id", ownerId);
         owner.addProperty("OwnerId", ownerId);
         company.addProperty("OwnerId", ownerId);
+        // a new company starts with a few task tags, as the back end sets them up
+        for (String tag : new String[]{"Installation", "Repair", "Warranty"}) {
+            store.table("TaskTag", "TaskTagId").insert(row("UserId", ownerId, "TaskTagName", tag, "TaskTagDescription", tag,
+                    "IsActive", true, "CreatedBy", ownerId, "CreatedDate", BackEnd.now()));
+        }
         signUp.addProperty("FirstName", str(owner, "FirstName"));
         signUp.addProperty("LastName", str(owner, "LastName"));
         signUp.addProperty("NoOfUsers", num(company, "NoOfUsers"));

@@ -60,7 +60,6 @@ public class CreateTaskTest {
     public void ownerAddsATaskFromTheTaskList() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
         JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
-        TaskScreens.server().store.table("TaskTag", "TaskTagId").insert(Store.row("UserId", ownerId, "TaskTagName", "Warranty"));
         JsonObject filter = TaskScreens.server().store.table("Item", "ItemId").insert(Store.row("OwnerId", ownerId, "Name", "Filter", "Quantity", 8));
         HomeActivityNew home = TaskScreens.home();
         MainTaskFragmentNew tab = TaskScreens.taskTab(home);

@@ -109,7 +109,7 @@ public class OwnerTaskTest {
         assertEquals("[Washer x 2, Tap x 1]", TaskScreens.itemsOf(stored));
     }
 
-    /** T5: the task list, its filters above it, filters by status (with the status shown) and type, searches, pages on as it scrolls, and opens a task tapped. */
+    /** T5: the task list, its filters above it, filters by tag and status (with the tag and status shown) and type, searches, pages on as it scrolls, and opens a task tapped. */
     @Test
     public void taskListFiltersSearchesAndPages() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -128,6 +128,14 @@ public class OwnerTaskTest {
         hold.addProperty("TaskStatus", 5);
         hold.addProperty("OnHoldNotes", "Waiting for parts");
         TaskScreens.post("Task/OnHoldTaskDetails", hold);
+        // Job 3 and Boiler check carry the company's task tag Warranty, Job 5 another one
+        for (String[] tagged : new String[][]{{"Job 3", "Warranty"}, {"Boiler check", "Warranty"}, {"Job 5", "Installation"}}) {
+            JsonObject tag = TaskScreens.server().store.table("TaskTag", "TaskTagId")
+                    .first(t -> tagged[1].equals(Store.str(t, "TaskTagName")) && Store.num(t, "UserId") == ownerId);
+            JsonObject task = TaskScreens.tasks().first(t -> tagged[0].equals(Store.str(t, "Name")) && Store.num(t, "OwnerId") == ownerId);
+            task.addProperty("Task_TagId", Store.num(tag, "TaskTagId"));
+            task.addProperty("Task_TagName", tagged[1]);
+        }
         HomeActivityNew home = TaskScreens.home();
         MainTaskFragmentNew tab = TaskScreens.taskTab(home);
         until(() -> TaskScreens.rows(tab).size() == 10);
@@ -143,6 +151,17 @@ public class OwnerTaskTest {
         list.findViewHolderForAdapterPosition(TaskScreens.rows(tab).size()).itemView.performClick();
         list.scrollBy(0, 100);
         until(() -> TaskScreens.rows(tab).size() == 13);
+
+        // the tag picked lists that tag's tasks only, each row showing the tag (the status below is picked within them)
+        tab.getView().findViewById(R.id.spin_task_tag).performClick();
+        ListView tags = dialog().findViewById(R.id.list_view);
+        int warranty = 0;
+        while (!"Warranty".equals(tags.getAdapter().getItem(warranty))) warranty++;
+        tags.performItemClick(tags.getAdapter().getView(warranty, null, tags), warranty, warranty);
+        until(() -> TaskScreens.rows(tab).size() == 2);
+        assertEquals("[Boiler check, Job 3]", TaskScreens.rows(tab).stream().map(t -> t.getName()).sorted().toList().toString());
+        assertEquals("Warranty", ((TextView) tab.getView().findViewById(R.id.spin_task_tag)).getText().toString());
+        assertEquals("Warranty", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.taskTag)).getText().toString());
 
         // the status picker, searched down to Ongoing and OnHold, shows the status picked
         tab.getView().findViewById(R.id.spin_task_status).performClick();
