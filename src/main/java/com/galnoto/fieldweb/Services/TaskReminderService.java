@@ -38,8 +38,7 @@ import retrofit2.Response;
 public class TaskReminderService extends Service {
     private static final String CHANNEL_ID = "channel_01";
     /**
-     * Only ever set to true, so once a status-4 task is seen it stays true for the life of this
-     * instance.
+     * Whether the last fetch of today's tasks held one with status id 4.
      */
     private boolean isTaskInactive;
     private Handler handler;
@@ -130,6 +129,7 @@ public class TaskReminderService extends Service {
                                 // case-insensitively.
                                 if (questionList.getCode().equalsIgnoreCase("200") && questionList.getMessage().equalsIgnoreCase("success")) {
                                     if (questionList != null) {
+                                        isTaskInactive = false;
                                         for (int i = 0; i < questionList.getResultData().size(); i++) {
                                             if (questionList.getResultData().get(i).getTaskStatusId() == 4) {
                                                 isTaskInactive = true;

@@ -2,6 +2,7 @@ package com.galnoto.fieldweb.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 
@@ -75,7 +78,8 @@ public class BackgroundTest {
 
     /**
      * B1: a technician's location fix reaches the stand-in as the live location, which the owner's
-     * tracking reads back; the travelled path kept on the phone is synced when the dashboard opens.
+     * tracking reads back, also after an upload failed for want of network; the travelled path kept
+     * on the phone is synced when the dashboard opens.
      */
     @Test
     public void locationUploadAndTravelledPath() throws Exception {
@@ -94,19 +98,33 @@ public class BackgroundTest {
 
         // the fused location provider hands the service a fix
         LocationUpdatesService service = Robolectric.buildService(LocationUpdatesService.class).create().get();
-        Location fix = new Location("fused");
-        fix.setLatitude(19.0760);
-        fix.setLongitude(72.8777);
-        ReflectionHelpers.<LocationCallback>getField(service, "mLocationCallback")
-                .onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        LocationCallback fixes = ReflectionHelpers.getField(service, "mLocationCallback");
+        fixes.onLocationResult(LocationResult.create(Collections.singletonList(fix(19.0760, 72.8777))));
         TestApp.waitUntil(() -> !rows("LiveLocation", "Id", "UserId", techId).isEmpty());
         assertEquals(19.0760, SharedPrefManager.getInstance(app).getUserLocation().getLatitude(), 1e-9);
+
+        // a fix with no network fails to upload; the next one, back online, still reaches the stand-in
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        fixes.onLocationResult(LocationResult.create(Collections.singletonList(fix(19.0800, 72.8800))));
+        TestApp.idle(500);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        fixes.onLocationResult(LocationResult.create(Collections.singletonList(fix(19.2183, 72.9781))));
+        TestApp.waitUntil(() -> rows("LiveLocation", "Id", "UserId", techId).stream().anyMatch(r -> "19.2183".equals(Store.str(r, "Latitude"))));
 
         AtomicReference<String> read = new AtomicReference<>();
         new GetLiveLocationAsyncTask(home, BaseAsyncTask.Priority.LOW, (response, tag) -> read.set(response.resultData))
                 .execute(techId);
         TestApp.waitUntil(() -> read.get() != null);
-        assertTrue(read.get().contains("19.076"));
+        assertTrue(read.get().contains("19.2183"));
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location fix = new Location("fused");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        return fix;
     }
 
     /** B2: each battery change re-arms the 15-minute alarm with the new level, and the alarm's service posts it. */
@@ -135,15 +153,16 @@ public class BackgroundTest {
 
     /**
      * B3: the technician's home starts the reminder; a task of today left inactive shows a reminder a
-     * minute on; when the system ends the reminder, its job brings it back.
+     * minute on, and once it is accepted no more; when the system ends the reminder, its job brings it back.
      */
     @Test
     public void inactiveTaskReminder() throws Exception {
         Application app = TestApp.start();
         String ownerMobile = TestApp.newOwner("Reminder Co");
         int techId = TestApp.signIn(Follow.newTechnician(ownerMobile)).getResultdata().getUserid();
+        JsonObject task;
         synchronized (store()) {
-            store().table("Task", "TaskId").insert(Store.row("UserId", techId, "TaskStatusId", 4, "TaskStatus", "InActive",
+            task = store().table("Task", "TaskId").insert(Store.row("UserId", techId, "TaskStatusId", 4, "TaskStatus", "InActive",
                     "Name", "Service the AC", "TaskDate", BackEnd.now().substring(0, 10) + "T10:00:00"));
         }
         Robolectric.buildActivity(HomeActivityNew.class).setup();
@@ -157,6 +176,17 @@ public class BackgroundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         Notification shown = shadowOf(notifications).getNotification(13);
         assertEquals(app.getString(R.string.inactive), shown.extras.getString(Notification.EXTRA_TITLE));
+
+        // once the task is accepted, the alarm's next restart of the reminder brings none
+        synchronized (store()) {
+            task.addProperty("TaskStatusId", 3);
+            task.addProperty("TaskStatus", "Ongoing");
+        }
+        notifications.cancel(13);
+        reminder.startCommand(0, 2);
+        TestApp.waitUntil(() -> true); // today's tasks are fetched again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertNull(shadowOf(notifications).getNotification(13));
 
         reminder.destroy();
         JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(1);
