@@ -141,16 +141,15 @@ public class AttendanceTechListAdapter extends RecyclerView.Adapter<AttendanceTe
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase();
                 if (charString.isEmpty()) {
                     mResultDataListFilter = mUserList;
                 } else {
                     List<UsersList.ResultData> filteredList = new ArrayList<>();
                     for (UsersList.ResultData row : mUserList) {
-                        // The names are lowercased but the query is not, so "ra" matches "Ravi"
-                        // and "Ra" matches nothing. A null first name is tested as the text
-                        // "null".
-                        if (row.getUserName().toLowerCase().contains(charString) || String.valueOf(row.getFirstName()).toLowerCase().contains(charSequence)
+                        // The names and the query are lowercased, so "Ra" and "ra" both match
+                        // "Ravi". A null first name is tested as the text "null".
+                        if (row.getUserName().toLowerCase().contains(charString) || String.valueOf(row.getFirstName()).toLowerCase().contains(charString)
                                 || row.getLastName().toLowerCase().contains(charString)) {
                             filteredList.add(row);
                         }
