@@ -36,7 +36,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    /** H4: the drawer photo opens the profile; the edit dialog saves the profile and a picked photo is uploaded. */
+    /** H4: the drawer photo opens the profile; the edit dialog saves the profile, which shows it at once, and a picked photo is uploaded. */
     @Test
     public void ownerEditsProfileAndPhoto() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
@@ -54,6 +54,7 @@ public class ProfileTest {
         ((EditText) edit.findViewById(R.id.editText_company_cont_no)).setText("9876543210");
         edit.findViewById(R.id.button_save).performClick();
         TestApp.waitUntil(() -> name(home).startsWith("Meera "));
+        assertEquals("12 Mill Road, Pune", ((TextView) home.findViewById(R.id.textView_profile_company_address)).getText().toString());
         JsonObject owner = HomeScreen.server().store.users().get(ownerId);
         assertEquals("Meera", Store.str(owner, "FirstName"));
         assertEquals("12 Mill Road, Pune", Store.str(owner, "CompanyAddress"));

@@ -91,7 +91,7 @@ public class ProfileFragmentNew extends Fragment {
         return mRootView;
     }
 
-    private void getProfileDetails() {
+    public void getProfileDetails() {
         try {
             if (Connectivity.isNetworkAvailableRetro(getActivity())) {
                 Call<UserDetails> call = RetrofitClient.getInstance(getContext()).getMyApi()
