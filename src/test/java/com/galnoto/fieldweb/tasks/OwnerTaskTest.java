@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
+import com.galnoto.fieldweb.FieldWeb.Task.OwnerTaskTrackingFragmentNew;
 import com.galnoto.fieldweb.R;
 import com.google.gson.JsonObject;
 
@@ -107,6 +108,40 @@ public class OwnerTaskTest {
         assertEquals(Store.num(meena, "UserID"), Store.num(stored, "UserId"));
         assertEquals(TaskScreens.tomorrow() + "T00:00:00", Store.str(stored, "TaskDate"));
         assertEquals("[Washer x 2, Tap x 1]", TaskScreens.itemsOf(stored));
+    }
+
+    /** T4, T10: an on-hold task opened from the task tab shows its hold reason; its tracking screen's reassign icon reassigns it. */
+    @Test
+    public void ownerReassignsAnOnHoldTaskFromItsTrackingScreen() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        JsonObject task = TaskScreens.task(ownerId, ravi, TaskScreens.customer(ownerId, "Asha", "9800000014"),
+                "Boiler check", LocalDate.now(), true);
+        JsonObject hold = new JsonObject();
+        hold.addProperty("TaskId", Store.num(task, "TaskId"));
+        hold.addProperty("UserId", Store.num(ravi, "UserID"));
+        hold.addProperty("TaskStatus", 5);
+        hold.addProperty("OnHoldNotes", "Waiting for parts");
+        TaskScreens.post("Task/OnHoldTaskDetails", hold);
+        HomeActivityNew home = TaskScreens.home();
+        MainTaskFragmentNew tab = TaskScreens.taskTab(home);
+        until(() -> TaskScreens.rows(tab).size() == 1);
+
+        TaskScreens.tapRow(tab, "Boiler check");
+        until(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof OwnerTaskTrackingFragmentNew shown
+                && shown.getView() != null);
+        View screen = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getView();
+        assertTrue(screen.findViewById(R.id.tblRowOnHoldTwo).isShown());
+        assertEquals("Waiting for parts", ((TextView) screen.findViewById(R.id.text_onHoldReason)).getText().toString());
+        screen.findViewById(R.id.imageView_reassign).performClick();
+        until(() -> dialog().findViewById(R.id.button_add) != null);
+        type(dialog(), R.id.edittext_date_picker, TaskScreens.tomorrow());
+        click(dialog(), R.id.button_add);
+
+        until(() -> "Task Reassigned Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject stored = TaskScreens.tasks().get(Store.num(task, "TaskId"));
+        assertEquals("InActive", Store.str(stored, "TaskStatus"));
+        assertEquals(TaskScreens.tomorrow() + "T00:00:00", Store.str(stored, "TaskDate"));
     }
 
     /** T5: the task list, its filters above it, filters by tag and status (with the tag and status shown) and type, searches, pages on as it scrolls, and opens a task tapped. */

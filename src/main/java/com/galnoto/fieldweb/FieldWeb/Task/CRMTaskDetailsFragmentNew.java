@@ -549,7 +549,7 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
             mTextViewTaskStatus.setText(mResultData.getTaskStatus());
             // Statuses are matched against localized string resources, so the comparison follows
             // the device language. The "Inactive" and "Ongoing" statuses hide the reassign and
-            // download icons, and "On Hold" reveals the on-hold section.
+            // download icons, and "OnHold" reveals the on-hold section.
             if (mResultData.getTaskStatus().equalsIgnoreCase(getActivity().getResources().getString(R.string.inactive))) {
                 mTextViewTaskStatus.setTextColor(getActivity().getResources().getColor(R.color.light_gray));
                 // Reassign and download icons exist only when enabled by the arguments

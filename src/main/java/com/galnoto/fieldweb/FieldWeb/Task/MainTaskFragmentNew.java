@@ -739,9 +739,8 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                                 bundle.putInt("ResponseCode", resultData.getResponseCode());
                                 bundle.putInt("HappyCode", resultData.getHappyCode());
                                 bundle.putString("TaskTagName", resultData.getTask_TagName());
-                                // This check compares against the string resource R.string.onhold,
-                                // not the OnHold enum name used elsewhere. The on-hold fields are
-                                // read only for rows that match.
+                                // R.string.onhold is the back end's status name "OnHold". The on-hold
+                                // fields are read only for rows that match.
                                 if (resultData.getTaskStatus().equalsIgnoreCase(getActivity().getResources().getString(R.string.onhold))) {
                                     bundle.putString("OnHoldNotes", resultData.getOnHoldTaskDtos().getOnHoldNotes());
                                     bundle.putString("CreatedDate", resultData.getOnHoldTaskDtos().getCreatedDate());
