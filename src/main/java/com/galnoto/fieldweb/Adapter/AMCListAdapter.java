@@ -50,7 +50,7 @@ public class AMCListAdapter extends RecyclerView.Adapter<AMCListAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         AMCList.ResultData resultData = mAMCList.get(position);
-        String time = DateUtils.timeFormatConversion(resultData.getActivationTime(),"HH:MM:SS","hh:mm aa");
+        String time = DateUtils.timeFormatConversion(resultData.getActivationTime(),"HH:mm:ss","hh:mm aa");
         if(time != null) {
             viewHolder.serviceTime.setText(time);
         }
@@ -75,11 +75,15 @@ public class AMCListAdapter extends RecyclerView.Adapter<AMCListAdapter.ViewHold
 
             if(resultData.getTaskDetails().getTechnicianName() != null) {
                 viewHolder.technicianName.setText(resultData.getTaskDetails().getTechnicianName());
+            } else {
+                viewHolder.technicianName.setText("");
             }
 
-            // A task id of 0 counts as no id, and the text is left unset.
+            // A task id of 0 counts as no id, and the text is cleared.
             if(resultData.getTaskDetails().getTaskId() != 0) {
                 viewHolder.taskId.setText(resultData.getTaskDetails().getTaskId()+"");
+            } else {
+                viewHolder.taskId.setText("");
             }
         } else {
             viewHolder.linearTaskDetails.setVisibility(View.GONE);
@@ -166,8 +170,9 @@ public class AMCListAdapter extends RecyclerView.Adapter<AMCListAdapter.ViewHold
                 // substring test on the AMC name or the customer name, so "sha" matches "Ramesh
                 // Shah".
                 String charString = charSequence.toString();
+                List<AMCList.ResultData> matchedList;
                 if (charString.isEmpty()) {
-                    mAMCList = mResultDataList;
+                    matchedList = mResultDataList;
                 } else {
                     List<AMCList.ResultData> filteredList = new ArrayList<>();
                     for (AMCList.ResultData row : mResultDataList) {
@@ -176,11 +181,11 @@ public class AMCListAdapter extends RecyclerView.Adapter<AMCListAdapter.ViewHold
                         }
                     }
 
-                    mAMCList = filteredList;
+                    matchedList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mAMCList;
+                filterResults.values = matchedList;
                 return filterResults;
             }
 
