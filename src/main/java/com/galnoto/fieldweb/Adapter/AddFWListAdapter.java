@@ -181,6 +181,7 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
     {
         if (userName == null || TextUtils.isEmpty(userName)) {
             mErrorMessage = mContext.getString(R.string.please_enter_userId);
+            mResult = false;
         } else {
             mCheckCharPattern = "(?=.*^[a-zA-Z]).*$";
             mPattern = Pattern.compile(mCheckCharPattern);
@@ -321,7 +322,7 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
     }
 
     /**
-     * Compares against getContactNo of every row except the last. Position 0 always passes and a
+     * Compares against the typed contact of every row except the last. Position 0 always passes and a
      * negative position fails. An exception during the loop is swallowed and counts as a pass.
      */
     private boolean levelTwoValidation(int myPosition, EditText phoneNumber)
@@ -330,7 +331,7 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
             try {
                 for (int i = 0; i < mTechLists.size() - 1; i++) {
                     final AddBulkFWDTO.ResultData techDto = mTechLists.get(i);
-                    if (phoneNumber.getText().toString().equalsIgnoreCase(techDto.getContactNo())) {
+                    if (i < mFwBulkArry.size() && phoneNumber.getText().toString().equalsIgnoreCase(mFwBulkArry.get(i).getAE_FW_Contact())) {
                         phoneNumber.setError(mContext.getString(R.string.please_use_different_phone_number));
                         return false;
                     }
@@ -347,7 +348,7 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
     }
 
     /**
-     * Same rules as levelTwoValidation, using getEmailId and the email error text.
+     * Same rules as levelTwoValidation, for the email field and with the email error text.
      */
     private boolean levelTwoEmailValidation(int myPosition, EditText emailId)
     {
@@ -355,7 +356,7 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
             try {
                 for (int i = 0; i < mTechLists.size() - 1; i++) {
                     final AddBulkFWDTO.ResultData techDto = mTechLists.get(i);
-                    if (emailId.getText().toString().equalsIgnoreCase(techDto.getEmailId())) {
+                    if (i < mFwBulkArry.size() && emailId.getText().toString().equalsIgnoreCase(mFwBulkArry.get(i).getAE_FW_Contact())) {
                         emailId.setError(mContext.getString(R.string.please_use_different_emailid));
                         return false;
                     }
@@ -373,7 +374,7 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
 
 
     /**
-     * Clears and removes entry position from row 0's bulk list and zeroes row 0's ids, then
+     * Clears and removes entry position from row 0's bulk list and zeroes that row's ids, then
      * removes row position itself. If anything in the try throws, the catch still removes the row,
      * so a successful call always shrinks mTechLists.
      */
@@ -383,21 +384,21 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
            mTechLists.get(0).getFieldworkerBulkInsertArray().get(position).setAE_FW_Firstname("");
            mTechLists.get(0).getFieldworkerBulkInsertArray().get(position).setAE_FW_Lastname("");
            mTechLists.get(0).getFieldworkerBulkInsertArray().get(position).setAE_FW_Contact("");
-           mTechLists.get(0).setUserId(0);
-           mTechLists.get(0).setCreatedBy(0);
-           mTechLists.get(0).setUserGroupCode(0);
-           mTechLists.get(0).setServicezoneId(0);
-           mTechLists.get(0).setDesignationId(0);
+           mTechLists.get(position).setUserId(0);
+           mTechLists.get(position).setCreatedBy(0);
+           mTechLists.get(position).setUserGroupCode(0);
+           mTechLists.get(position).setServicezoneId(0);
+           mTechLists.get(position).setDesignationId(0);
            mTechLists.get(0).getFieldworkerBulkInsertArray().remove(position);
 
 
            mTechLists.remove(position);
-           for (int i = position - 1; i > 0; i--) {
+           for (int i = position; i < mTechLists.size(); i++) {
                mTechLists.get(i).setTempTechSrNo( mTechLists.get(i).getTempTechSrNo() - 1);
            }
        }catch (Exception e){
            mTechLists.remove(position);
-           for (int i = position - 1; i > 0; i--) {
+           for (int i = position; i < mTechLists.size(); i++) {
                mTechLists.get(i).setTempTechSrNo(mTechLists.get(i).getTempTechSrNo() - 1);
            }
            e.getMessage();
@@ -427,8 +428,8 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
             // as it exists. This is what makes the per-holder mGlobal assignment and
             // getAdapterPosition lookups line up with one row.
             setIsRecyclable(false);
-            // Every new holder overwrites the static mGlobal fields, so they always refer to the
-            // fields of the most recently created row, not of any particular position.
+            // Every new holder overwrites the static mGlobal fields, and a phonebook tap points
+            // them at the fields of the tapped row.
             mGlobalFirstName = mEditTextFirstName = itemView.findViewById(R.id.editText_first_name);
             mGlobalLastName = mEditTextLastName = itemView.findViewById(R.id.editText_last_name);
             mGlobalNumber = mEditTextPhoneNumber = itemView.findViewById(R.id.editText_phone_number);
@@ -567,12 +568,15 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
                     }
                     // Runs after every phone edit, outside the try, so each edit re-stamps the
                     // row's user, creator and zone from shared preferences; no designation is
-                    // picked here. An exception here is not caught.
-                    mTechLists.get(getAdapterPosition()).setUserId(SharedPrefManager.getInstance(mContext).getUserId());
-                    mTechLists.get(getAdapterPosition()).setCreatedBy(SharedPrefManager.getInstance(mContext).getUserId());
-                    mTechLists.get(getAdapterPosition()).setUserGroupCode(2);
-                    mTechLists.get(getAdapterPosition()).setServiceZoneMId(SharedPrefManager.getInstance(mContext).getAssignZoneId());
-                    mTechLists.get(getAdapterPosition()).setDesignationId(0);
+                    // picked here. A detached holder is skipped.
+                    int rowPos = getAdapterPosition();
+                    if (rowPos >= 0 && rowPos < mTechLists.size()) {
+                        mTechLists.get(rowPos).setUserId(SharedPrefManager.getInstance(mContext).getUserId());
+                        mTechLists.get(rowPos).setCreatedBy(SharedPrefManager.getInstance(mContext).getUserId());
+                        mTechLists.get(rowPos).setUserGroupCode(2);
+                        mTechLists.get(rowPos).setServiceZoneMId(SharedPrefManager.getInstance(mContext).getAssignZoneId());
+                        mTechLists.get(rowPos).setDesignationId(0);
+                    }
                 }
             });
 
@@ -647,6 +651,9 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
                     }
                     break;
                 case R.id.imageView_phonebook:
+                    mGlobalFirstName = mEditTextFirstName;
+                    mGlobalLastName = mEditTextLastName;
+                    mGlobalNumber = mEditTextPhoneNumber;
                     HomeActivityNew mHomeActivityNew=(HomeActivityNew) mContext;
                     mHomeActivityNew.getContactDetailsIntentAddTech();
                     break;
@@ -705,7 +712,7 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
     }
 
     /**
-     * Writes into whichever row was created last. Setting the text fires that row's watchers,
+     * Writes into the row last targeted by a phonebook tap. Setting the text fires that row's watchers,
      * which store the values in mFwBulkArry. Throws NullPointerException if no holder has been
      * created yet, because the static fields are still null.
      */
