@@ -194,9 +194,9 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
 
                         if (selectedMaterialArray != null && selectedMaterialArray.size() > 0) {
 
-                            // The first row is never checked for duplicates. Later rows are
-                            // compared with every entry already collected.
-                            if (getAdapterPosition() != 0) {
+                            // Every row is compared with the entries already collected for the
+                            // other rows.
+                            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                                 for (int arrayIndex = 0; arrayIndex < selectedMaterialArray.size(); arrayIndex++) {
 
@@ -206,7 +206,7 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
                                         // Names are matched ignoring case. On a match, the row
                                         // goes back to the placeholder and both inputs are
                                         // cleared.
-                                        if (selectedMaterialArray.get(arrayIndex).getItemName().equalsIgnoreCase(items.getSelectedItem().toString())) {
+                                        if (arrayIndex != getAdapterPosition() && selectedMaterialArray.get(arrayIndex).getItemName().equalsIgnoreCase(items.getSelectedItem().toString())) {
                                             Toast.makeText(mContext, "Same Item name not allowed!", Toast.LENGTH_SHORT).show();
                                             items.setSelection(0);
                                             editTextItemQty.setText("");
@@ -353,12 +353,16 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
 
                                   if( items.getSelectedItem().toString().equalsIgnoreCase(((HomeActivityNew)mContext).mItemsListsTech.get(i).getName())  ) {
                                       // Once a price is typed for a listed item, "Add More" on
-                                      // this row is rebound to call levelOneValidation directly,
-                                      // without the 10-row check.
+                                      // this row is rebound to call levelOneValidation, with the
+                                      // same 10-row check.
                                       mTextViewAddMore.setOnClickListener(new View.OnClickListener() {
                                           @Override
                                           public void onClick(View v) {
-                                              levelOneValidation();
+                                              if (getItemCount() < 10) {
+                                                  levelOneValidation();
+                                              } else {
+                                                  Toast.makeText(mContext, mContext.getResources().getString(R.string.not_allowed), Toast.LENGTH_SHORT).show();
+                                              }
                                           }
                                       });
 
@@ -383,7 +387,7 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
 
                     try {
 
-                        if(Integer.parseInt(editTextItemQty.getText().toString()) == 0  && editTextItemQty.getText().toString().isEmpty() &&  Integer.parseInt(editTextItemQty.getText().toString()) <=0 ){
+                        if(editTextItemQty.getText().toString().isEmpty() || Integer.parseInt(editTextItemQty.getText().toString()) <=0 ){
 
                             Toast.makeText(mContext, "Price should not be zero or empty!!", Toast.LENGTH_SHORT).show();
 
@@ -395,6 +399,7 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
 
                                 if( items.getSelectedItem().toString().equalsIgnoreCase(((HomeActivityNew)mContext).mItemsListsTech.get(i).getName())) {
 
+                                    salesPricee = ((HomeActivityNew)mContext).mItemsListsTech.get(i).getSalesPrice();
                                     AddTask.MultipleItemAssigned addTask = new AddTask.MultipleItemAssigned();
 
                                     addTask.setItemName(((HomeActivityNew)mContext).mItemsListsTech.get(i).getName());
@@ -473,13 +478,14 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
         public void levelOneValidation(){
             try {
 
-                if (items.getSelectedItem().equals(mContext.getString(R.string.select_item)) || items.getSelectedItem().equals(mContext.getString(R.string.none))) {
+                if (items.getSelectedItemPosition() == 0 || items.getSelectedItem().toString().equals(mContext.getString(R.string.select_item)) || items.getSelectedItem().toString().equals(mContext.getString(R.string.none))) {
                     Toast.makeText(mContext.getApplicationContext(), "Please Select an Item!!", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // An empty price only marks the field with an error. The zero check below lets an
-                // empty text through, so the row is still added.
+                // An empty price marks the field with an error, and no row is added.
                 if (isEmpty(editTextItemQty)) {
                     editTextItemQty.setError("Price cannot be empty");
+                    return;
                 }
                 // Only the literal texts "0", "00" and "000" block adding a row.
                 if (!editTextItemQty.getText().toString().equalsIgnoreCase("0")  && !editTextItemQty.getText().toString().equalsIgnoreCase("00") && !editTextItemQty.getText().toString().equalsIgnoreCase("000") ) {
@@ -518,9 +524,11 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
 
             // The shared entry objects are blanked before removal, so any other list still holding
             // them sees empty values.
-            selectedMaterialArray.get(position).setItemName(null);
-            selectedMaterialArray.get(position).setItemId(0);
-            selectedMaterialArray.get(position).setItemQuantity(0);
+            if (position < selectedMaterialArray.size()) {
+                selectedMaterialArray.get(position).setItemName(null);
+                selectedMaterialArray.get(position).setItemId(0);
+                selectedMaterialArray.get(position).setItemQuantity(0);
+            }
 
             mTechLists.get(position).setItemName(null);
             mTechLists.get(position).setItemQuantity(0);
@@ -528,13 +536,13 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
 
 
 
-            selectedMaterialArray.remove(position);
+            if (position < selectedMaterialArray.size()) selectedMaterialArray.remove(position);
 
             mTechLists.remove(position);
 
-            // Rows from position - 1 down to 1 have TempTechSrNo lowered by one. Row 0 and the
-            // rows after the removed one are left as they are.
-            for (int i1 = position - 1; i1 > 0; i1--) {
+            // Rows from position onward, which moved up by one, have TempTechSrNo lowered by one.
+            // The rows before the removed one are left as they are.
+            for (int i1 = position; i1 < mTechLists.size(); i1++) {
                 int tempPosition = mTechLists.get(i1).getTempTechSrNo() - 1;
                 mTechLists.get(i1).setTempTechSrNo(tempPosition);
             }
