@@ -143,9 +143,6 @@ public class AddItemsAdapter extends RecyclerView.Adapter<AddItemsAdapter.ViewHo
 
     private void addNewTech() {
         ViewUtils.hideKeyboard((HomeActivityNew) mContext);
-        // This relies on a search having already filled mLargeItemsLists with at least one entry.
-        // Its first result is dropped before the new row is added.
-        mLargeItemsLists.remove(0);
 
         AddTask.MultipleItemAssigned mObj = new AddTask.MultipleItemAssigned();
         // The new row's serial number equals its index. With 3 rows it gets 3 and is inserted at
@@ -275,7 +272,7 @@ public class AddItemsAdapter extends RecyclerView.Adapter<AddItemsAdapter.ViewHo
                             // duplicate clears the picked name and the available quantity.
                             if (selectedMaterialArray.size() > 0 && getAdapterPosition() != 0) {
                                 for (int i = 0; i < selectedMaterialArray.size(); i++) {
-                                    if (selectedMaterialArray.get(i).getItemName().equalsIgnoreCase(items.getText().toString())) {
+                                    if (i != getAdapterPosition() && selectedMaterialArray.get(i).getItemName().equalsIgnoreCase(items.getText().toString())) {
                                         Toast.makeText(mContext, "Same Item name not allowed!", Toast.LENGTH_SHORT).show();
                                         items.setText("");
                                         txtUnassignQty.setText("");
@@ -364,7 +361,9 @@ public class AddItemsAdapter extends RecyclerView.Adapter<AddItemsAdapter.ViewHo
                                     mTextViewAddMore.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (levelOneValidation()) {
+                                            if (mTechLists.size() >= 10) {
+                                                CommonFunction.showFailureMsg(mContext.getResources().getString(R.string.not_allowed), (AppCompatActivity) mContext);
+                                            } else if (levelOneValidation()) {
                                                 addNewTech();
                                             }
 
@@ -385,7 +384,7 @@ public class AddItemsAdapter extends RecyclerView.Adapter<AddItemsAdapter.ViewHo
                         String qty = editTextItemQty.getText().toString();
                         // An empty field makes parseInt throw here. The outer catch then ends the
                         // handler without recording anything.
-                        if (Integer.parseInt(qty) == 0 && qty.isEmpty() && Integer.parseInt(qty) <= 0) {
+                        if (Integer.parseInt(qty) <= 0) {
                             Toast.makeText(mContext, "Used Qty should not be zero or empty!!", Toast.LENGTH_SHORT).show();
                         } else {
                             for (int j = 0; j < mLargeItemsLists.size(); j++) {
@@ -410,7 +409,6 @@ public class AddItemsAdapter extends RecyclerView.Adapter<AddItemsAdapter.ViewHo
                                             selectedMaterialArray.get(getAdapterPosition()).setItemName(mLargeItemsLists.get(j).getName());
                                             selectedMaterialArray.get(getAdapterPosition()).setItemId(mLargeItemsLists.get(j).getId());
                                             selectedMaterialArray.get(getAdapterPosition()).setItemQuantity(Integer.parseInt(qty));
-                                            selectedMaterialArray.add(mAddItem);
                                             // The listener gets the whole list on each change, not
                                             // just this row's entry.
                                             listener.onMultipleMaterialPost(selectedMaterialArray);
@@ -472,19 +470,23 @@ public class AddItemsAdapter extends RecyclerView.Adapter<AddItemsAdapter.ViewHo
      */
     public void removeItem(int position) {
         try {
-            selectedMaterialArray.get(position).setItemName(null);
-            selectedMaterialArray.get(position).setItemId(0);
-            selectedMaterialArray.get(position).setItemQuantity(0);
+            if (position < selectedMaterialArray.size()) {
+                selectedMaterialArray.get(position).setItemName(null);
+                selectedMaterialArray.get(position).setItemId(0);
+                selectedMaterialArray.get(position).setItemQuantity(0);
+            }
 
             mTechLists.get(position).setItemName(null);
             mTechLists.get(position).setItemQuantity(0);
             mTechLists.get(position).setItemId(0);
 
-            selectedMaterialArray.remove(position);
+            if (position < selectedMaterialArray.size()) {
+                selectedMaterialArray.remove(position);
+            }
 
             mTechLists.remove(position);
 
-            for (int i = position - 1; i > 0; i--) {
+            for (int i = position; i < mTechLists.size(); i++) {
                 mTechLists.get(i).setTempTechSrNo(mTechLists.get(i).getTempTechSrNo() - 1);
             }
             // The full refresh follows so every remaining row rebinds its "#n" label and its "add
