@@ -74,6 +74,7 @@ public class AddItemsEditAdapter extends RecyclerView.Adapter<AddItemsEditAdapte
     private String selectedItem = "";
     Map<Integer, Integer> mSpinnerSelectedItem = new HashMap<>();
     private String isFirstTimeSel = "first";
+    private String mLatestQuery = "";
 
     public AddItemsEditAdapter(MultipleMaterialPostListener listener, List<TasksList.MultipleItemAssigned> techLists, Context context,
                                ArrayList<String> skills) {
@@ -167,9 +168,6 @@ public class AddItemsEditAdapter extends RecyclerView.Adapter<AddItemsEditAdapte
     private void addNewTech() {
         ViewUtils.hideKeyboard(((HomeActivityNew) mContext));
 
-        // Needs a search to have filled mLargeItemsLists first. If it is still null or empty, this
-        // throws, levelOneValidation catches it, and no new row is added.
-        mLargeItemsLists.remove(0);
         TasksList.MultipleItemAssigned multipleItemAssigned = new TasksList.MultipleItemAssigned();
         multipleItemAssigned.setItemId(0);
         multipleItemAssigned.setItemName("");
@@ -292,8 +290,7 @@ public class AddItemsEditAdapter extends RecyclerView.Adapter<AddItemsEditAdapte
                             // Search only once at least three characters are typed
                             if (!charSequence.toString().isEmpty() && charSequence.toString().length() >= 3) {
                                 // Every keystroke from the third character on sends a request.
-                                // Whichever response arrives last sets the adapter, even if it
-                                // answers an older query.
+                                // Only the response to the latest query sets the adapter.
                                 getLargeItemList(charSequence.toString(), listView);
 
 
@@ -335,9 +332,9 @@ public class AddItemsEditAdapter extends RecyclerView.Adapter<AddItemsEditAdapte
                             }
 
                             // Reject an item name that is already selected
-                            if(selectedMaterialArray.size()>0 && getAdapterPosition()!=0){
-                                for(int i1=0;i1<selectedMaterialArray.size();i1++){
-                                    if(selectedMaterialArray.get(i1).getItemName().equalsIgnoreCase(items.getText().toString())){
+                            if(mTechLists.size()>0){
+                                for(int i1=0;i1<mTechLists.size();i1++){
+                                    if(i1 != getAdapterPosition() && items.getText().toString().equalsIgnoreCase(mTechLists.get(i1).getItemName())){
                                         Toast.makeText( mContext, "Same Item name not allowed!", Toast.LENGTH_SHORT).show();
                                         items.setText( "");
                                         txtUnassignQty.setText("");
@@ -361,16 +358,16 @@ public class AddItemsEditAdapter extends RecyclerView.Adapter<AddItemsEditAdapte
 
         public void levelOneValidation() {
             try{
-            // Only the zero-quantity check decides whether addNewTech runs. The item and
-            // empty-quantity checks just show messages, so an empty quantity still reaches
-            // addNewTech.
-            if (items.getText().toString().equals(mContext.getString(R.string.select_item)) || items.getText().toString().equals( mContext.getString( R.string.none ))) {
+            // A missing item, an empty quantity or a zero quantity each stops addNewTech from
+            // running.
+            if (TextUtils.isEmpty(items.getText()) || items.getText().toString().equals(mContext.getString(R.string.select_item)) || items.getText().toString().equals( mContext.getString( R.string.none ))) {
                 Toast.makeText(mContext.getApplicationContext(), "Please Select an Item!!", Toast.LENGTH_LONG).show();
-
+                return;
             }
 
             if (isEmpty(editTextItemQty)) {
                 editTextItemQty.setError(mContext.getString(R.string.please_enter_valid_quantity));
+                return;
             }
 
             // Only "0", "00" and "000" count as zero. For example, "0000" passes and adds a row.
@@ -393,17 +390,20 @@ public class AddItemsEditAdapter extends RecyclerView.Adapter<AddItemsEditAdapte
     public void removeItem(int position) {
         try {
             // Clears the fields on the objects themselves before removing them, so anything else
-            // still holding these references sees null and 0. Needs an entry at this position in
-            // selectedMaterialArray. Otherwise the exception is caught here and neither list
-            // changes.
-            selectedMaterialArray.get(position).setItemName(null);
-            selectedMaterialArray.get(position).setItemId( 0);
-            selectedMaterialArray.get(position).setItemQuantity( 0);
+            // still holding these references sees null and 0. selectedMaterialArray is only
+            // touched when it has an entry at this position.
+            if (position < selectedMaterialArray.size()) {
+                selectedMaterialArray.get(position).setItemName(null);
+                selectedMaterialArray.get(position).setItemId( 0);
+                selectedMaterialArray.get(position).setItemQuantity( 0);
+            }
             mTechLists.get(position).setItemName( null );
             mTechLists.get( position ).setItemQuantity( 0 );
             mTechLists.get( position ).setItemId( 0 );
 
-            selectedMaterialArray.remove(position);
+            if (position < selectedMaterialArray.size()) {
+                selectedMaterialArray.remove(position);
+            }
             mTechLists.remove(position);
             postItems();
 
@@ -435,14 +435,15 @@ public class AddItemsEditAdapter extends RecyclerView.Adapter<AddItemsEditAdapte
             if (Connectivity.isNetworkAvailableRetro(baseActivity)) {
                 // Each search is scoped to the logged-in user id from shared preferences.
                 int agentId = SharedPrefManager.getInstance(baseActivity).getUserId();
+                mLatestQuery = itemName;
                 RetrofitClient.getInstance(baseActivity).getMyApi().getItemListLarge(agentId, itemName).enqueue(new Callback<ItemsList>() {
                     @Override
                     public void onResponse(Call<ItemsList> call, Response<ItemsList> response) {
                         try {
-                            // Only a 200 response replaces the list and adapter. Other codes, a
-                            // null body (caught below) and onFailure leave the previous results in
-                            // place.
-                            if (response.code() == 200) {
+                            // Only a 200 response to the latest query replaces the list and
+                            // adapter. Other codes, older queries, a null body (caught below) and
+                            // onFailure leave the previous results in place.
+                            if (response.code() == 200 && itemName.equals(mLatestQuery)) {
 
                                 ItemsList itemsList = response.body();
                                 mLargeItemsLists = new ArrayList<>();
