@@ -161,9 +161,13 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
 
             txtUnassignQty= itemView.findViewById(R.id.txtUnassignQty);
 
-            ItemsList.ResultData model = new ItemsList.ResultData();
-            model.setName("Select");
-            ((HomeActivityNew)mContext).mItemsLists.add(0,model);
+            // The shared list keeps one "Select" placeholder at its top. A holder puts it there
+            // only when it is missing, as a row that reuses a holder does not run this.
+            if (((HomeActivityNew)mContext).mItemsLists.isEmpty() || !"Select".equals(((HomeActivityNew)mContext).mItemsLists.get(0).getName())) {
+                ItemsList.ResultData model = new ItemsList.ResultData();
+                model.setName("Select");
+                ((HomeActivityNew)mContext).mItemsLists.add(0,model);
+            }
             adapter = new ArrayAdapter<ItemsList.ResultData>(mContext, android.R.layout.simple_spinner_item, ((HomeActivityNew)mContext).mItemsLists);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             items.setAdapter(adapter);
@@ -317,13 +321,16 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
                                     int unAssignedQuantity = ((HomeActivityNew)mContext).mItemsLists.get(j).getUnAssignedQuantity();
                                     // When the value does not exceed the item's unassigned
                                     // quantity, Add More is rebound to call levelOneValidation
-                                    // directly. This replaces the constructor's listener, which
-                                    // also checked the 10-row limit.
+                                    // after the same 10-row check as the constructor's listener.
                                     if (Integer.parseInt(charSequence.toString()) <= unAssignedQuantity) {
                                         mTextViewAddMore.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                levelOneValidation();
+                                                if (mTechLists.size() < 10) {
+                                                    levelOneValidation();
+                                                } else {
+                                                    Toast.makeText(mContext, mContext.getResources().getString(R.string.not_allowed), Toast.LENGTH_SHORT).show();
+                                                }
 
                                             }
                                         });
@@ -344,7 +351,7 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
                     try {
 
                         String price = editTextItemQty.getText().toString();
-                        if (Integer.parseInt(price) == 0 && price.isEmpty() && Integer.parseInt(price) <=0){
+                        if (price.isEmpty() || Integer.parseInt(price) <=0){
                             Toast.makeText(mContext, "Price should not be zero or empty!!", Toast.LENGTH_SHORT).show();
 
                         }else{
@@ -426,14 +433,16 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
 
         public void levelOneValidation() {
             try {
-                // This toast does not stop the checks below. Only a price of exactly "0", "00" or
-                // "000" keeps addNewTech from running, and an empty price only gets an error mark.
-                if (items.getSelectedItem().equals(mContext.getString(R.string.select_item)) || items.getSelectedItem().equals(mContext.getString(R.string.none))){
+                // No item chosen, an empty price, or a price of exactly "0", "00" or "000" keeps
+                // addNewTech from running.
+                if (items.getSelectedItemPosition() == 0 || items.getSelectedItem().toString().equals(mContext.getString(R.string.select_item)) || items.getSelectedItem().toString().equals(mContext.getString(R.string.none))){
                     Toast.makeText(mContext.getApplicationContext(), "Please Select an Item!!", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 if (isEmpty(editTextItemQty)) {
                     editTextItemQty.setError("Price cannot be empty");
+                    return;
                 }
                 if (editTextItemQty.getText().toString().equalsIgnoreCase("0") || editTextItemQty.getText().toString().equalsIgnoreCase("00") || editTextItemQty.getText().toString().equalsIgnoreCase("000")){
                     Toast.makeText(mContext.getApplicationContext(), "Price should not be Zero!!", Toast.LENGTH_LONG).show();
@@ -453,7 +462,6 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
     private void addNewTech() {
         ViewUtils.hideKeyboard((HomeActivityNew) mContext);
 
-        ((HomeActivityNew) mContext).mItemsLists.remove(0);
         AddTask.MultipleItemAssigned mAddNewItem = new AddTask.MultipleItemAssigned();
         // The new row's serial equals its index, because it is taken from the size before
         // insertion.
@@ -512,27 +520,30 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
         try {
 
             // Entries are removed at the same index from both lists so that selectedMaterialArray
-            // stays aligned with the rows. If the row has no entry in selectedMaterialArray, get
-            // throws and the whole removal is skipped, leaving the row in place.
-            selectedMaterialArray.get(position).setItemName(null);
-            selectedMaterialArray.get(position).setItemId(0);
-            selectedMaterialArray.get(position).setItemQuantity(0);
+            // stays aligned with the rows. If the row has no entry in selectedMaterialArray, only
+            // the row itself is removed.
+            if (position < selectedMaterialArray.size()) {
+                selectedMaterialArray.get(position).setItemName(null);
+                selectedMaterialArray.get(position).setItemId(0);
+                selectedMaterialArray.get(position).setItemQuantity(0);
+            }
 
             mTechLists.get(position).setItemName(null);
             mTechLists.get(position).setItemQuantity(0);
             mTechLists.get(position).setItemId(0);
 
-            selectedMaterialArray.remove(position);
+            if (position < selectedMaterialArray.size()) {
+                selectedMaterialArray.remove(position);
+            }
 
             mTechLists.remove(position);
             int techListSize = position;
 
 
-            // Decrements the serial of rows at indices position-1 down to 1, which are the rows
-            // before the removed one. Removing position 3 changes indices 2 and 1, and index 0 is
-            // never changed.
-            for (int i=techListSize; (i-1)>0; i--){
-                mTechLists.get(i-1).setTempTechSrNo(mTechLists.get(i-1).getTempTechSrNo()-1);
+            // Decrements the serial of rows from index position onward, which are the rows after
+            // the removed one, now shifted down by one.
+            for (int i=techListSize; i < mTechLists.size(); i++){
+                mTechLists.get(i).setTempTechSrNo(mTechLists.get(i).getTempTechSrNo()-1);
             }
 
 
