@@ -33,6 +33,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -68,6 +69,7 @@ public class AddQuoteServiceAdapter extends RecyclerView.Adapter<AddQuoteService
 
     ArrayAdapter<String> adapter;
     Map<Integer, Integer> mSpinnerSelectedItem = new HashMap<>();
+    private final Map<EnquiryServiceTypeDTO.ResultData, Integer> mRowViewTypes = new IdentityHashMap<>();
 
     public AddQuoteServiceAdapter(MultipleServicePostListener listener, List<EnquiryServiceTypeDTO.ResultData> data, Context context, List<EnquiryServiceTypeDTO.ResultData> items) {
         mInflater = LayoutInflater.from(context);
@@ -154,9 +156,14 @@ public class AddQuoteServiceAdapter extends RecyclerView.Adapter<AddQuoteService
     public void removeItem(int position) {
 
         try {
-            // A row without a quantity has no entry in the selected list
-            if (position < selectedMaterialArray.size()) {
-                selectedMaterialArray.remove(position);
+            // A row without a quantity has no entry in the selected list, so the entry is found
+            // by the row's service name.
+            String rowService = mTechLists.get(position).getServiceName();
+            for (int index = 0; index < selectedMaterialArray.size(); index++) {
+                if (rowService != null && rowService.equalsIgnoreCase(selectedMaterialArray.get(index).getServiceName())) {
+                    selectedMaterialArray.remove(index);
+                    break;
+                }
             }
             mTechLists.remove(position);
             notifyItemRemoved(position);
@@ -181,9 +188,15 @@ public class AddQuoteServiceAdapter extends RecyclerView.Adapter<AddQuoteService
 
     @Override
     public int getItemViewType(int position) {
-        // Each position gets its own view type, so a holder is reused only at the same position.
-        // The chosen service and quantity live in the row's views, not in mTechLists.
-        return position;
+        // Each row gets its own view type, so a holder is reused only for the same row.
+        // The chosen quantity lives in the row's views; the chosen service also in mTechLists.
+        EnquiryServiceTypeDTO.ResultData row = mTechLists.get(position);
+        Integer type = mRowViewTypes.get(row);
+        if (type == null) {
+            type = mRowViewTypes.size();
+            mRowViewTypes.put(row, type);
+        }
+        return type;
     }
 
     public interface MultipleServicePostListener {
@@ -280,6 +293,10 @@ public class AddQuoteServiceAdapter extends RecyclerView.Adapter<AddQuoteService
                                         // field stays enabled and keeps its old text.
                                         if (selectedItemName.equals(userlist.getServiceName())) {
                                             items.setText(userlist.getServiceName());
+                                            int row = getAdapterPosition();
+                                            if (row != RecyclerView.NO_POSITION) {
+                                                mTechLists.get(row).setServiceName(userlist.getServiceName());
+                                            }
                                             // Disabling the field stops the row's service from
                                             // being changed after a pick.
                                             items.setEnabled(false);
@@ -361,10 +378,9 @@ public class AddQuoteServiceAdapter extends RecyclerView.Adapter<AddQuoteService
                         // caught below without a toast.
                         if (!txtQty.isEmpty() && Integer.parseInt(txtQty) > 0) {
                             for (int index = 0; index < serviceNameList.size(); index++) {
-                                // selectedItemName is shared by every row and holds the last pick
-                                // made in any row's dialog. If nothing was picked yet, this throws
-                                // and the catch below swallows it.
-                                if (selectedItemName.equalsIgnoreCase(serviceNameList.get(index).getServiceName())) {
+                                // The row's own service field holds its pick. If nothing was
+                                // picked yet, no service matches and the quantity is ignored.
+                                if (items.getText().toString().equalsIgnoreCase(serviceNameList.get(index).getServiceName())) {
                                     boolean isAlreadyExist = false;
                                     for (EnquiryServiceTypeDTO.ResultData materialTechDTO : selectedMaterialArray) {
                                         if (materialTechDTO.getServiceName().equalsIgnoreCase(serviceNameList.get(index).getServiceName())) {
