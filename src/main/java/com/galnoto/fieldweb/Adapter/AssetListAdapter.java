@@ -167,8 +167,6 @@ public class AssetListAdapter extends RecyclerView.Adapter<AssetListAdapter.View
     private void setLeadRowDetails(final ViewHolder holder, LeadListDTO.ResultData data) {
         try {
 
-            if (data.getLeadStatus() != null || !data.getLeadStatus().isEmpty()) {
-
                 // set the data in items
                 holder.mleadCustName.setText(data.getCustomerName());
                 holder.mtxtServiceName.setText(data.getServiceName());
@@ -183,6 +181,7 @@ public class AssetListAdapter extends RecyclerView.Adapter<AssetListAdapter.View
                 if(date != null && time != null) {
                     holder.mdateTime.setText(date+ "  " + time);
                 }
+            if (data.getLeadStatus() != null) {
                 // The status must match a case exactly, including case and spaces. Any other value
                 // leaves the badge's previous background and text.
                 switch (data.getLeadStatus()) {
@@ -248,27 +247,28 @@ public class AssetListAdapter extends RecyclerView.Adapter<AssetListAdapter.View
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<LeadListDTO.ResultData> shownList;
                 if (charString.isEmpty()) {
                     // An empty query shows the full list again by sharing its reference, not by
                     // copying it.
-                    mLeadListFilter = mLeadList;
+                    shownList = mLeadList;
                 } else {
                     List<LeadListDTO.ResultData> filteredList = new ArrayList<>();
                     for (LeadListDTO.ResultData row : mLeadList) {
-                        // The lowercased name and the uppercased name are each tested against the
-                        // raw query, and so is the lead id as text. "ra" matches "Ravi" through
+                        // The lowercased name is tested against the lowercased query, the uppercased
+                        // name against the raw query, and so is the lead id as text. "ra" matches "Ravi" through
                         // the lowercased name and "RA" through the uppercased one. The query "12"
                         // matches lead ids 112 and 1203.
-                        if (String.valueOf(row.getCustomerName()).toLowerCase().contains(charString)
-                                || (row.getCustomerName().toUpperCase()).contains(charSequence) || String.valueOf(row.getLeadId()).toLowerCase().contains(charString)) {
+                        if (String.valueOf(row.getCustomerName()).toLowerCase().contains(charString.toLowerCase())
+                                || String.valueOf(row.getCustomerName()).toUpperCase().contains(charSequence) || String.valueOf(row.getLeadId()).toLowerCase().contains(charString)) {
 
                             filteredList.add(row);
                         }
                     }
-                    mLeadListFilter  = filteredList;
+                    shownList  = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mLeadListFilter;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
@@ -313,7 +313,7 @@ public class AssetListAdapter extends RecyclerView.Adapter<AssetListAdapter.View
     public void removeLoadingFooter() {
         isLoadingAdded = false;
         int position = mLeadList.size() - 1;
-        if (position >= 0 && getItem(position) != null) {
+        if (position >= 0 && mLeadList.get(position) != null) {
             mLeadList.remove(position);
             notifyItemRemoved(position);
         }
