@@ -142,8 +142,9 @@ public class AttendanceTechListAdapter extends RecyclerView.Adapter<AttendanceTe
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
+                List<UsersList.ResultData> resultList;
                 if (charString.isEmpty()) {
-                    mResultDataListFilter = mUserList;
+                    resultList = mUserList;
                 } else {
                     List<UsersList.ResultData> filteredList = new ArrayList<>();
                     for (UsersList.ResultData row : mUserList) {
@@ -154,10 +155,10 @@ public class AttendanceTechListAdapter extends RecyclerView.Adapter<AttendanceTe
                             filteredList.add(row);
                         }
                     }
-                    mResultDataListFilter = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mResultDataListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
