@@ -88,10 +88,11 @@ public class CRMAMCListAdapter extends RecyclerView.Adapter<CRMAMCListAdapter.Vi
     private void setTaskRowDetails(final ViewHolder holder, CRMAMCkList.ResultData data) {
         holder.txtAmcName.setText(data.getAMCName());
         holder.txtServiceLeft.setText(String.valueOf(data.getAMCServicesLeftCount()));
+        holder.txtActivationDate.setText("");
         try{
             if(data.getActivationDate() != null) {
                 // Only the part before "T" is parsed, so "yyyy-MM-ddTHH:mm:ss" is shown as
-                // dd-MM-yyyy. A null date leaves the previous text.
+                // dd-MM-yyyy. A null or unparsable date leaves the field empty.
                 String date = DateUtils.convertDateFormat(data.getActivationDate().split("T")[0], "yyyy-MM-dd", "dd-MM-yyyy");
                 holder.txtActivationDate.setText(date);
             }
