@@ -112,7 +112,7 @@ public class CRMQuotationListAdapter extends RecyclerView.Adapter<CRMQuotationLi
         holder.mtxtQuotID.setText("[QUO"+ task.getId()+"]");
 
         try {
-            if (task.getStatusName() != null || !task.getStatusName().isEmpty()) {
+            if (task.getStatusName() != null && !task.getStatusName().isEmpty()) {
                 // Status names must match exactly and case-sensitively. Only "Assigned" uses a
                 // localized string; the others show fixed English text.
                 switch (task.getStatusName()) {
@@ -180,12 +180,14 @@ public class CRMQuotationListAdapter extends RecyclerView.Adapter<CRMQuotationLi
             // Besides notifying the listener, a click opens the details screen itself. mContext
             // must be a HomeActivityNew and the view's context an AppCompatActivity, or these
             // casts throw ClassCastException.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             mClickListener.onClick(view, getAdapterPosition());
             ((HomeActivityNew) mContext).mToolbar.setTitle(R.string.quotation_details);
             FragmentManager fragmentManager = ((AppCompatActivity) view.getContext()).getSupportFragmentManager();
             CRMQuotationDetailsFragment taskDetailsFragment = new CRMQuotationDetailsFragment();
             Bundle args = new Bundle();
-            // A click while the row is being removed gives position -1, and get(-1) throws.
+            // A click while the row is being removed gives position -1 and is ignored above.
             int quoteId = mQuotationList.get(getAdapterPosition()).getId();
             // Bundle keys are case-sensitive: "quoteID" and "CUSTID" must be read back exactly as
             // written.
