@@ -67,7 +67,7 @@ public class CheckPtSummaryAdapter extends RecyclerView.Adapter<CheckPtSummaryAd
 
             List<AllChkPointInputFormDTO.LstCheckpointDTo> checkpointResultDataList = new ArrayList<>();
             int length = fsr.getLstCheckpointDTo().size();
-            // A category with no checkpoints gets no child adapter in this bind.
+            // A category with no checkpoints has its child adapter cleared in this bind.
             if (length > 0) {
                 for (int j = 0; j < length; j++) {
 
@@ -97,10 +97,9 @@ public class CheckPtSummaryAdapter extends RecyclerView.Adapter<CheckPtSummaryAd
                         int mCategoryId = fsr.getCategoryId();
                         int mChkPtCategoryId = fsr.getLstCheckpointDTo().get(j).getFSRCategoryId();
 
-                        // Entries are added only for matching checkpoints that have a selected
-                        // status. So entry k lines up with checkpoint k only while every earlier
-                        // matching checkpoint has one. For example, if checkpoints A, B and C
-                        // match and only B and C have statuses, B's status sits at index 0.
+                        // One entry is added for every matching checkpoint, so entry k lines up
+                        // with checkpoint k. A checkpoint with no selected status gets an empty
+                        // entry.
                         if (mCategoryId == mChkPtCategoryId) {
                             if (fsr.getLstCheckpointDTo().get(j).getSelectedCheckpointStatus() != null) {
                                 AllChkPointInputFormDTO.SelectedCheckpointStatus selectedCheckpointStatus = new AllChkPointInputFormDTO.SelectedCheckpointStatus();
@@ -109,6 +108,8 @@ public class CheckPtSummaryAdapter extends RecyclerView.Adapter<CheckPtSummaryAd
                                 selectedCheckpointStatus.setUpdatedBy(SharedPrefManager.getInstance(mContext).getUserId());
                                 selectedCheckpointStatus.setIsActive(true);
                                 childModelArrayList.add(selectedCheckpointStatus);
+                            } else {
+                                childModelArrayList.add(new AllChkPointInputFormDTO.SelectedCheckpointStatus());
                             }
                         }
                     }
@@ -118,6 +119,8 @@ public class CheckPtSummaryAdapter extends RecyclerView.Adapter<CheckPtSummaryAd
                 childRecyclerViewAdapter = new ChildChkPtSummaryAdapter(checkpointResultDataList,
                         childModelArrayList, mContext);
                 holder.fsr_chkpointRecyclerview.setAdapter(childRecyclerViewAdapter);
+            } else {
+                holder.fsr_chkpointRecyclerview.setAdapter(null);
             }
         }
     }
