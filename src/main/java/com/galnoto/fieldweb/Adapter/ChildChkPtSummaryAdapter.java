@@ -59,12 +59,13 @@ public class ChildChkPtSummaryAdapter extends RecyclerView.Adapter<ChildChkPtSum
         holder.txtChkPointName.setText(chkName);
 
         // selected status, if any
+        holder.spinChkPointStatus.setText("");
         try {
             // The status is picked by the same position as the checkpoint. When the status list is
             // shorter, get throws and is caught, and no status text is set for this row.
             final AllChkPointInputFormDTO.SelectedCheckpointStatus checkpointStatus = childModelArrayListOne.get(position);
             String statusName = checkpointStatus.getCheckpointStatusName();
-            // A null status name leaves the status view's text unchanged.
+            // A null status name leaves the status view's text empty.
             if (statusName != null) {
                 holder.spinChkPointStatus.setText(statusName);
             }
