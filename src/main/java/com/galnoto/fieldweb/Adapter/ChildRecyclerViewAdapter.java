@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.Adapter;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public class ChildRecyclerViewAdapter extends RecyclerView.Adapter<ChildRecycler
     private ArrayAdapter<GetChkPointsStatusName.ResultData> adapter;
     ArrayList<SaveSelectedChkPointData.ResultData> selectedChkPtArray = new ArrayList<>();
     DatabaseHandler databaseHandler;
+    private final SparseIntArray selectedStatusPositions = new SparseIntArray();
 
     public ChildRecyclerViewAdapter(CheckPostListener postListener, List<GetAllFSR_ChkPoint_WithCategory.LstCheckpointDTo> childModelArrayList,
                                     Context ctx, List<GetChkPointsStatusName.ResultData> mTempDropdownList,
@@ -63,6 +65,7 @@ public class ChildRecyclerViewAdapter extends RecyclerView.Adapter<ChildRecycler
 
         String chkName = chkpoint.getCheckpointName();
         holder.txtChkPointName.setText(chkName);
+        holder.spinChkPointStatus.setSelection(selectedStatusPositions.get(position, 0));
 
     }
 
@@ -113,8 +116,9 @@ public class ChildRecyclerViewAdapter extends RecyclerView.Adapter<ChildRecycler
             spinChkPointStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parentViw, View selectItemView, int position, long id) {
+                    selectedStatusPositions.put(getAdapterPosition(), position);
                     // A Spinner reports its initial selection once laid out. That selection is the
-                    // placeholder, so binding alone writes nothing.
+                    // placeholder or the row's own earlier pick, so binding alone writes nothing new.
                     if (!spinChkPointStatus.getSelectedItem().toString().equalsIgnoreCase("Select")) {
                         SaveSelectedChkPointData.ResultData resultDTo = new SaveSelectedChkPointData.ResultData();
                         resultDTo.setSelectedCheckpointId(childModelArrayList.get(getAdapterPosition()).getCheckpointId());
