@@ -65,10 +65,10 @@ public class CustomCountryAdapter extends RecyclerView.Adapter<CustomCountryAdap
             // scroll into view.
             mpositionListener.onItemSelected(i);
             viewHolder.txtTitle.setText(spinnerData.getCountryName());
-            // The bitmap at index i only decides whether a flag is loaded. The image itself comes
-            // from getCountryFlag() through Picasso. Index i is a position in the current,
-            // possibly filtered, list.
-            if (mbitmap_array.get(i) != null) {
+            // The bitmap only decides whether a flag is loaded. The image itself comes
+            // from getCountryFlag() through Picasso. The bitmap is looked up by the item's
+            // position in the full list.
+            if (mbitmap_array.get(prods.indexOf(spinnerData)) != null) {
                 Picasso.get().load(spinnerData.getCountryFlag()).into(viewHolder.imageView);
 
             } else {
@@ -113,7 +113,6 @@ public class CustomCountryAdapter extends RecyclerView.Adapter<CustomCountryAdap
                 String charString = constraint.toString();
                 // Empty text shows the full list again.
                 if (charString.isEmpty()) {
-                    productListFiltered.clear();
                     productListFiltered = prods;
                 } else {
                     ArrayList<GetCountryList.ResultData> filteredList = new ArrayList<>();
