@@ -145,8 +145,9 @@ public class CustomerListAdapterNew extends RecyclerView.Adapter<CustomerListAda
                 // An empty query restores the full list. Any other query builds a new list and
                 // leaves mResultDataList untouched.
                 String charString = charSequence.toString().toLowerCase();
+                List<CustomerList.ResultData> shownList;
                 if (charString.isEmpty()) {
-                    mResultDataListFilter = mResultDataList;
+                    shownList = mResultDataList;
                 } else {
                     ArrayList<CustomerList.ResultData> filteredList = new ArrayList<>();
                     for (CustomerList.ResultData resultData : mResultDataList) {
@@ -158,11 +159,11 @@ public class CustomerListAdapterNew extends RecyclerView.Adapter<CustomerListAda
                             filteredList.add(resultData);
                         }
                     }
-                    mResultDataListFilter = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mResultDataListFilter;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
@@ -178,19 +179,27 @@ public class CustomerListAdapterNew extends RecyclerView.Adapter<CustomerListAda
 
 // for delete
     public void removeItem(int position) {
-        // Acts on the full list, while the notify refers to a shown position. The two agree while
-        // no query is applied, because both fields then hold the same list.
-        mResultDataList.remove(position);
+        // Acts on the shown list at the shown position, and drops the same item from the full list
+        // when a query is applied and the two fields hold different lists.
+        CustomerList.ResultData removed = mResultDataListFilter.remove(position);
+        if (mResultDataListFilter != mResultDataList) {
+            mResultDataList.remove(removed);
+        }
         // notify the item removed by position
         // to perform recycler view delete animations
         notifyItemRemoved(position);
     }
 
     /**
-     * position must be within 0..size of the full list, else add throws IndexOutOfBoundsException.
+     * position must be within 0..size of the shown list, else add throws IndexOutOfBoundsException.
      */
     public void restoreItem(CustomerList.ResultData item, int position) {
-        mResultDataList.add(position, item);
+        if (mResultDataListFilter != mResultDataList) {
+            int fullPosition = position < mResultDataListFilter.size()
+                    ? mResultDataList.indexOf(mResultDataListFilter.get(position)) : mResultDataList.size();
+            mResultDataList.add(fullPosition, item);
+        }
+        mResultDataListFilter.add(position, item);
         // notify item added by position
         notifyItemInserted(position);
     }
