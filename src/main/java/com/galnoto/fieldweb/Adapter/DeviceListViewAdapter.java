@@ -217,6 +217,9 @@ public class DeviceListViewAdapter extends RecyclerView.Adapter<DeviceListViewAd
             // The position is read when the click happens, so the photo comes from the item this
             // holder shows now. getAdapterPosition() returns NO_POSITION (-1) while a data change
             // is waiting for layout.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             CommonDialog commonDialog = CommonDialog.getInstance();
             switch (view.getId()) {
                 case R.id.device_image_first:
