@@ -221,7 +221,7 @@ public class DynamicTaxAdapter extends RecyclerView.Adapter<DynamicTaxAdapter.Vi
                 notifyItemRemoved(position);
                 // Rows after the removed one shift up and need rebinding so their "Tax #n" labels
                 // renumber. For example, removing index 1 of 4 relabels the two rows that follow.
-                notifyItemRangeChanged(position, dynamicTaxList.size());
+                notifyItemRangeChanged(position, dynamicTaxList.size() - position);
 
                 // Notify the last item if needed
                 if (dynamicTaxList.size() > 0) {
