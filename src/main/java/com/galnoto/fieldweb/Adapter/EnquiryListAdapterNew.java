@@ -81,6 +81,8 @@ public class EnquiryListAdapterNew extends RecyclerView.Adapter<EnquiryListAdapt
             // Keeps the part before "T" and reformats it from yyyy-MM-dd to dd-MM-yyyy.
             String prefDate = enquiryDet.getPreferableDate().split("T")[0];
             holder.textViewEnquiryDate.setText(DateUtils.convertDateFormat(prefDate, "yyyy-MM-dd", "dd-MM-yyyy"));
+        } else {
+            holder.textViewEnquiryDate.setText("");
         }
 
         holder.textViewAddress.setText(enquiryDet.getAddress());
@@ -153,9 +155,10 @@ public class EnquiryListAdapterNew extends RecyclerView.Adapter<EnquiryListAdapt
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<EnquiryList.ResultData> resultList;
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) {
-                    mResultDataListFilter = mResultDataList;
+                    resultList = mResultDataList;
                 } else {
                     List<EnquiryList.ResultData> filteredList = new ArrayList<>();
                     for (EnquiryList.ResultData row : mResultDataList) {
@@ -174,10 +177,10 @@ public class EnquiryListAdapterNew extends RecyclerView.Adapter<EnquiryListAdapt
                             filteredList.add(row);
                         }
                     }
-                    mResultDataListFilter = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mResultDataListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
