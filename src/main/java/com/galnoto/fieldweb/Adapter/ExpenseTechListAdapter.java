@@ -107,25 +107,25 @@ public class ExpenseTechListAdapter extends RecyclerView.Adapter<ExpenseTechList
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ExpenseTechList.ResultData> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    mResultDataListFilter = mExpenseTechList;
+                    result = mExpenseTechList;
                 } else {
                     ArrayList<ExpenseTechList.ResultData> filteredList = new ArrayList<>();
                     for (ExpenseTechList.ResultData row : mExpenseTechList) {
 
-                        // Names are lowercased before the contains check, while the query is used
-                        // exactly as given.
-                        if (row.getName().toLowerCase().contains(charString)) {
+                        // Names and the query are both lowercased before the contains check.
+                        if (row.getName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
 
-                    mResultDataListFilter = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mResultDataListFilter;
+                filterResults.values = result;
                 return filterResults;
             }
 
