@@ -29,6 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -59,6 +60,8 @@ public class AddFOCAdapter extends RecyclerView.Adapter<AddFOCAdapter.ViewHolder
     private String fileName = "";
     ArrayList<AddTask> selectedItemlArray = new ArrayList<>();
     ArrayList<AddFocDTO.FOC_Item_Request_Details> selectedMaterialArray = new ArrayList<>();
+    // Maps each row entry of mTechLists to the entry it has in selectedMaterialArray.
+    Map<AddFocDTO.FOC_Item_Request_Details, AddFocDTO.FOC_Item_Request_Details> mPostedByRow = new IdentityHashMap<>();
     private boolean mResult = false;
     private String mCheckCharPattern = "";
     private String selectedItem = "";
@@ -208,20 +211,27 @@ public class AddFOCAdapter extends RecyclerView.Adapter<AddFOCAdapter.ViewHolder
                 public void afterTextChanged(Editable s) {
 
                     try {
-                        // The first non-empty value locks the row. For example, typing "5" posts
-                        // quantity 5 and then disables the item and quantity fields. Text that is
-                        // not a number makes parseInt throw, and the exception is swallowed.
+                        // Each non-zero value updates and posts this row's entry, and the first one
+                        // disables the item field. Text that is not a number makes parseInt throw,
+                        // and the exception is swallowed.
                         if (!s.toString().isEmpty()) {
-                            AddFocDTO.FOC_Item_Request_Details itemDetails=new AddFocDTO.FOC_Item_Request_Details();
+                            int qty = Integer.parseInt(txtUnassignQty.getText().toString());
+                            if (qty == 0)
+                                return;
+                            AddFocDTO.FOC_Item_Request_Details row = mTechLists.get(getAdapterPosition());
+                            AddFocDTO.FOC_Item_Request_Details itemDetails = mPostedByRow.get(row);
+                            // This list is shared by all rows and gets one entry per row with a
+                            // quantity, in the order the rows got one. The whole list is re-sent
+                            // on each post.
+                            if (itemDetails == null) {
+                                itemDetails = new AddFocDTO.FOC_Item_Request_Details();
+                                mPostedByRow.put(row, itemDetails);
+                                selectedMaterialArray.add(itemDetails);
+                            }
                             itemDetails.setItemRequestName(items.getText().toString());
-                            itemDetails.setItemRequestQty(Integer.parseInt(txtUnassignQty.getText().toString()));
-                            // This list is shared by all rows and gets one entry per locked row,
-                            // in the order the rows were locked. The whole list is re-sent on each
-                            // post.
-                            selectedMaterialArray.add(itemDetails);
+                            itemDetails.setItemRequestQty(qty);
                             listener.onMultipleFOCPost(selectedMaterialArray);
                             items.setEnabled(false);
-                            txtUnassignQty.setEnabled(false);
 
                         }
                     } catch (Exception e) {
@@ -235,17 +245,18 @@ public class AddFOCAdapter extends RecyclerView.Adapter<AddFOCAdapter.ViewHolder
         }
 
         /**
-         * Only the zero-quantity check decides whether a row is added. The item and empty-quantity
-         * checks just show feedback.
+         * A row is added only when an item is selected and the quantity is neither empty nor zero.
          */
         public void levelOneValidation() {
 
             try {
                 if (items.getText().toString().equals(mContext.getString(R.string.select_item)) || items.getText().toString().equals(mContext.getString(R.string.none))) {
                     Toast.makeText(mContext.getApplicationContext(), "Please Select an Item!!", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 if (isEmpty(txtUnassignQty)) {
                     txtUnassignQty.setError("Quantity cannot be empty");
+                    return;
                 }
                 if (txtUnassignQty.getText().toString().equalsIgnoreCase("0") ||
                         txtUnassignQty.getText().toString().equalsIgnoreCase("00") ||
@@ -314,20 +325,24 @@ public class AddFOCAdapter extends RecyclerView.Adapter<AddFOCAdapter.ViewHolder
     }
 
     /**
-     * Removes the same index from both lists. If selectedMaterialArray has no entry at that index,
-     * get throws, the exception is caught, and neither list changes.
+     * Removes the row at this index, and the row's entry from selectedMaterialArray if it has one.
      */
     public void removeItem(int position) {
         try {
-            selectedMaterialArray.get(position).setItemRequestName(null);
-            selectedMaterialArray.get(position).setItemRequestQty(0);
+            AddFocDTO.FOC_Item_Request_Details posted = mPostedByRow.remove(mTechLists.get(position));
+            if (posted != null) {
+                posted.setItemRequestName(null);
+                posted.setItemRequestQty(0);
+                for (int i = selectedMaterialArray.size() - 1; i >= 0; i--)
+                    if (selectedMaterialArray.get(i) == posted)
+                        selectedMaterialArray.remove(i);
+            }
 
             mTechLists.get(position).setItemRequestName("");
             mTechLists.get(position).setItemRequestQty(0);
 
-            selectedMaterialArray.remove(position);
             mTechLists.remove(position);
-            for (int i = position - 1; i > 0; i--)
+            for (int i = position; i < mTechLists.size(); i++)
                 mTechLists.get(i).setTempFocSerialNumber(mTechLists.get(i).getTempFocSerialNumber() - 1);
 
             // A full rebind follows because the "#n" labels and the "add more" link of the
