@@ -268,10 +268,14 @@ public class FOCListAdapter extends RecyclerView.Adapter<FOCListAdapter.ViewHold
                 mDeleteReqItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        int pos = getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         AppCompatActivity activity = (AppCompatActivity) view.getContext();
                         FOCFragment fragment = new FOCFragment();
                         // Passes the id of the clicked row's request to the delete dialog.
-                        fragment.DeleteUsedItemsDialog(mContext, mTasksList.get(getAdapterPosition()).getFocRequestId(), activity);
+                        fragment.DeleteUsedItemsDialog(mContext, mTasksList.get(pos).getFocRequestId(), activity);
 
                     }
                 });
