@@ -58,7 +58,7 @@ public class FOC_AdminItemListAdapter extends RecyclerView.Adapter<FOC_AdminItem
     public FOC_AdminItemListAdapter(Context context, List<GetFOCList.FOC_ItemList> data, GetFOCList.ResultData resultData, Activity activity) {
         this.mInflater = LayoutInflater.from(context);
         this.mFocItemList = data;
-        this.mFocHeaderItem = mFocHeaderItem;
+        this.mFocHeaderItem = resultData;
         this.mContext = context;
         this.mActivity = activity;
     }
@@ -100,6 +100,8 @@ public class FOC_AdminItemListAdapter extends RecyclerView.Adapter<FOC_AdminItem
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "dd-MM-yyyy");
                 holder.inv_date.setText(convertedDate);
+            } else {
+                holder.inv_date.setText("NA");
             }
         } catch (Exception e) {
             e.getMessage();
@@ -112,6 +114,8 @@ public class FOC_AdminItemListAdapter extends RecyclerView.Adapter<FOC_AdminItem
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "dd-MM-yyyy");
                 holder.install_date.setText(convertedDate);
+            } else {
+                holder.install_date.setText("NA");
             }
         } catch (Exception e) {
             e.getMessage();
