@@ -116,6 +116,8 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                 // the catch leaves the view's previous text in place.
                 convertedDate = DateUtils.convertDateFormat(foc_itemList.getItemRequestInvoice_Date(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy");
                 holder.inv_date.setText(convertedDate);
+            } else {
+                holder.inv_date.setText("NA");
             }
         } catch (Exception e) {
             e.getMessage();
@@ -125,6 +127,8 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
             if (foc_itemList.getItemRequestInstall_date() != null) {
                 convertedDate = DateUtils.convertDateFormat(foc_itemList.getItemRequestInstall_date(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy");
                 holder.install_date.setText(convertedDate);
+            } else {
+                holder.install_date.setText("NA");
             }
         } catch (Exception e) {
             e.getMessage();
@@ -159,6 +163,9 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                 holder.itmRecvdYesBtn.setEnabled(false);
                 holder.anyIssueLnl.setVisibility(View.VISIBLE);
             } else {
+                holder.itmRecvdYesBtn.setChecked(false);
+                holder.itemRecvdNoBtn.setEnabled(true);
+                holder.itmRecvdYesBtn.setEnabled(true);
                 holder.anyIssueLnl.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -174,8 +181,14 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                 // An issue description the worker already entered is read-only from then on.
                 if (foc_itemList.getFieldWorkerDescribeIssue() != null && !foc_itemList.getFieldWorkerDescribeIssue().isEmpty()) {
                     holder.edtDescrbIssue.setEnabled(false);
+                } else {
+                    holder.edtDescrbIssue.setEnabled(true);
                 }
             } else {
+                holder.anyIssueYesBtn.setChecked(false);
+                holder.anyIssueNoBtn.setEnabled(true);
+                holder.anyIssueYesBtn.setEnabled(true);
+                holder.edtDescrbIssue.setEnabled(true);
                 holder.edtDescrbIssue.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -293,6 +306,7 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                     // Hiding the issue section also hides the description box. The update sends an
                     // empty description, replacing any text recorded earlier for this item.
                     itemRecvdFlagYesNo = false;
+                    isAnyIssueYesNo = anyIssueYesBtn.isChecked();
                     anyIssueLnl.setVisibility(View.GONE);
                     edtDescrbIssue.setVisibility(View.GONE);
 
@@ -306,13 +320,14 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                 @Override
                 public void onClick(View v) {
                     itemRecvdFlagYesNo = true;
+                    isAnyIssueYesNo = anyIssueYesBtn.isChecked();
                     anyIssueLnl.setVisibility(View.VISIBLE);
 
                     int mFICItemRequestID = mFocItemList.get(getAdapterPosition()).getItemRequestId();
                     updateResultData(mFICItemRequestID, itemRecvdFlagYesNo, isAnyIssueYesNo, "", getAdapterPosition());
                     multipleItemStatusPostListener.MultipleItemStatusPostListener(resultData);
 
-                    // The description box reappears only if the shared issue flag is already true.
+                    // The description box reappears only if this row's issue radio is checked.
                     if(isAnyIssueYesNo){
                         edtDescrbIssue.setVisibility(View.VISIBLE);
                     }
@@ -323,6 +338,7 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                 @Override
                 public void onClick(View v) {
                     isAnyIssueYesNo = false;
+                    itemRecvdFlagYesNo = itmRecvdYesBtn.isChecked();
                     edtDescrbIssue.setVisibility(View.GONE);
 
                     int mFICItemRequestID = mFocItemList.get(getAdapterPosition()).getItemRequestId();
@@ -335,6 +351,7 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                 @Override
                 public void onClick(View v) {
                     isAnyIssueYesNo = true;
+                    itemRecvdFlagYesNo = itmRecvdYesBtn.isChecked();
                     edtDescrbIssue.setVisibility(View.VISIBLE);
 
                     int mFICItemRequestID = mFocItemList.get(getAdapterPosition()).getItemRequestId();
@@ -358,6 +375,8 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                 public void afterTextChanged(Editable s) {
                     // Runs on every keystroke, so the pending entry always carries the latest full
                     // text.
+                    itemRecvdFlagYesNo = itmRecvdYesBtn.isChecked();
+                    isAnyIssueYesNo = anyIssueYesBtn.isChecked();
                     int mFICItemRequestID = mFocItemList.get(getAdapterPosition()).getItemRequestId();
                     updateResultData(mFICItemRequestID, itemRecvdFlagYesNo, isAnyIssueYesNo, s.toString(), getAdapterPosition());
                     multipleItemStatusPostListener.MultipleItemStatusPostListener(resultData);
