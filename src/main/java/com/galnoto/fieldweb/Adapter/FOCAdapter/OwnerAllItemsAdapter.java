@@ -57,7 +57,7 @@ public class OwnerAllItemsAdapter extends ArrayAdapter<ItemsList.ResultData> {
                 ArrayList<ItemsList.ResultData> suggestions = new ArrayList<ItemsList.ResultData>();
                 for (ItemsList.ResultData customer : mCustomers) {
                     // Note: change the "contains" to "startsWith" if you only want starting matches
-                    if (customer.getName().toLowerCase().contains(constraint.toString().toLowerCase()) || customer.getName().matches(".*\\d.*")) {
+                    if (customer.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(customer);
                     }
                 }
