@@ -54,6 +54,14 @@ public class FSRWithTextInputFormAdapter extends RecyclerView.Adapter<FSRWithTex
         } catch (Exception e) {
             e.getMessage();
         }
+
+        String storedDesc = "";
+        if(i < selectedInputFormArray.size() && selectedInputFormArray.get(i).getInputtextDescription() != null) {
+            storedDesc = selectedInputFormArray.get(i).getInputtextDescription();
+        }
+        holder.isBinding = true;
+        holder.edittextDescribe.setText(storedDesc);
+        holder.isBinding = false;
     }
 
     @Override
@@ -109,6 +117,7 @@ public class FSRWithTextInputFormAdapter extends RecyclerView.Adapter<FSRWithTex
     public class ViewHolder extends RecyclerView.ViewHolder{
         private TextView txtInputFormName;
         private EditText edittextDescribe;
+        private boolean isBinding;
         ViewHolder(View itemView) {
             super(itemView);
             txtInputFormName    = itemView.findViewById(R.id.txtInputFormName);
@@ -123,9 +132,9 @@ public class FSRWithTextInputFormAdapter extends RecyclerView.Adapter<FSRWithTex
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     String tempText = edittextDescribe.getText().toString();
-                    // Empty text is ignored, so a cleared field keeps its last non-empty text in
-                    // the array.
-                    if(!s.toString().isEmpty()) {
+                    // Empty text only updates a row that already has an entry, so a cleared field
+                    // stores an empty description in the array.
+                    if(!isBinding && (!s.toString().isEmpty() || getAdapterPosition() < selectedInputFormArray.size())) {
                         
                         // Pads the array with blank entries so the row's position is a valid
                         // index. Typing first in the third row of an empty array adds entries for
