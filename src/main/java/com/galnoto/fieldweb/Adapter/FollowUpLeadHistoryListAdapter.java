@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,17 +51,19 @@ public class FollowUpLeadHistoryListAdapter extends RecyclerView.Adapter<FollowU
             holder.mtxtFollowUpNotes.setText("-"+"NA"+"-");
 
             // Converts a 24-hour timestamp with a 'T' separator into day-month-year with a 12-hour
-            // clock and AM/PM marker. On a null result the text view is not updated, so a recycled
-            // row keeps its previous time.
-            String strLeadDate = DateUtils.convertDateFormat(leadStatusLogObj.getCreatedDate() , "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy hh:mm aa");
+            // clock and AM/PM marker. A missing or unparsable date is shown as "-NA-".
+            String strLeadDate = leadStatusLogObj.getCreatedDate() == null ? null : DateUtils.convertDateFormat(leadStatusLogObj.getCreatedDate() , "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy hh:mm aa");
 
             if(strLeadDate != null)
             holder.mtxtLeadDateTime.setText(strLeadDate);
+            else
+            holder.mtxtLeadDateTime.setText("-"+"NA"+"-");
 
-                // Only these exact status names set the label and colours. Any other name,
-                // including a different letter case, leaves them unset. A null name makes the
-                // switch throw, and the catch below ends binding for that row.
-                switch (leadStatusLogObj.getLeadStatusName()) {
+                // Only these exact status names get their own label and colours. Any other name,
+                // including a different letter case or a null name, is shown as is in the
+                // default colours.
+                String strStatusName = leadStatusLogObj.getLeadStatusName();
+                switch (strStatusName != null ? strStatusName : "") {
 
                     case "Converted":
                     holder.mtxtLeadStatus.setTextColor(mContext.getResources().getColor(R.color.green));
@@ -113,6 +116,13 @@ public class FollowUpLeadHistoryListAdapter extends RecyclerView.Adapter<FollowU
                         holder.mtxtLeadDateTime.setTextColor(mContext.getResources().getColor(R.color.light_gray));
                     break;
 
+                    default:
+                        holder.mtxtLeadStatus.setTextColor(holder.mDefaultStatusColors);
+                        holder.mtxtLeadStatus.setText((position + 1) + ". " + (strStatusName != null ? strStatusName : "-"+"NA"+"-"));
+
+                        holder.mtxtLeadDateTime.setTextColor(holder.mDefaultDateColors);
+                    break;
+
             }
         } catch (Exception e) {
             e.getMessage();
@@ -128,12 +138,15 @@ public class FollowUpLeadHistoryListAdapter extends RecyclerView.Adapter<FollowU
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView mtxtLeadStatus, mtxtFollowUpNotes, mtxtLeadDateTime;
+        private ColorStateList mDefaultStatusColors, mDefaultDateColors;
 
         ViewHolder(View v) {
             super(v);
             mtxtLeadStatus    = v.findViewById(R.id.txtLeadStatus);
             mtxtFollowUpNotes = v.findViewById(R.id.txtFollowUpNotes);
             mtxtLeadDateTime  = v.findViewById(R.id.txtLeadDateTime);
+            mDefaultStatusColors = mtxtLeadStatus.getTextColors();
+            mDefaultDateColors   = mtxtLeadDateTime.getTextColors();
         }
     }
 
