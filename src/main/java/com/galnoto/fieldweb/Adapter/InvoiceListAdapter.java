@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,12 +117,13 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         }
 
         // A missing or unparsable creation date is caught here, so the status styling below still
-        // runs. The date view then keeps its previous text.
+        // runs. The date view is then cleared.
         try {
             String IssueDate = result.getCreatedDate();
             String formattedDate = DateUtils.convertDateFormat(IssueDate, "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy");
             holder.mtxtInvoiceDate.setText(formattedDate);
         } catch (Exception e) {
+            holder.mtxtInvoiceDate.setText("");
             e.getMessage();
         }
 
@@ -138,6 +140,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                         // For a paid invoice only the invoice amount is shown, labelled as the
                         // paid amount.
                         holder.mtxtAmt.setText("Paid Amount :");
+                        holder.mtxtAmt.setTextColor(holder.mAmtColors);
+                        holder.mtxtTotalAmt.setTextColor(holder.mTotalAmtColors);
                         holder.mTextViewTaskStatus.setVisibility(View.GONE);
                         holder.mTextViewPendingAmt.setVisibility(View.GONE);
 
@@ -149,6 +153,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                         // Partial payment is the only case that shows both the invoice amount and
                         // the remaining amount.
                         holder.mtxtAmt.setText("Total Amount :");
+                        holder.mtxtAmt.setTextColor(holder.mAmtColors);
+                        holder.mtxtTotalAmt.setTextColor(holder.mTotalAmtColors);
                         holder.mTextViewTaskStatus.setVisibility(View.VISIBLE);
                         holder.mTextViewPendingAmt.setVisibility(View.VISIBLE);
 
@@ -258,6 +264,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         private CardView mCardViewTask;
         private ImageView mPNRImageView, mImageViewPaymentMode;
         private TextView minvoiceCustName,mtxtInvoiceDate;
+        private ColorStateList mAmtColors, mTotalAmtColors;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -269,6 +276,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
             minvoiceCustName = (TextView) itemView.findViewById(R.id.invoiceCustName);
             mtxtAmt = (TextView) itemView.findViewById(R.id.txtamt);
             mtxtTotalAmt = (TextView) itemView.findViewById(R.id.txtTotalAmt);
+            mAmtColors = mtxtAmt != null ? mtxtAmt.getTextColors() : null;
+            mTotalAmtColors = mtxtTotalAmt != null ? mtxtTotalAmt.getTextColors() : null;
             mTextViewPendingAmt = (TextView) itemView.findViewById(R.id.pendingamt);
             mtxtInvoiceDate = (TextView) itemView.findViewById(R.id.txtInvoiceDate);
             mTechName = (TextView) itemView.findViewById(R.id.task_tech_name);
@@ -294,6 +303,9 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         @Override
         public void onClick(View view) {
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The listener runs before navigation, and it must be non-null, whether it came from
             // the constructor or from setClickListener.
             mClickListener.onClick(view, getAdapterPosition());
@@ -343,6 +355,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
 
         public LoadingVH(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(null);
 
         }
     }
