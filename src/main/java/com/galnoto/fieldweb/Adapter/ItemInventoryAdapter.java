@@ -122,6 +122,9 @@ public class ItemInventoryAdapter extends RecyclerView.Adapter<ItemInventoryAdap
             txtRefresh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The row is looked up by adapter position when clicked, so the dialog gets
                     // whatever entry is shown there now, even after removals or insertions.
                     ItemDialog.getInstance().updateReturnItem(mContext,
@@ -143,22 +146,23 @@ public class ItemInventoryAdapter extends RecyclerView.Adapter<ItemInventoryAdap
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<TechWiseItemList.ResultData> resultList;
                 if (charString.isEmpty()) {
                     // An empty query shows the full list object itself, not a copy.
-                    mResultDataListFilter = mUserList;
+                    resultList = mUserList;
                 } else {
                     List<TechWiseItemList.ResultData> filteredList = new ArrayList<>();
                     for (TechWiseItemList.ResultData resultData : mUserList) {
-                        // Only the name is lowercased and the query is compared as typed, so
-                        // "tech" matches "Tech One" but "Tech" does not.
-                        if (resultData.getTechFullName().toLowerCase().contains(charString)) {
+                        // Both the name and the query are lowercased, so "tech" and "Tech" both
+                        // match "Tech One".
+                        if (resultData.getTechFullName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(resultData);
                         }
                     }
-                    mResultDataListFilter = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mResultDataListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
