@@ -147,24 +147,25 @@ public class ItemIssueListAdapterNew extends RecyclerView.Adapter<ItemIssueListA
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<AllItemIssueList.ResultData> result;
                 if (charString.isEmpty()) {
-                    mItemIssueListFilter = mItemIssueList;
+                    result = mItemIssueList;
                 } else {
                     List<AllItemIssueList.ResultData> filteredList = new ArrayList<>();
                     for (AllItemIssueList.ResultData resultData : mItemIssueList) {
                         // A row matches if the query occurs in the assignee, the item name or the
-                        // quantity's digits, e.g. quantity 150 matches "5". The query itself is
-                        // not lowercased.
-                        if (resultData.getAssignedTo().toLowerCase().contains(charString)
-                                || resultData.getName().toLowerCase().contains(charString)
-                                || String.valueOf(resultData.getQuantity()).toLowerCase().contains(charString)) {
+                        // quantity's digits, e.g. quantity 150 matches "5". The query is
+                        // lowercased as well.
+                        if (resultData.getAssignedTo().toLowerCase().contains(charString.toLowerCase())
+                                || resultData.getName().toLowerCase().contains(charString.toLowerCase())
+                                || String.valueOf(resultData.getQuantity()).toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(resultData);
                         }
                     }
-                    mItemIssueListFilter = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mItemIssueListFilter;
+                filterResults.values = result;
                 return filterResults;
             }
 
