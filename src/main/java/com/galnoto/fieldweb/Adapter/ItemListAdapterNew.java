@@ -103,15 +103,18 @@ public class ItemListAdapterNew extends RecyclerView.Adapter<ItemListAdapterNew.
 
         try {
             // The used-item details may be absent. In that case the exception is swallowed and the
-            // used quantity text is not set on this bind.
+            // used quantity text is cleared on this bind.
             viewHolder.txtUsedQty.setText(String.valueOf(resultData.getUsedItemDetailsDtoObj().getUsedQty()));
         } catch (Exception e) {
             e.getMessage();
+            viewHolder.txtUsedQty.setText("");
         }
 
-        // A null or empty description leaves the view's current text untouched.
+        // A null or empty description clears the view's current text.
         if (resultData.getDescription() != null && !resultData.getDescription().isEmpty()) {
             viewHolder.mItemDescription.setText(resultData.getDescription());
+        } else {
+            viewHolder.mItemDescription.setText("");
         }
 
         try {
