@@ -121,6 +121,7 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
 
                     } catch (Exception e) {
                         e.getMessage();
+                        Toast.makeText(v.getContext(), "Unable to place the call.", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -169,7 +170,7 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
 
     private void setLeadRowDetails(ViewHolder holder, LeadListDTO.ResultData mleadResultData) {
         try {
-            if (mleadResultData.getLeadStatus() != null || !mleadResultData.getLeadStatus().isEmpty()) {
+            if (mleadResultData.getLeadStatus() != null && !mleadResultData.getLeadStatus().isEmpty()) {
                 holder.mleadCustName.setText(mleadResultData.getCustomerName());
                 holder.mtxtServiceName.setText(mleadResultData.getServiceName());
                 // Lead id 42 is shown as "[Ld42]".
@@ -216,6 +217,13 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
                         holder.mtextViewtype.setText(mContext.getResources().getString(R.string.inactive));
                         break;
                 }
+            } else {
+                holder.mleadCustName.setText("");
+                holder.mtxtServiceName.setText("");
+                holder.mCustLeadId.setText("");
+                holder.mdateTime.setText("");
+                holder.mtextViewtype.setText("");
+                holder.mtextViewtype.setBackground(null);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -245,10 +253,11 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<LeadListDTO.ResultData> resultList;
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    mLeadListFilter = mLeadList;
+                    resultList = mLeadList;
 
                 } else {
                     List<LeadListDTO.ResultData> filteredList = new ArrayList<>();
@@ -257,16 +266,16 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
                         // its upper-cased name contains the query as typed, or its id digits
                         // contain it. For example, "al" and "AL" both match a name "Alpha", and
                         // "12" matches ids 12, 112 and 1203.
-                        if (String.valueOf(leadListCustomization.getCustomerName()).toLowerCase().contains(charString) || leadListCustomization.getCustomerName().toUpperCase().contains(charSequence)
+                        if ((leadListCustomization.getCustomerName() != null && (leadListCustomization.getCustomerName().toLowerCase().contains(charString) || leadListCustomization.getCustomerName().toUpperCase().contains(charSequence)))
                                 || String.valueOf(leadListCustomization.getLeadId()).toLowerCase().contains(charString)) {
                             filteredList.add(leadListCustomization);
                         }
                     }
-                    mLeadListFilter = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mLeadListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -284,8 +293,9 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
     public void add(LeadListDTO.ResultData resultData) {
         mLeadList.add(resultData);
         // Notifies using mLeadList's index, which equals the on-screen position only while no
-        // filter is applied.
-        notifyItemInserted(mLeadList.size() - 1);
+        // filter is applied, so the notice is sent only then.
+        if (mLeadListFilter == mLeadList)
+            notifyItemInserted(mLeadList.size() - 1);
     }
 
     public void addAll(List<LeadListDTO.ResultData> resultData) {
@@ -309,9 +319,10 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
         // A position of -1 for an empty list is guarded below, so nothing is removed.
         int position = mLeadList.size() - 1;
 
-        if (position >= 0 && getItem(position) != null) {
+        if (position >= 0 && mLeadList.get(position) != null) {
             mLeadList.remove(position);
-            notifyItemRemoved(position);
+            if (mLeadListFilter == mLeadList)
+                notifyItemRemoved(position);
         }
     }
 
