@@ -2,6 +2,7 @@ package com.galnoto.fieldweb.Adapter.LeaveManagementAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -175,8 +176,9 @@ public class EmpAdminLeaveListAdapter extends RecyclerView.Adapter<EmpAdminLeave
         }
 
         try{
-            // Leave type ids 1, 2, 4 and 5 get a background. Id 3 and unknown ids keep the
-            // recycled holder's background.
+            // Leave type ids 1, 2, 4 and 5 get a background. Id 3 and unknown ids get the
+            // layout's original background.
+            holder.leavetype.setBackground(holder.leavetypeDefaultBg);
             if (result.getLeaveTypeId() > 0) {
                 switch (result.getLeaveTypeId()) {
                     case 1:
@@ -217,6 +219,7 @@ public class EmpAdminLeaveListAdapter extends RecyclerView.Adapter<EmpAdminLeave
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private TextView requestdate,leaveSdate, leavetype, empName, empDesignation, leaveStatus, leaveNotes, empId;
+        private Drawable leavetypeDefaultBg;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -224,6 +227,7 @@ public class EmpAdminLeaveListAdapter extends RecyclerView.Adapter<EmpAdminLeave
             requestdate = (TextView) itemView.findViewById(R.id.request_date);
             leaveSdate = (TextView) itemView.findViewById(R.id.leave_Sdate);
             leavetype = (TextView) itemView.findViewById(R.id.leave_type);
+            leavetypeDefaultBg = leavetype != null ? leavetype.getBackground() : null;
             leaveStatus = (TextView) itemView.findViewById(R.id.leaveStatus);
             leaveNotes = (TextView) itemView.findViewById(R.id.leave_notes);
             empName = (TextView) itemView.findViewById(R.id.empName);
