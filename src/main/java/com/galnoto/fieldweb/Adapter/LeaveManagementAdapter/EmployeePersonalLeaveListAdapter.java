@@ -100,9 +100,8 @@ public class EmployeePersonalLeaveListAdapter extends RecyclerView.Adapter<Emplo
     private void setTaskRowDetails(ViewHolder holder,  GetAllLeavesListDTO.LeaveDetails result) {
         try{
             // Either a "Rejected" name or id 3 displays as "Declined". Any other status name is
-            // shown as received. A null status name throws here and skips the type and notes in
-            // this block.
-            if (result.getLeaveStatusName().equalsIgnoreCase("Rejected")
+            // shown as received.
+            if ("Rejected".equalsIgnoreCase(result.getLeaveStatusName())
                     || result.getLeaveStatusId() == 3) {
                 holder.leavestatus.setText("Declined");
             } else holder.leavestatus.setText(result.getLeaveStatusName());
