@@ -44,9 +44,11 @@ public class NotesViewAdapter extends RecyclerView.Adapter<NotesViewAdapter.View
         // The display number is one-based, so position 0 shows as "1. " followed by the note.
         int posi = position + 1;
         holder.textViewNoteSummary.setTextColor(ContextCompat.getColor(mContext, R.color.quantum_grey600));
-        // Text is only set when the note is non-null and non-empty.
+        // Text is only shown when the note is non-null and non-empty; otherwise the row is cleared.
         if (technicalNotedto.getTechnicalNote1() != null && !technicalNotedto.getTechnicalNote1().equalsIgnoreCase("")) {
             holder.textViewNoteSummary.setText(posi + ". " + technicalNotedto.getTechnicalNote1());
+        } else {
+            holder.textViewNoteSummary.setText("");
         }
     }
 
