@@ -123,7 +123,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         holder.mLinearLayoutAMC.setVisibility(View.VISIBLE);
 
         if (data.getAMCServiceDetailDtoObj().getAMCSetReminderType() != null && data.getAMCServiceDetailDtoObj().getAMCSetReminderType().equalsIgnoreCase(mContext.getString(R.string.extreme))) {
-            holder.mTextViewUrgent.setVisibility(View.GONE);
+            holder.mTextViewUrgent.setVisibility(View.VISIBLE);
         } else {
             holder.mTextViewUrgent.setVisibility(View.GONE);
         }
