@@ -122,14 +122,14 @@ public class PlaceArrayAdapter extends ArrayAdapter<PlaceArrayAdapter.PlaceAutoc
                 // invalidates the view.
                 if (constraint != null) {
                     Log.d(TAG,"Before Prediction");
-                    // Written on the filter thread before publishResults runs on the UI thread.
-                    // The adapter reads this field directly, not results.values.
-                    mResultList = getPredictions(constraint);
+                    // Built on the filter thread; publishResults stores it in mResultList on the
+                    // UI thread. The adapter reads that field directly, not results.values.
+                    ArrayList<PlaceAutocomplete> predictions = getPredictions(constraint);
                     Log.d(TAG,"After Prediction");
 
-                    if (mResultList != null) {
-                        filterResults.values = mResultList;
-                        filterResults.count = mResultList.size();
+                    if (predictions != null) {
+                        filterResults.values = predictions;
+                        filterResults.count = predictions.size();
                     }
                 }
                 return filterResults;
@@ -137,6 +137,9 @@ public class PlaceArrayAdapter extends ArrayAdapter<PlaceArrayAdapter.PlaceAutoc
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    mResultList = (ArrayList<PlaceAutocomplete>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
