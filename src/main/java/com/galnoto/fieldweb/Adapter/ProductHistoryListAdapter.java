@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,12 +29,16 @@ public class ProductHistoryListAdapter extends RecyclerView.Adapter<ProductHisto
         private TextView mtxtLeadStatus;
         private TextView mtxtFollowUpNotes;
         private TextView mtxtLeadDateTime;
+        private ColorStateList mDefaultStatusColors;
+        private ColorStateList mDefaultDateColors;
 
         ViewHolder(View itemView) {
             super(itemView);
             mtxtLeadStatus = itemView.findViewById(R.id.txtLeadStatus);
             mtxtFollowUpNotes = itemView.findViewById(R.id.txtFollowUpNotes);
             mtxtLeadDateTime = itemView.findViewById(R.id.txtLeadDateTime);
+            mDefaultStatusColors = mtxtLeadStatus.getTextColors();
+            mDefaultDateColors = mtxtLeadDateTime.getTextColors();
 
         }
 
@@ -77,10 +82,13 @@ public class ProductHistoryListAdapter extends RecyclerView.Adapter<ProductHisto
                 holder.mtxtLeadDateTime.setText(date);
             }
 
-            // Matching is exact and case-sensitive. An unmatched name leaves the status text and
-            // both colours from the holder's previous row. A null name throws here and is caught
-            // below.
-            switch (leadStatusLogObj.getLeadStatusName()) {
+            // Matching is exact and case-sensitive. An unmatched or null name shows the raw name
+            // (or "-NA-") in the layout's default colours.
+            String statusName = leadStatusLogObj.getLeadStatusName();
+            holder.mtxtLeadStatus.setText(statusName != null ? statusName : "-NA-");
+            holder.mtxtLeadStatus.setTextColor(holder.mDefaultStatusColors);
+            holder.mtxtLeadDateTime.setTextColor(holder.mDefaultDateColors);
+            switch (statusName != null ? statusName : "") {
                 case  "InActive":
                     holder.mtxtLeadStatus.setTextColor(mContext.getResources().getColor(R.color.light_gray));
                     holder.mtxtLeadStatus.setText(mContext.getResources().getString(R.string.inactive));
