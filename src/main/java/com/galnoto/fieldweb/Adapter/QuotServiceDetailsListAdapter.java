@@ -94,7 +94,7 @@ public class QuotServiceDetailsListAdapter extends RecyclerView.Adapter<QuotServ
     }
 
     public void removeItem(int position) {
-        mItemsList.remove(position);
+        multipleServiceArrayList.remove(position);
         // notify the item removed by position
         // to perform recycler view delete animations
         // NOTE: don't call notifyDataSetChanged()
