@@ -44,7 +44,7 @@ public class QuotSubServiceAdapter extends RecyclerView.Adapter<QuotSubServiceAd
     public void onBindViewHolder(QuotSubServiceAdapter.ViewHolder holder, int position) {
 
         SaveQuotationDTO.QuoteServiceList multipleItemAssignedDTO = multipleItemAssignedArrayList.get(position);
-        // Anything thrown here is swallowed, including a null symbol reaching equals.
+        // Anything thrown here, including a null symbol reaching equals, clears the row's figures.
         try {
             holder.txtserviceName.setText(multipleItemAssignedDTO.getServiceName());
             String countrySymbol = SharedPrefManager.getInstance( mInflater.getContext()).getCountrySymbol();
@@ -61,12 +61,15 @@ public class QuotSubServiceAdapter extends RecyclerView.Adapter<QuotSubServiceAd
                 holder.txtUnitPrice.setText( countrySymbol + " " +  String.valueOf(resultAmount));
                 holder.txtTotal.setText( countrySymbol + " " + String.valueOf(multipleItemAssignedDTO.getPrice()));
             }
-            // Quantity is set only after both prices, so a failure while pricing leaves this view
-            // with its recycled text.
+            // Quantity is set only after both prices, so a failure while pricing is cleared in
+            // the catch below.
             holder.txtQty.setText(String.valueOf(multipleItemAssignedDTO.getQuantity()));
 
         } catch (Exception e) {
             e.getMessage();
+            holder.txtUnitPrice.setText("");
+            holder.txtTotal.setText("");
+            holder.txtQty.setText("");
         }
     }
 
