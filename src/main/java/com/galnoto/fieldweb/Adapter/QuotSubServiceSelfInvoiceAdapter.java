@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.Adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,10 +46,13 @@ public class QuotSubServiceSelfInvoiceAdapter extends RecyclerView.Adapter<QuotS
     public void onBindViewHolder(QuotSubServiceSelfInvoiceAdapter.ViewHolder holder, int position) {
 
         SelfInvoiceCreateDTO.QuoteServiceList multipleItemAssignedDTO = multipleItemAssignedArrayList.get(position);
-        // Exceptions are swallowed without a trace, and a null symbol lands here.
+        // Exceptions are logged and the price and quantity views are reset; a null symbol is shown as empty.
         try {
             holder.txtserviceName.setText(multipleItemAssignedDTO.getServiceName());
             String countrySymbol = SharedPrefManager.getInstance( mInflater.getContext()).getCountrySymbol();
+            if (countrySymbol == null) {
+                countrySymbol = "";
+            }
             if (countrySymbol.equals("Rs")) {
                 // With "Rs", the rupee sign is used. A price of 500 with quantity 2 shows a unit
                 // price of "₹ 250.0".
@@ -62,12 +66,15 @@ public class QuotSubServiceSelfInvoiceAdapter extends RecyclerView.Adapter<QuotS
                 holder.txtUnitPrice.setText( countrySymbol + " " +  String.valueOf(resultAmount));
                 holder.txtTotal.setText( countrySymbol + " " + String.valueOf(multipleItemAssignedDTO.getPrice()));
             }
-            // Quantity is set last. If computing or setting a price throws, this view keeps
-            // whatever the recycled row showed.
+            // Quantity is set last. If computing or setting a price throws, the catch below
+            // resets the price views and sets the quantity.
             holder.txtQty.setText(String.valueOf(multipleItemAssignedDTO.getQuantity()));
 
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("QuotSubServiceSelfInv", "Failed to bind service row", e);
+            holder.txtUnitPrice.setText("");
+            holder.txtTotal.setText("");
+            holder.txtQty.setText(String.valueOf(multipleItemAssignedDTO.getQuantity()));
         }
     }
 
