@@ -53,6 +53,7 @@ public class QuotationItemDetailsListAdapter extends RecyclerView.Adapter<Quotat
             // Name and quantity are already set, so they remain if this lookup or the price step
             // fails.
             String countrySymbol = SharedPrefManager.getInstance( mInflater.getContext()).getCountrySymbol();
+            if (countrySymbol == null) countrySymbol = "";
             // "Rs" maps to the rupee sign. Any other value is shown as given, e.g. "$ 8.5".
             if (countrySymbol.equals("Rs")) {
                 holder.txtUnitPrice.setText("₹ " + String.valueOf(multipleItemAssignedDTO.getUnitPrice()));
