@@ -92,14 +92,14 @@ public class QuotationListAdapter extends RecyclerView.Adapter<QuotationListAdap
 
     private void setTaskRowDetails(@NonNull ViewHolder holder, QuotationListDTO.ResultData result) {
 
-        // A failure reading the customer leaves the name field holding whatever the recycled
-        // holder last showed.
+        // A failure reading the customer leaves the name field blank.
         try {
             holder.mtxtCustName.setText(result.getCustomer().getCustomerName());
         }
         catch (Exception ex)
         {
             String message = ex.getMessage();
+            holder.mtxtCustName.setText("");
         }
 
         String CurrencySymbol = SharedPrefManager.getInstance(mInflater.getContext()).getCountrySymbol();
@@ -117,13 +117,14 @@ public class QuotationListAdapter extends RecyclerView.Adapter<QuotationListAdap
         try {
             String myDate = result.getCreatedDate();
             // Server timestamps like yyyy-MM-ddTHH:mm:ss become dd-MM-yyyy with the time dropped.
-            // A parse failure leaves the previous date text in place.
+            // A parse failure leaves the date text blank.
             String date = DateUtils.convertDateFormat(myDate, "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy");
             holder.mtxtQuoteDate.setText(date);
         }
         catch (Exception e)
         {
             e.getMessage();
+            holder.mtxtQuoteDate.setText("");
         }
 
         holder.mtxtQuotName.setText(result.getQuoteName());
@@ -234,14 +235,14 @@ public class QuotationListAdapter extends RecyclerView.Adapter<QuotationListAdap
 
 
     /**
-     * Extends this adapter's ViewHolder to fit its type parameter. Its constructor therefore also
-     * attaches the row click handler.
+     * Extends this adapter's ViewHolder to fit its type parameter. Its constructor removes the
+     * row click handler that the base constructor attaches.
      */
     protected class LoadingVH extends ViewHolder {
 
         public LoadingVH(View itemView) {
             super(itemView);
-
+            itemView.setOnClickListener(null);
         }
     }
     /**
@@ -301,8 +302,12 @@ public class QuotationListAdapter extends RecyclerView.Adapter<QuotationListAdap
 
         @Override
         public void onClick(View v) {
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The external listener runs before the navigation below.
-            mClickListener.onClick(v, this.getAdapterPosition());
+            mClickListener.onClick(v, position);
 
             ((HomeActivityNew) mContext).mToolbar.setTitle(R.string.quotation_details);
             AppCompatActivity activity = (AppCompatActivity) v.getContext();
@@ -310,7 +315,7 @@ public class QuotationListAdapter extends RecyclerView.Adapter<QuotationListAdap
 
             Bundle args = new Bundle();
             // The details screen looks up the quotation by this id under the key "quoteID".
-            args.putInt("quoteID", mQuotationList.get(this.getAdapterPosition()).getId());
+            args.putInt("quoteID", mQuotationList.get(position).getId());
             myFragment.setArguments(args);
             // Added to the back stack so Back returns to this list.
             activity.getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, myFragment).addToBackStack(null).commit();
