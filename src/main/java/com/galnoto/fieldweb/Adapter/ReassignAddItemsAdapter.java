@@ -104,13 +104,11 @@ public class ReassignAddItemsAdapter extends RecyclerView.Adapter<ReassignAddIte
     }
 
     /**
-     * The activity must be a HomeActivityNew or the casts throw. The call drops the "Select" entry
-     * at index 0 of the activity's shared list, because the new row gets its own holder, and that
-     * holder's constructor inserts another one.
+     * The activity must be a HomeActivityNew or the casts throw. The "Select" entry at index 0 of
+     * the activity's shared list stays, whether the new row gets a new or a reused holder.
      */
     private void addNewTech() {
         ViewUtils.hideKeyboard(((HomeActivityNew) mContext));
-        ((HomeActivityNew) mContext).mItemsLists.remove(0);
         // The comparison uses the English text of the message, so the match does not depend on the
         // device language.
         if (mMessage != null && mMessage.equalsIgnoreCase(BaseActivity.getLocaleStringResource(new Locale("en"), R.string.validation_failed, mContext))) {
@@ -133,6 +131,7 @@ public class ReassignAddItemsAdapter extends RecyclerView.Adapter<ReassignAddIte
         EditText editTextItemQty;
         EditText meditTextEmailid;
         EditText mEditTextLastName;
+        TasksList.MultipleItemAssigned mRowItem;
 
         public ViewHolder(View view) {
             super(view);
@@ -145,9 +144,12 @@ public class ReassignAddItemsAdapter extends RecyclerView.Adapter<ReassignAddIte
             editTextItemQty = (EditText) view.findViewById(R.id.edittext_task_item_quantity);
             TextInputLayout textInputQuantity = view.findViewById(R.id.textInput_quantity);
 
-            ItemsList.ResultData itemsList = new ItemsList.ResultData();
-            itemsList.setName("Select");
-            ((HomeActivityNew) mContext).mItemsLists.add(0,itemsList);
+            // The shared list holds one "Select" entry at index 0 for all rows.
+            if (((HomeActivityNew) mContext).mItemsLists.isEmpty() || !"Select".equals(((HomeActivityNew) mContext).mItemsLists.get(0).getName())) {
+                ItemsList.ResultData itemsList = new ItemsList.ResultData();
+                itemsList.setName("Select");
+                ((HomeActivityNew) mContext).mItemsLists.add(0,itemsList);
+            }
             // Each new holder replaces this field, so it refers only to the adapter of the most
             // recently created row.
             adapter = new ArrayAdapter<ItemsList.ResultData>(mContext, android.R.layout.simple_spinner_item, ((HomeActivityNew) mContext).mItemsLists);
@@ -195,6 +197,10 @@ public class ReassignAddItemsAdapter extends RecyclerView.Adapter<ReassignAddIte
                     // owner dashboard and adds the change to the back stack, so Back returns to
                     // the form.
                     if (getAdapterPosition() >= 1) {
+                        if (selectedMaterialArray.remove(mRowItem)) {
+                            listener.onReassignItemPostListener(selectedMaterialArray);
+                        }
+                        mRowItem = null;
                         removeItem(getAdapterPosition());
                     } else {
                         ((HomeActivityNew) mContext).mToolbar.setTitle(R.string.fieldweb);
@@ -218,15 +224,17 @@ public class ReassignAddItemsAdapter extends RecyclerView.Adapter<ReassignAddIte
 
                         try {
                             // Every item whose name matches the spinner text, ignoring case, adds
-                            // an entry. Each accepted edit appends more entries, and earlier ones
-                            // stay, so the listener always receives the whole accumulated list.
+                            // an entry. Each accepted edit replaces this row's earlier entry, so
+                            // the listener receives one entry per row with its latest quantity.
                             for (int i = 0; i < ((HomeActivityNew) mContext).mItemsLists.size(); i++) {
                                 if (items.getSelectedItem().toString().equalsIgnoreCase(((HomeActivityNew) mContext).mItemsLists.get(i).getName())) {
                                     TasksList.MultipleItemAssigned multipleItemAssigned = new TasksList.MultipleItemAssigned();
                                     multipleItemAssigned.setItemName(((HomeActivityNew) mContext).mItemsLists.get(i).getName());
                                     multipleItemAssigned.setItemId(((HomeActivityNew) mContext).mItemsLists.get(i).getId());
                                     multipleItemAssigned.setItemQuantity(Integer.parseInt(quantityItems));
+                                    selectedMaterialArray.remove(mRowItem);
                                     selectedMaterialArray.add(multipleItemAssigned);
+                                    mRowItem = multipleItemAssigned;
                                     listener.onReassignItemPostListener(selectedMaterialArray);
                                 }
                             }
@@ -249,7 +257,7 @@ public class ReassignAddItemsAdapter extends RecyclerView.Adapter<ReassignAddIte
          */
         public void levelOneValidation() {
             // The item check only warns. Only an empty quantity stops a row from being added.
-            if (items.getSelectedItem().equals(mContext.getString(R.string.select_item)) || items.getSelectedItem().equals(mContext.getString(R.string.none))) {
+            if (items.getSelectedItemPosition() == 0 || items.getSelectedItem().toString().equals(mContext.getString(R.string.none))) {
                 Toast.makeText(mContext.getApplicationContext(), "Please Select an Item!!", Toast.LENGTH_LONG).show();
             }
             if (isEmpty(editTextItemQty)) {
@@ -298,8 +306,7 @@ public class ReassignAddItemsAdapter extends RecyclerView.Adapter<ReassignAddIte
 
     /**
      * Returning the position gives every row its own view type, so a holder is never reused at
-     * another position. Each new row therefore creates a fresh holder, along with its "Select"
-     * entry.
+     * another position. A row added after one was removed may reuse the removed row's holder.
      */
     @Override
     public int getItemViewType(int position) {
