@@ -103,6 +103,7 @@ public class ServiceFirstCategoryListAdapter extends RecyclerView.Adapter<Servic
                     });
         }catch (Exception e){
             e.getMessage();
+            holder.itemImg.setImageResource(R.drawable.servicelist_default);
         }
 
 
@@ -141,8 +142,9 @@ public class ServiceFirstCategoryListAdapter extends RecyclerView.Adapter<Servic
                 String charString = constraint.toString();
                 // An empty query restores the full list. A non-empty query builds a new list, so
                 // the original list is never changed by filtering.
+                List<ServiceCategoryListDTO.ResultData> resultList;
                 if (charString.isEmpty()) {
-                    mItemsListFilter = mItemsList;
+                    resultList = mItemsList;
                 } else {
                     List<ServiceCategoryListDTO.ResultData> filteredList = new ArrayList<>();
                     for (ServiceCategoryListDTO.ResultData row : mItemsList) {
@@ -153,11 +155,11 @@ public class ServiceFirstCategoryListAdapter extends RecyclerView.Adapter<Servic
                             filteredList.add(row);
                         }
                     }
-                    mItemsListFilter = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mItemsListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
