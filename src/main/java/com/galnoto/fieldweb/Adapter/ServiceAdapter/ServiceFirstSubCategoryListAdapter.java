@@ -2,6 +2,7 @@ package com.galnoto.fieldweb.Adapter.ServiceAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,8 +137,9 @@ public class ServiceFirstSubCategoryListAdapter extends RecyclerView.Adapter<Ser
                 String charString = constraint.toString();
                 // An empty query restores the full list. A non-empty query builds a new list,
                 // leaving the original unchanged.
+                List<ServiceSubCategoryListDTO.ResultData> resultList;
                 if (charString.isEmpty()) {
-                    mItemsListFilter = mItemsList;
+                    resultList = mItemsList;
                 } else {
                     List<ServiceSubCategoryListDTO.ResultData> filteredList = new ArrayList<>();
                     for (ServiceSubCategoryListDTO.ResultData row : mItemsList) {
@@ -148,11 +150,11 @@ public class ServiceFirstSubCategoryListAdapter extends RecyclerView.Adapter<Ser
                             filteredList.add(row);
                         }
                     }
-                    mItemsListFilter = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mItemsListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -212,7 +214,7 @@ public class ServiceFirstSubCategoryListAdapter extends RecyclerView.Adapter<Ser
                         AppCompatActivity activity = (AppCompatActivity) v.getContext();
                         AddUpdateServiceDialog.getInstance().EditSubCategory(mContext, activity, serviceCategoryID, serviceSubCategoryID, serviceSubCategoryName, serviceSubCategoryDescription, serviceSubCategoryImage);
                     } catch (Exception e) {
-                        e.getMessage();
+                        Log.e("ServiceFirstSubCategory", "Unable to open edit sub-category dialog", e);
                     }
                 }
             });
@@ -223,7 +225,11 @@ public class ServiceFirstSubCategoryListAdapter extends RecyclerView.Adapter<Ser
 
                     // Delete needs only the sub-category ID. The position is read at click time
                     // from the filtered list.
-                    serviceSubCategoryID = mItemsListFilter.get(getAdapterPosition()).getServiceTypeSubCategoryId();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    serviceSubCategoryID = mItemsListFilter.get(position).getServiceTypeSubCategoryId();
 
                     AppCompatActivity activity = (AppCompatActivity) view.getContext();
                     AddUpdateServiceDialog.getInstance().DeleteSubCategory(mContext, activity, serviceSubCategoryID);
