@@ -107,6 +107,8 @@ public class ServiceCategoryListAdapter  extends RecyclerView.Adapter<ServiceCat
 
         } catch (Exception ex) {
             ex.getMessage();
+            Picasso.get().cancelRequest(viewHolder.itemImg);
+            viewHolder.itemImg.setImageResource(R.drawable.servicelist_default);
         }
 
     }
@@ -208,27 +210,28 @@ public class ServiceCategoryListAdapter  extends RecyclerView.Adapter<ServiceCat
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<ServiceCategoryListDTO.ResultData> resultList;
 
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) {
-                    mItemsListFilter = mItemsList;
+                    resultList = mItemsList;
                 } else {
 
                     List<ServiceCategoryListDTO.ResultData> filteredList = new ArrayList<>();
                     for (ServiceCategoryListDTO.ResultData dtos : mItemsList) {
-                        // A name matches if its lowercase form contains the query as typed, or its
-                        // uppercase form does. For "Plumbing", the queries "pl" and "PL" match,
-                        // but "Pl" matches neither.
-                        if (String.valueOf(dtos.getServiceTypeCategoryName()).toLowerCase().contains(charString)||dtos.getServiceTypeCategoryName().toUpperCase().contains(charSequence)) {
+                        // A name matches if it contains the query, ignoring case. For "Plumbing",
+                        // the queries "pl", "PL" and "Pl" all match. A missing name matches
+                        // nothing.
+                        if (dtos.getServiceTypeCategoryName() != null && dtos.getServiceTypeCategoryName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(dtos);
                         }
 
                     }
-                    mItemsListFilter = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mItemsListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
