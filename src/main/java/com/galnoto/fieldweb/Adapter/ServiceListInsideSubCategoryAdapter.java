@@ -104,13 +104,15 @@ public class ServiceListInsideSubCategoryAdapter extends RecyclerView.Adapter<Se
         } else {
             holder.mItemQuantity.setText((currency+" "+String.valueOf(items.getPrice())));
         }
-        // The description is left as it was when it is null or empty.
+        // The description is cleared when it is null or empty.
         if(items.getDescription() != null && !items.getDescription().isEmpty()) {
             holder.mItemDescription.setText((items.getDescription()));
 
+        } else {
+            holder.mItemDescription.setText("");
         }
-        // The struck-out price is the price plus 200, so 500 shows as "₹ 700". A price of 0 skips
-        // this step and the view keeps the text it already has.
+        // The struck-out price is the price plus 200, so 500 shows as "₹ 700". A price of 0 clears
+        // the text.
         try {
             if (items.getPrice() != 0) {
                 int price = items.getPrice() + 200;
@@ -119,6 +121,8 @@ public class ServiceListInsideSubCategoryAdapter extends RecyclerView.Adapter<Se
                 } else {
                     holder.mstrikeOutText.setText((currency+" "+String.valueOf(price)));
                 }
+            } else {
+                holder.mstrikeOutText.setText("");
             }
         } catch (Exception e) {
             e.getMessage();
@@ -185,11 +189,12 @@ public class ServiceListInsideSubCategoryAdapter extends RecyclerView.Adapter<Se
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ServiceListInsideSubCategoryDTO.ResultData> resultList;
                 if (charString.isEmpty()) {
                     // publishResults casts the result to ArrayList. When the query is empty the
                     // result is the list given to the constructor, so that list must be an
                     // ArrayList.
-                    mItemsListFilter = mItemsList;
+                    resultList = mItemsList;
                 } else {
                     List<ServiceListInsideSubCategoryDTO.ResultData> filteredList = new ArrayList<>();
                     for (ServiceListInsideSubCategoryDTO.ResultData row : mItemsList) {
@@ -197,10 +202,10 @@ public class ServiceListInsideSubCategoryAdapter extends RecyclerView.Adapter<Se
                             filteredList.add(row);
                         }
                     }
-                    mItemsListFilter = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mItemsListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
