@@ -130,8 +130,9 @@ public class ServiceSubCategoryListAdapter extends RecyclerView.Adapter<ServiceS
                 // restores the full list. String.valueOf turns a null name into the text "null"
                 // instead of throwing.
                 String charString = constraint.toString();
+                List<ResultData> resultList;
                 if (charString.isEmpty()) {
-                    mItemsListFilter = mItemsList;
+                    resultList = mItemsList;
                 } else {
                     List<ResultData> filteredList = new ArrayList<>();
                     for (ResultData item : mItemsList) {
@@ -139,11 +140,11 @@ public class ServiceSubCategoryListAdapter extends RecyclerView.Adapter<ServiceS
                             filteredList.add(item);
                         }
                     }
-                    mItemsListFilter = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mItemsListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -214,7 +215,11 @@ public class ServiceSubCategoryListAdapter extends RecyclerView.Adapter<ServiceS
                 @Override
                 public void onClick(View v) {
 
-                    serviceSubCategoryID = mItemsListFilter.get(getAdapterPosition()).getServiceTypeSubCategoryId();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    serviceSubCategoryID = mItemsListFilter.get(position).getServiceTypeSubCategoryId();
 
                     AppCompatActivity activity = (AppCompatActivity) itemView.getContext();
                     AddUpdateServiceDialog addSubCategoryDialog = AddUpdateServiceDialog.getInstance();
