@@ -98,13 +98,15 @@ public class ServiceTypeListAdapter extends RecyclerView.Adapter<ServiceTypeList
         }else {
             holder.mItemQuantity.setText(countrySymbol + " " + String.valueOf(serviceItem.getPrice()));
         }
-        // An empty or missing description leaves this view's text as it was.
+        // An empty or missing description clears this view's text.
         if(serviceItem.getDescription()!=null && !serviceItem.getDescription().isEmpty()){
             holder.mItemDescription.setText(serviceItem.getDescription());
+        }else {
+            holder.mItemDescription.setText("");
         }
         try {
             // The struck-out price is always 200 above the real one, so a price of 450 shows a
-            // struck-out 650. A price of 0 leaves this text unchanged.
+            // struck-out 650. A price of 0 clears this text.
             if(serviceItem.getPrice()!=0){
                 int price = serviceItem.getPrice();
                 int difPrice,strikeOutPrice;
@@ -115,6 +117,8 @@ public class ServiceTypeListAdapter extends RecyclerView.Adapter<ServiceTypeList
                 }else {
                     holder.mstrikeOutText.setText(countrySymbol + " " + String.valueOf(strikeOutPrice));
                 }
+            }else {
+                holder.mstrikeOutText.setText("");
             }
         } catch (Exception e) {
             e.getMessage();
@@ -152,11 +156,12 @@ public class ServiceTypeListAdapter extends RecyclerView.Adapter<ServiceTypeList
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<ResultData> resultList;
                 if (charString.isEmpty()) {
                     // Matching works as in the sub-category filter: a case-insensitive substring
                     // test on the name. An empty query restores the full list, and a null name is
                     // compared as the text "null".
-                    mItemsListFilter = mItemsList;
+                    resultList = mItemsList;
                 } else {
                     List<ResultData> filteredList = new ArrayList<>();
                     for (ResultData item : mItemsList) {
@@ -164,11 +169,11 @@ public class ServiceTypeListAdapter extends RecyclerView.Adapter<ServiceTypeList
                             filteredList.add(item);
                         }
                     }
-                    mItemsListFilter = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mItemsListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -271,7 +276,7 @@ public class ServiceTypeListAdapter extends RecyclerView.Adapter<ServiceTypeList
             int serviceID = mItemsListFilter.get(getAdapterPosition()).getId();
             String name = mItemsListFilter.get(getAdapterPosition()).getServiceName();
             int price = mItemsListFilter.get(getAdapterPosition()).getPrice();
-            // putLong unboxes this value, so a service with no contact number throws here.
+            // A service with no contact number leaves "contactNo" out of the arguments.
             Long mContactNo = mItemsListFilter.get(getAdapterPosition()).getContactNo();
             String description = mItemsListFilter.get(getAdapterPosition()).getDescription();
             Bundle bundle = new Bundle();
@@ -280,7 +285,9 @@ public class ServiceTypeListAdapter extends RecyclerView.Adapter<ServiceTypeList
             bundle.putInt("subcatID", subcatID == null ? 0 : subcatID);
             bundle.putString("serviceName", name);
             bundle.putInt("servicePrice", price);
-            bundle.putLong("contactNo", mContactNo);
+            if (mContactNo != null) {
+                bundle.putLong("contactNo", mContactNo);
+            }
             bundle.putString("description", description);
             myFragment.setArguments(bundle);
             // Adding to the back stack lets Back return to this list.
