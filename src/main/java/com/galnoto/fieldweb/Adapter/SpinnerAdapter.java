@@ -29,13 +29,14 @@ public class SpinnerAdapter extends BaseAdapter implements Filterable {
     public SpinnerAdapter(Context applicationContext, List<GetCountryList.ResultData> countryLists) {
         this.mContext = applicationContext;
         this.mCountryLists = countryLists;
+        this.mResultDataListFilter = countryLists;
         inflter = (LayoutInflater.from(applicationContext));
     }
 
     @Override
     public int getCount() {
-        // The count comes from the full list given to the constructor, not from the filtered list.
-        return mCountryLists.size();
+        // The count comes from the filtered list, which starts as the full list given to the constructor.
+        return mResultDataListFilter.size();
     }
 
     @Override
@@ -58,12 +59,12 @@ public class SpinnerAdapter extends BaseAdapter implements Filterable {
         // If the flag fails to load, the error is swallowed so the country name below is still
         // set.
         try {
-            Picasso.get().load(mCountryLists.get(i).getCountryFlag()).into(mImageView);
+            Picasso.get().load(mResultDataListFilter.get(i).getCountryFlag()).into(mImageView);
         }
         catch (Exception e){
             e.getMessage();
         }
-        textView.setText(mCountryLists.get(i).getCountryName());
+        textView.setText(mResultDataListFilter.get(i).getCountryName());
         return filterView;
     }
 
@@ -72,23 +73,25 @@ public class SpinnerAdapter extends BaseAdapter implements Filterable {
         Filter filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                String string = constraint.toString();
-                // An empty query returns the full list itself, not a copy.
+                String string = constraint.toString().toLowerCase();
+                // An empty query returns the full list itself, not a copy. The shown list is
+                // replaced only in publishResults, on the UI thread.
+                List<GetCountryList.ResultData> resultList;
                 if (string.isEmpty()) {
-                    mResultDataListFilter = mCountryLists;
+                    resultList = mCountryLists;
                 } else {
                     List<GetCountryList.ResultData> filterList = new ArrayList<>();
                     for (GetCountryList.ResultData resultData : mCountryLists) {
                         // A country is kept when either its code or its name, lowercased, contains
                         // the query.
-                        if (resultData.getCountryCode().toLowerCase().contains(string) || resultData.getCountryName().toLowerCase().contains(constraint)) {
+                        if (resultData.getCountryCode().toLowerCase().contains(string) || resultData.getCountryName().toLowerCase().contains(string)) {
                             filterList.add(resultData);
                         }
                     }
-                    mResultDataListFilter = filterList;
+                    resultList = filterList;
                 }
                 FilterResults results = new FilterResults();
-                results.values = mResultDataListFilter;
+                results.values = resultList;
                 return results;
             }
 
