@@ -67,12 +67,19 @@ public class TaskClosureCustomLabelAdapter extends RecyclerView.Adapter<TaskClos
     public void onBindViewHolder(TaskClosureCustomLabelAdapter.ViewHolder holder, int position) {
         CustomFieldDTO.ResultData mCustomField =mCustomFieldLabelList.get(position);
         try{
+            holder.edtNumber.removeTextChangedListener(holder.numberWatcher);
+            holder.edtText.removeTextChangedListener(holder.textWatcher);
             holder.txtSrNo.setText(String.valueOf(mCustomField.getSerialNo()));
             holder.txtLabelName.setText(String.valueOf(mCustomField.getLabel()));
 
             try {
                 // The field type selects which input block is made visible: 1 number, 2 text, 3
                 // date, 4 Yes/No, 5 dropdown. Any other id shows none of them.
+                holder.lnlNumberInput.setVisibility(View.GONE);
+                holder.lnlTextInput.setVisibility(View.GONE);
+                holder.lnlDatePickInput.setVisibility(View.GONE);
+                holder.lnlBooleanInput.setVisibility(View.GONE);
+                holder.lnlDropdown.setVisibility(View.GONE);
                 if(mCustomField.getFieldTypeId() == 1){
                     holder.lnlNumberInput.setVisibility(View.VISIBLE);
                 }else if(mCustomField.getFieldTypeId() == 2){
@@ -118,6 +125,7 @@ public class TaskClosureCustomLabelAdapter extends RecyclerView.Adapter<TaskClos
                     // attached below.
                     if (mCustomField.getUserValue() != null) {
                         holder.edtNumber.setText(mCustomField.getUserValue());
+                        removeExistingEntry(mCustomField.getFieldId());
 
                         CustomFieldDTO.ResultData c = new CustomFieldDTO.ResultData();
                         c.setSerialNo(mCustomField.getSerialNo());
@@ -216,7 +224,7 @@ public class TaskClosureCustomLabelAdapter extends RecyclerView.Adapter<TaskClos
                 String errorMessage = e.getMessage();
             }
 
-            holder.edtNumber.addTextChangedListener(new TextWatcher() {
+            holder.edtNumber.addTextChangedListener(holder.numberWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -270,7 +278,7 @@ public class TaskClosureCustomLabelAdapter extends RecyclerView.Adapter<TaskClos
                 }
             });
 
-            holder.edtText.addTextChangedListener(new TextWatcher() {
+            holder.edtText.addTextChangedListener(holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -397,21 +405,23 @@ public class TaskClosureCustomLabelAdapter extends RecyclerView.Adapter<TaskClos
                 boolean keyExists = false;
 
                 try{
-                    // Index 0 is the "Select" placeholder. Choosing it drops every required
-                    // dropdown entry (type 5) that holds a value, not only this row's, and shows a
-                    // toast for each removed label. It then returns before the listener call
-                    // below, so the listener is not told about these removals.
+                    // Index 0 is the "Select" placeholder. Choosing it drops this row's required
+                    // dropdown entry (type 5) if it holds a value, and shows a toast for its
+                    // label. It then notifies the listener and returns.
                     if (position == 0 && input.equalsIgnoreCase("Select")) {
-                        // Remove required dropdown entries that hold a value when "Select" is chosen
+                        // Remove this row's required dropdown entry that holds a value when "Select" is chosen
                         for (int i = 0; i < inputCustomLabelArry.size(); i++) {
-                            if (inputCustomLabelArry.get(i).getFieldTypeId() == 5
+                            if (inputCustomLabelArry.get(i).getFieldId() == mCustomField.getFieldId()
+                                    && inputCustomLabelArry.get(i).getFieldTypeId() == 5
                                     && inputCustomLabelArry.get(i).getIsRequired()
                                     && !inputCustomLabelArry.get(i).getUserValue().isEmpty()) {
 
                                 Toast.makeText(mContext , inputCustomLabelArry.get(i).getLabel()+" is Required !!", Toast.LENGTH_SHORT).show();
                                 inputCustomLabelArry.remove(i);
+                                break;
                             }
                         }
+                        listener.onCustomLabelPostListener(inputCustomLabelArry);
                         return;
                     }
                     for (CustomFieldDTO.ResultData data : inputCustomLabelArry) {
@@ -539,6 +549,7 @@ public class TaskClosureCustomLabelAdapter extends RecyclerView.Adapter<TaskClos
         private EditText edtNumber,edtText,edtDate;
         private ToggleRadioButton inputYesBtn,inputNoBtn;
         private Spinner spinnerText;
+        private TextWatcher numberWatcher, textWatcher;
 
         ViewHolder(View itemView) {
             super(itemView);
