@@ -16,6 +16,7 @@ import com.galnoto.fieldweb.DTO.Task.TasksList;
 import com.galnoto.fieldweb.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -64,10 +65,21 @@ public class TaskClosureMultitemListAdapter extends RecyclerView.Adapter<TaskClo
 
                     try {
                         String txtusedQty = txtUsedQty.getText().toString();
+                        int rowItemId = multipleItemAssignedArrayList.get(getAdapterPosition()).getItemId();
+                        usedQtyTexts.put(rowItemId, txtusedQty);
+                        if (txtusedQty.isEmpty()) {
+                            int index = indexOfUsedItem(rowItemId);
+                            if (index >= 0) {
+                                selectedUsdItemArray.remove(index);
+                                listener.onMultipleUsdItemPostListener(selectedUsdItemArray);
+                            }
+                            return;
+                        }
 
                         // The assigned quantity is parsed back from the text that onBindViewHolder
-                        // wrote. Empty or non-numeric text in either field makes parseInt throw,
-                        // the outer catch swallows it, and nothing is recorded.
+                        // wrote. Empty used text removes this item's entry above. Other empty or
+                        // non-numeric text in either field makes parseInt throw, the outer catch
+                        // swallows it, and nothing is recorded.
                         int assignqty = Integer.parseInt(txtAssignQty.getText().toString());
                         // Only the exact text "0" takes this branch. It records zero without
                         // checking it against the assigned quantity. Other zero spellings such as
@@ -85,11 +97,11 @@ public class TaskClosureMultitemListAdapter extends RecyclerView.Adapter<TaskClo
 
                                 int id = multipleItemAssignedArrayList.get(getAdapterPosition()).getItemId();
 
-                                // Entries are looked up by adapter position. When no entry exists
-                                // at that index yet, get throws and the catch below appends the
+                                // Entries are looked up by item id. When no entry exists for the
+                                // item yet, get throws and the catch below appends the
                                 // new DTO.
-                                if (selectedUsdItemArray.get(getAdapterPosition()).getItemId() != id) {
-                                    selectedUsdItemArray.get(getAdapterPosition()).setUsedQty(Integer.parseInt(txtusedQty));
+                                if (selectedUsdItemArray.get(indexOfUsedItem(id)).getItemId() != id) {
+                                    selectedUsdItemArray.get(indexOfUsedItem(id)).setUsedQty(Integer.parseInt(txtusedQty));
 
 
                                     selectedUsdItemArray.add(usedItemDetailsDto);
@@ -98,7 +110,7 @@ public class TaskClosureMultitemListAdapter extends RecyclerView.Adapter<TaskClo
                                     listener.onMultipleUsdItemPostListener(selectedUsdItemArray);
                                 } else {
 
-                                    selectedUsdItemArray.get(getAdapterPosition()).setUsedQty(Integer.parseInt(txtusedQty));
+                                    selectedUsdItemArray.get(indexOfUsedItem(id)).setUsedQty(Integer.parseInt(txtusedQty));
                                     listener.onMultipleUsdItemPostListener(selectedUsdItemArray);
                                 }
 
@@ -126,15 +138,15 @@ public class TaskClosureMultitemListAdapter extends RecyclerView.Adapter<TaskClo
 
                                     int id = multipleItemAssignedArrayList.get(getAdapterPosition()).getItemId();
 
-                                    if (selectedUsdItemArray.get(getAdapterPosition()).getItemId() != id) {
-                                        selectedUsdItemArray.get(getAdapterPosition()).setUsedQty(Integer.parseInt(txtusedQty));
+                                    if (selectedUsdItemArray.get(indexOfUsedItem(id)).getItemId() != id) {
+                                        selectedUsdItemArray.get(indexOfUsedItem(id)).setUsedQty(Integer.parseInt(txtusedQty));
 
 
                                         selectedUsdItemArray.add(usedItemDetailsDto);
                                         listener.onMultipleUsdItemPostListener(selectedUsdItemArray);
                                     } else {
 
-                                        selectedUsdItemArray.get(getAdapterPosition()).setUsedQty(Integer.parseInt(txtusedQty));
+                                        selectedUsdItemArray.get(indexOfUsedItem(id)).setUsedQty(Integer.parseInt(txtusedQty));
                                         listener.onMultipleUsdItemPostListener(selectedUsdItemArray);
                                     }
 
@@ -147,8 +159,8 @@ public class TaskClosureMultitemListAdapter extends RecyclerView.Adapter<TaskClo
                             } else {
                                 Toast.makeText(mContext, "Used Qty should not be greater than assigned qty!!", Toast.LENGTH_SHORT).show();
                                 // Clearing the field fires onTextChanged again with empty text.
-                                // parseInt throws on it and the outer catch drops it, so no second
-                                // toast appears.
+                                // That removes this item's entry and returns before parsing, so no
+                                // second toast appears.
                                 txtUsedQty.setText("");
                             }
 
@@ -188,6 +200,11 @@ public class TaskClosureMultitemListAdapter extends RecyclerView.Adapter<TaskClo
             // Rows are numbered from 1 in the display, so position 0 shows as "1. ".
             holder.txtItemDetails.setText((position + 1) + ". " + multipleItemAssigned.getItemName());
             holder.txtAssignQty.setText(String.valueOf(multipleItemAssigned.getItemQuantity()));
+            int itemId = multipleItemAssigned.getItemId();
+            String usedText = usedQtyTexts.containsKey(itemId) ? usedQtyTexts.get(itemId) : "";
+            if (!holder.txtUsedQty.getText().toString().equals(usedText)) {
+                holder.txtUsedQty.setText(usedText);
+            }
         } catch (Exception e) {
             e.getMessage();
         }
@@ -217,6 +234,19 @@ public class TaskClosureMultitemListAdapter extends RecyclerView.Adapter<TaskClo
      * listener.
      */
     ArrayList<TaskClosure.UsedItemDetailsDto> selectedUsdItemArray = new ArrayList<>();
+
+    // text last shown in the used-quantity field, keyed by item id, restored on bind
+    HashMap<Integer, String> usedQtyTexts = new HashMap<>();
+
+    // index of the used-item entry for the given item id, or -1 when none is recorded
+    private int indexOfUsedItem(int id) {
+        for (int i = 0; i < selectedUsdItemArray.size(); i++) {
+            if (selectedUsdItemArray.get(i).getItemId() == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     public List<TasksList.MultipleItemAssigned> getData() {
         return multipleItemAssignedArrayList;
