@@ -97,7 +97,7 @@ public class TaskCompletedMultitemListAdapter extends RecyclerView.Adapter<TaskC
     }
 
     public void removeItem(int position) {
-        mItemsList.remove(position);
+        multipleItemAssignedArrayList.remove(position);
         notifyItemRemoved(position);
     }
 
