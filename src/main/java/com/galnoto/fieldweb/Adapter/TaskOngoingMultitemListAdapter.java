@@ -97,7 +97,7 @@ public class TaskOngoingMultitemListAdapter extends RecyclerView.Adapter<TaskOng
     }
 
     public void removeItem(int position) {
-        mItemsList.remove(position);
+        multipleItemAssignedArrayList.remove(position);
         notifyItemRemoved(position);
     }
 
