@@ -72,7 +72,8 @@ public class TaskSummaryTechMultitemListAdapter extends RecyclerView.Adapter<Tas
 
         try {
             // Fetched first, so if the used list is shorter than the assigned list, get throws
-            // before any text is set. The recycled row then keeps its old contents.
+            // before any text is set. The catch below then resets the row; a missing symbol
+            // clears only the price.
             TaskClosure.UsedItemDetailsDto usedItemDetailsDto=usedItemDetailsDtos.get(position);
 
             holder.txtItemDetails.setText(multipleItemAssigned.getItemName());
@@ -99,6 +100,12 @@ public class TaskSummaryTechMultitemListAdapter extends RecyclerView.Adapter<Tas
 
         } catch (Exception e) {
             e.getMessage();
+            holder.txtItemDetails.setText(multipleItemAssigned.getItemName());
+            holder.txtAssignQty.setText(String.valueOf(multipleItemAssigned.getItemQuantity()));
+            if (usedItemDetailsDtos == null || position >= usedItemDetailsDtos.size()) {
+                holder.txtUsedQty.setText("");
+            }
+            holder.txtPrice.setText("");
         }
 
 
@@ -127,7 +134,7 @@ public class TaskSummaryTechMultitemListAdapter extends RecyclerView.Adapter<Tas
     }
 
     public void removeItem(int position) {
-        mItemsList.remove(position);
+        multipleItemAssignedArrayList.remove(position);
         notifyItemRemoved(position);
     }
 
