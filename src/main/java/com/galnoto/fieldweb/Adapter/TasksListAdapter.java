@@ -379,6 +379,8 @@ public class TasksListAdapter extends RecyclerView.Adapter<TasksListAdapter.View
         // The date text is set only when both the date and the time were converted.
         if (convertedTaskDate != null && timeFormat != null) {
             holder.mTextViewTaskDate.setText(convertedTaskDate + " " + timeFormat);
+        } else {
+            holder.mTextViewTaskDate.setText("");
         }
 
         String todaysDate = DateUtils.getDate(System.currentTimeMillis(), "dd-MM-yyyy");
@@ -394,22 +396,22 @@ public class TasksListAdapter extends RecyclerView.Adapter<TasksListAdapter.View
         // This runs after the status switch. For inactive tasks in groups 1, 7, 3 and 4 it shows
         // the edit icon on the reassign view. The "Owner" name check used elsewhere is not part of
         // this condition.
-        if((tasksListTask.getTaskStatus().equalsIgnoreCase(Constant.TaskCategories.InActive.name())) && SharedPrefManager.getInstance(mContext).getUserGroupId()==1) {
+        if((Constant.TaskCategories.InActive.name().equalsIgnoreCase(tasksListTask.getTaskStatus())) && SharedPrefManager.getInstance(mContext).getUserGroupId()==1) {
             holder.mTextViewReassign.setVisibility(View.VISIBLE);
             holder.mTextViewReassign.setText("");
             holder.mTextViewReassign.setBackground(ContextCompat.getDrawable(mContext,R.drawable.fw_edit_task_icon));
 
-        }else if((tasksListTask.getTaskStatus().equalsIgnoreCase(Constant.TaskCategories.InActive.name())) && SharedPrefManager.getInstance(mContext).getUserGroupId()==7){
+        }else if((Constant.TaskCategories.InActive.name().equalsIgnoreCase(tasksListTask.getTaskStatus())) && SharedPrefManager.getInstance(mContext).getUserGroupId()==7){
             holder.mTextViewReassign.setVisibility(View.VISIBLE);
             holder.mTextViewReassign.setText("");
             holder.mTextViewReassign.setBackground(ContextCompat.getDrawable(mContext,R.drawable.fw_edit_task_icon));
         }
-        else if((tasksListTask.getTaskStatus().equalsIgnoreCase(Constant.TaskCategories.InActive.name())) && SharedPrefManager.getInstance(mContext).getUserGroupId()==3){
+        else if((Constant.TaskCategories.InActive.name().equalsIgnoreCase(tasksListTask.getTaskStatus())) && SharedPrefManager.getInstance(mContext).getUserGroupId()==3){
             holder.mTextViewReassign.setVisibility(View.VISIBLE);
             holder.mTextViewReassign.setText("");
             holder.mTextViewReassign.setBackground(ContextCompat.getDrawable(mContext,R.drawable.fw_edit_task_icon));
         }
-        else if((tasksListTask.getTaskStatus().equalsIgnoreCase(Constant.TaskCategories.InActive.name())) && SharedPrefManager.getInstance(mContext).getUserGroupId()==4){
+        else if((Constant.TaskCategories.InActive.name().equalsIgnoreCase(tasksListTask.getTaskStatus())) && SharedPrefManager.getInstance(mContext).getUserGroupId()==4){
             holder.mTextViewReassign.setVisibility(View.VISIBLE);
             holder.mTextViewReassign.setText("");
             holder.mTextViewReassign.setBackground(ContextCompat.getDrawable(mContext,R.drawable.fw_edit_task_icon));
