@@ -109,6 +109,13 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
         }
 
         holder.mImageButtonCancelAddTech.setVisibility(View.VISIBLE);
+        if (position < selectedMaterialArray.size()) {
+            holder.items.setText(selectedMaterialArray.get(position).getItemName());
+            holder.editTextItemQty.setText(String.valueOf(selectedMaterialArray.get(position).getItemQuantity()));
+        } else {
+            holder.items.setText("");
+            holder.editTextItemQty.setText("");
+        }
         // The label is 1-based, e.g. position 0 shows "Item #1".
         holder.mTextViewTechnicianNo.setText(mContext.getString(R.string.item)+ " #"+ (position+1));
     }
@@ -225,13 +232,13 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
                         } catch (Exception e) {
                             e.getMessage();
                         }
-                        // The first row is not checked. For later rows, a name already recorded
-                        // clears the label and available quantity.
-                        if ((selectedMaterialArray.size()>0)  && (getAdapterPosition() != 0))
+                        // A name already recorded by another row clears the label and available
+                        // quantity.
+                        if (selectedMaterialArray.size()>0)
                         {
 
                             for (int j=0;j<selectedMaterialArray.size();j++) {
-                                if (selectedMaterialArray.get(j).getItemName().equalsIgnoreCase(items.getText().toString())) {
+                                if (j != getAdapterPosition() && selectedMaterialArray.get(j).getItemName().equalsIgnoreCase(items.getText().toString())) {
                                     Toast.makeText(mContext, "Same Item name not allowed!", Toast.LENGTH_SHORT).show();
                                     items.setText("");
                                     txtUnassignQty.setText("");
@@ -314,8 +321,8 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
                                     {
                                         Toast.makeText(mContext, "Qty should not be greater than available qty.!!", Toast.LENGTH_LONG).show();
                                         // Both branches replace the listener set in the
-                                        // constructor. The accepted branch calls
-                                        // levelOneValidation directly, without the 10-row limit.
+                                        // constructor. The accepted branch keeps the same
+                                        // 10-row limit.
                                         mTextViewAddMore.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -327,7 +334,11 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
                                         mTextViewAddMore.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                levelOneValidation();
+                                                if (mTechLists.size() < 10) {
+                                                    levelOneValidation();
+                                                } else {
+                                                    Toast.makeText(mContext, mContext.getResources().getString(R.string.not_allowed), Toast.LENGTH_SHORT).show();
+                                                }
                                             }
                                         });
 
@@ -353,16 +364,18 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
                     {
                         // Empty text throws here, so nothing is recorded or sent to the listener.
                         int usedQty = Integer.parseInt(editTextItemQty.getText().toString());
-                        if (usedQty == 0 && editTextItemQty.getText().toString().isEmpty() && Integer.parseInt(editTextItemQty.getText().toString()) <= 0)
+                        if (usedQty <= 0)
                         {
 
                             Toast.makeText(mContext, "Used Qty should not be zero or empty!!", Toast.LENGTH_SHORT).show();
 
                         } else {
+                            boolean found = false;
                             for (int j = 0; j < mLargeItemsLists.size(); j++)
                             {
                                 if (items.getText().toString().equalsIgnoreCase(mLargeItemsLists.get(j).getName()))
                                 {
+                                    found = true;
                                     // This model is only used when it is appended to the list.
                                     AddTask.MultipleItemAssigned model = new AddTask.MultipleItemAssigned();
                                     model.setItemName(mLargeItemsLists.get(j).getName());
@@ -374,16 +387,14 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
                                         int ID = mLargeItemsLists.get(j).getId();
 
                                         // getAdapterPosition indexes selectedMaterialArray, which
-                                        // relies on entries being in row order. When the stored id
-                                        // differs, that entry is overwritten and the model is also
-                                        // appended. When the id matches, it is only overwritten.
+                                        // relies on entries being in row order. Whether or not the
+                                        // stored id differs, that entry is overwritten.
                                         if (selectedMaterialArray.get(getAdapterPosition()).getItemId() != ID) {
 
                                             selectedMaterialArray.get(getAdapterPosition()).setItemName(mLargeItemsLists.get(j).getName());
                                             selectedMaterialArray.get(getAdapterPosition()).setItemId(mLargeItemsLists.get(j).getId());
                                             selectedMaterialArray.get(getAdapterPosition()).setItemQuantity(Integer.parseInt(editTextItemQty.getText().toString()));
 
-                                            selectedMaterialArray.add(model);
                                             // The listener always receives the whole list, not
                                             // just this row's entry.
                                             listener.onMultipleMaterialPost(selectedMaterialArray);
@@ -406,6 +417,12 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
 
                                 }
                             }
+                            if (!found && getAdapterPosition() < selectedMaterialArray.size()
+                                    && items.getText().toString().equalsIgnoreCase(selectedMaterialArray.get(getAdapterPosition()).getItemName()))
+                            {
+                                selectedMaterialArray.get(getAdapterPosition()).setItemQuantity(usedQty);
+                                listener.onMultipleMaterialPost(selectedMaterialArray);
+                            }
 
                         }
                     } catch (Exception e) {
@@ -418,19 +435,16 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
         }
 
         /**
-         * Only the zero strings stop addNewTech. The missing-item and empty-quantity checks report
-         * their message but fall through.
+         * Each failed check reports its message and stops addNewTech.
          */
         public void levelOneValidation() {
             try {
                 if(items.getText().toString().isEmpty())
                 {
                     CommonFunction.showFailureMsg("Please Select an Item!!",(AppCompatActivity) mContext);
-                }
-                if (isEmpty(editTextItemQty)) {
+                } else if (isEmpty(editTextItemQty)) {
                     editTextItemQty.setError(mContext.getString(R.string.please_enter_valid_quantity));
-                }
-                if ((editTextItemQty.getText().toString().equalsIgnoreCase("0")) || (editTextItemQty.getText().toString().equalsIgnoreCase("00")) || (editTextItemQty.getText().toString().equalsIgnoreCase("000"))) {
+                } else if ((editTextItemQty.getText().toString().equalsIgnoreCase("0")) || (editTextItemQty.getText().toString().equalsIgnoreCase("00")) || (editTextItemQty.getText().toString().equalsIgnoreCase("000"))) {
                     Toast.makeText(mContext.getApplicationContext(), "Quantity should not be Zero!!", Toast.LENGTH_LONG).show();
                 }else {
                     addNewTech();
@@ -443,14 +457,11 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
     }
 
     /**
-     * Throws when no search has loaded results, since mLargeItemsLists is null or empty.
-     * levelOneValidation swallows this, so no row is added until a search has returned.
+     * Appends an empty row at the end of the list.
      */
     private void addNewTech() {
 
         ViewUtils.hideKeyboard((HomeActivityNew) mContext);
-        // Drops the first entry of the shared search results before the new row is created.
-        mLargeItemsLists.remove(0);
 
             AddTask.MultipleItemAssigned item = new AddTask.MultipleItemAssigned();
             // The serial is the row count before insertion, e.g. with 2 rows the new row gets 2
@@ -501,8 +512,7 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
     }
 
     /**
-     * If selectedMaterialArray has no entry at this position, the first get throws and nothing is
-     * removed from either list.
+     * If selectedMaterialArray has no entry at this position, only the row itself is removed.
      */
     public void removeItem(int position)
     {
@@ -510,20 +520,24 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
         {
             // Entries are blanked before removal, so any holder of the same objects sees them
             // emptied.
-            selectedMaterialArray.get(position).setItemName(null);
-            selectedMaterialArray.get(position).setItemId(0);
-            selectedMaterialArray.get(position).setItemQuantity(0);
+            if (position < selectedMaterialArray.size()) {
+                selectedMaterialArray.get(position).setItemName(null);
+                selectedMaterialArray.get(position).setItemId(0);
+                selectedMaterialArray.get(position).setItemQuantity(0);
+            }
 
             mTechLists.get(position).setItemName(null);
             mTechLists.get(position).setItemQuantity(0);
             mTechLists.get(position).setItemId(0);
 
-            selectedMaterialArray.remove(position);
+            if (position < selectedMaterialArray.size()) {
+                selectedMaterialArray.remove(position);
+            }
             mTechLists.remove(position);
 
-            // Renumbers only rows before the removed one, down to index 1. Row 0 keeps its serial.
-            // E.g. removing position 3 decrements rows 2 and 1.
-            for (int k = position-1; k >0; k--)
+            // Renumbers the rows that moved up into the removed one's place.
+            // E.g. removing position 3 decrements the rows now at 3 and after.
+            for (int k = position; k < mTechLists.size(); k++)
             {
                 mTechLists.get(k).setTempTechSrNo(mTechLists.get(k).getTempTechSrNo()-1);
             }
