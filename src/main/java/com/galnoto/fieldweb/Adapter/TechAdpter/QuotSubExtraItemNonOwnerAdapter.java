@@ -47,6 +47,9 @@ public void onBindViewHolder(ViewHolder holder, int position) {
         holder.txtQty.setText("1");
 
         String currency =SharedPrefManager.getInstance(mInflater.getContext()).getCountrySymbol();
+        if(currency == null) {
+        currency = "";
+        }
         // A stored "Rs" is shown as the rupee sign, e.g. amount 250 reads "₹ 250". Any other
         // symbol is shown as stored.
         if(currency.equals("Rs")) {
