@@ -48,7 +48,7 @@ public class QuotSubItemNonOwnerAdapter extends RecyclerView.Adapter<QuotSubItem
         // the text from its previous row.
         try {
             holder.txtserviceName.setText(multiple.getItemName());
-            holder.txtQty.setText(String.valueOf(multiple.getUnitPrice()));
+            holder.txtQty.setText(String.valueOf(multiple.getQuantity()));
 
             // The symbol is read from SharedPrefManager on every bind, so a changed preference
             // shows up the next time a row is bound.
@@ -58,13 +58,13 @@ public class QuotSubItemNonOwnerAdapter extends RecyclerView.Adapter<QuotSubItem
             // followed by a space and then the value.
             if(countrySymbol.equals("Rs"))
             {
-                holder.txtTotal.setText("₹ "+String.valueOf(multiple.getQuantity()));
-                holder.txtUnitPrice.setText("₹ "+String.valueOf(multiple.getTotalPrice()));
+                holder.txtTotal.setText("₹ "+String.valueOf(multiple.getTotalPrice()));
+                holder.txtUnitPrice.setText("₹ "+String.valueOf(multiple.getUnitPrice()));
             }
             else
             {
-                holder.txtTotal.setText(countrySymbol+" "+String.valueOf(multiple.getQuantity()));
-                holder.txtUnitPrice.setText(countrySymbol+" "+String.valueOf(multiple.getTotalPrice()));
+                holder.txtTotal.setText(countrySymbol+" "+String.valueOf(multiple.getTotalPrice()));
+                holder.txtUnitPrice.setText(countrySymbol+" "+String.valueOf(multiple.getUnitPrice()));
             }
 
 
@@ -112,12 +112,12 @@ public class QuotSubItemNonOwnerAdapter extends RecyclerView.Adapter<QuotSubItem
         return multipleItemAssignedArrayList;
     }
     public void removeItem(int position) {
-        mItemsList.remove(position);
+        multipleItemAssignedArrayList.remove(position);
         notifyItemRemoved(position);
     }
 
     public void restoreItem(SaveQuotationsNonOwnerDTO.QuoteItemList item, int position) {
-        mItemsList.add(position, item);
+        multipleItemAssignedArrayList.add(position, item);
         // notify item added by position
         notifyItemInserted(position);
     }
