@@ -111,7 +111,7 @@ public class QuotSubServiceNonOwnerAdapter extends RecyclerView.Adapter<QuotSubS
         return multipleItemAssignedArrayList;
     }
     public void removeItem(int position) {
-        mItemsList.remove(position);
+        multipleItemAssignedArrayList.remove(position);
         notifyItemRemoved(position);
     }
 
