@@ -51,9 +51,9 @@ public class TechRateMultitemListChildAdapter extends RecyclerView.Adapter<TechR
              // them, so only the current row's values are used.
              usedqty= multiple.getUsedItemQty();//used
              salesprice=multiple.getSalesPrice();
-             // The sales price is cast to int before multiplying, so its fraction is dropped. For
-             // example, 3 used at 12.75 gives 3 × 12 = 36, shown as "36.0".
-             finalprice=usedqty* (int)salesprice;
+             // The sales price keeps its fraction when multiplied. For example, 3 used at 12.75
+             // gives 3 × 12.75 = 38.25, shown as "38.25".
+             finalprice=usedqty* salesprice;
             String countrySymbol=SharedPrefManager.getInstance(mInflater.getContext()).getCountrySymbol();
 
             // "Rs" is shown as the rupee sign; any other symbol is shown as stored, followed by a
@@ -110,7 +110,7 @@ public class TechRateMultitemListChildAdapter extends RecyclerView.Adapter<TechR
         return multipleItemAssignedArrayList;
     }
     public void removeItem(int position) {
-        mItemsList.remove(position);
+        multipleItemAssignedArrayList.remove(position);
         notifyItemRemoved(position);
     }
 
