@@ -155,6 +155,9 @@ public class TechItemIssueListAdapterNew extends RecyclerView.Adapter<TechItemIs
                         holder.itemImg.setImageResource(R.drawable.ic_default_item);
                     }
                 });
+            } else {
+                Picasso.get().cancelRequest(holder.itemImg);
+                holder.itemImg.setImageResource(R.drawable.ic_default_item);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -194,11 +197,12 @@ public class TechItemIssueListAdapterNew extends RecyclerView.Adapter<TechItemIs
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // An empty query restores the full list. Otherwise only the item name is
-                // lowercased and the query is used as typed, so "bolt" matches "Bolt M6".
-                String charString = charSequence.toString();
+                // An empty query restores the full list. Otherwise the item name and the
+                // query are both lowercased, so "bolt" matches "Bolt M6".
+                String charString = charSequence.toString().toLowerCase();
+                List<ItemIssueList.ResultData> resultList;
                 if (charString.isEmpty()) {
-                    mResultDataListFilter = mItemIssueList;
+                    resultList = mItemIssueList;
                 } else {
                     List<ItemIssueList.ResultData> filteredList = new ArrayList<>();
                     for (ItemIssueList.ResultData row : mItemIssueList) {
@@ -207,10 +211,10 @@ public class TechItemIssueListAdapterNew extends RecyclerView.Adapter<TechItemIs
                             filteredList.add(row);
                         }
                     }
-                    mResultDataListFilter = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mResultDataListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
