@@ -135,7 +135,10 @@ public class TechTaskRouteMapAdapter extends RecyclerView.Adapter<TechTaskRouteM
             super(itemView);
             itemView.setOnClickListener(this);
             // The call icon reaches the same listener, which dials the row's customer.
-            itemView.findViewById(R.id.imageView_call).setOnClickListener(this);
+            View callView = itemView.findViewById(R.id.imageView_call);
+            if (callView != null) {
+                callView.setOnClickListener(this);
+            }
             mTaskName = itemView.findViewById(R.id.task_name);
             mFSRName = itemView.findViewById(R.id.fsr_name);
             mTextViewID = itemView.findViewById(R.id.task_id);
@@ -290,6 +293,7 @@ public class TechTaskRouteMapAdapter extends RecyclerView.Adapter<TechTaskRouteM
             if ("NA".equals(mTasks.getFSRName())) {
                 holder.mFSRName.setVisibility(View.GONE);
             } else {
+                holder.mFSRName.setVisibility(View.VISIBLE);
                 holder.mFSRName.setText(mTasks.getFSRName());
             }
         }else {
@@ -299,6 +303,8 @@ public class TechTaskRouteMapAdapter extends RecyclerView.Adapter<TechTaskRouteM
         // Download icon stays visible only for tasks in state 3 with closure status set
         if (!(mTasks.getTaskState() == 3 && mTasks.isTaskClosureStatus())) {
             holder.mimageView_download.setVisibility(View.GONE);
+        } else {
+            holder.mimageView_download.setVisibility(View.VISIBLE);
         }
 
         // Status strings match case-sensitively. For Completed, Rejected and OnHold, the same
@@ -389,12 +395,14 @@ public class TechTaskRouteMapAdapter extends RecyclerView.Adapter<TechTaskRouteM
         }
 
         // The date goes from "yyyy-MM-dd'T'HH:mm:ss" to "dd-MM-yyyy", and the time goes from
-        // 24-hour to 12-hour, so "14:30:00" becomes "02:30 PM". The text is set only when both
-        // conversions succeed.
+        // 24-hour to 12-hour, so "14:30:00" becomes "02:30 PM". The text is set when both
+        // conversions succeed and cleared otherwise.
         String newDate = DateUtils.convertDateFormat(mTasks.getTaskDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy");
         String timeConversion = DateUtils.timeFormatConversion(mTasks.getTaskTime(), "HH:mm:ss", "hh:mm aa");
         if (newDate != null && timeConversion != null) {
             holder.mTextViewTaskDate.setText(newDate + " " + timeConversion);
+        } else {
+            holder.mTextViewTaskDate.setText("");
         }
         // Today is formatted with the same "dd-MM-yyyy" pattern so the strings compare directly. A
         // failed conversion leaves newDate null, which gives the gray card.
@@ -412,7 +420,7 @@ public class TechTaskRouteMapAdapter extends RecyclerView.Adapter<TechTaskRouteM
                 || SharedPrefManager.getInstance(mContext).getUserGroupId() == 7
                 || SharedPrefManager.getInstance(mContext).getUserGroupId() == 3) ||
                 (SharedPrefManager.getInstance(mContext).getUserGroupId() == 4
-                        && mTasks.getTaskStatus().equalsIgnoreCase(Constant.TaskCategories.InActive.name()))) {
+                        && Constant.TaskCategories.InActive.name().equalsIgnoreCase(mTasks.getTaskStatus()))) {
             // This runs after the status switch, so for these groups the edit icon replaces any
             // refresh icon set there.
             holder.mTextViewReassign.setVisibility(View.VISIBLE);
@@ -425,7 +433,7 @@ public class TechTaskRouteMapAdapter extends RecyclerView.Adapter<TechTaskRouteM
                 && SharedPrefManager.getInstance(mContext).getUserGroupId() == 4
                 && mTasks.getTaskState() == 3) {
 
-            mTasks.getTaskStatus().equalsIgnoreCase(Constant.TaskCategories.Completed.name());
+            Constant.TaskCategories.Completed.name().equalsIgnoreCase(mTasks.getTaskStatus());
         }
 
 
