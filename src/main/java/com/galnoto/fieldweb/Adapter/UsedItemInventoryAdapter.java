@@ -209,28 +209,28 @@ public class UsedItemInventoryAdapter extends RecyclerView.Adapter<UsedItemInven
 
                 String charString = charSequence.toString();
 
+                List<GetUsedItemList.ResultData> result;
                 // An empty query shows the full list again, by the same reference.
                 if (charString.isEmpty()) {
-                    mResultDataListFilter = mUserList;
+                    result = mUserList;
                 } else {
                     List<GetUsedItemList.ResultData> filteredList = new ArrayList<>();
 
                     for (GetUsedItemList.ResultData row : mUserList) {
 
-                        // Only the name is lower-cased, so a query containing an uppercase letter,
-                        // such as "Ab", matches no row.
-                        if (row.getTechFullName().toLowerCase().contains(charString)) {
+                        // Both the name and the query are lower-cased, so matching ignores case.
+                        if (row.getTechFullName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
 
-                    mResultDataListFilter = filteredList;
+                    result = filteredList;
                 }
 
-                // Filter runs this on a worker thread; the field is also set here, before
-                // publishResults sets it again on the main thread.
+                // Filter runs this on a worker thread; only publishResults sets the field,
+                // on the main thread.
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = mResultDataListFilter;
+                filterResults.values = result;
                 return filterResults;
             }
 
