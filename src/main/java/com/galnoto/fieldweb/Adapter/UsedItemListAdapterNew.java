@@ -83,10 +83,12 @@ public class UsedItemListAdapterNew extends RecyclerView.Adapter<UsedItemListAda
         holder.textViewIssuedQty.setText(String.valueOf(item.getAssignedQuantity()));
 
 
-        // With a null or empty description nothing is set, so a recycled holder keeps the text it
-        // last showed.
+        // With a null or empty description the text is cleared, so a recycled holder does not keep
+        // the text it last showed.
         if (item.getDescription() != null && !item.getDescription().isEmpty()) {
             holder.mItemDescription.setText(item.getDescription());
+        } else {
+            holder.mItemDescription.setText("");
         }
 
         try {
@@ -141,27 +143,28 @@ public class UsedItemListAdapterNew extends RecyclerView.Adapter<UsedItemListAda
 
                 String charString = charSequence.toString();
 
+                List<ItemsList.ResultData> resultList;
                 if (charString.isEmpty()) {
-                    mItemsListFilter = mItemsList;
+                    resultList = mItemsList;
                 } else {
 
                     List<ItemsList.ResultData> filteredList = new ArrayList<>();
 
                     for (ItemsList.ResultData row : mItemsList) {
                         // The quantities are compared as decimal text, so query "5" matches an
-                        // assigned quantity of 15. The name is matched case-sensitively against
-                        // the raw query.
-                        if (String.valueOf(row.getUnAssignedQuantity()).toLowerCase().contains(charString) || row.getName().contains(charSequence)
+                        // assigned quantity of 15. The name is matched case-insensitively against
+                        // the query.
+                        if (String.valueOf(row.getUnAssignedQuantity()).toLowerCase().contains(charString) || row.getName().toLowerCase().contains(charString.toLowerCase())
                                 || String.valueOf(row.getAssignedQuantity()).toLowerCase().contains(charString)) {
                             filteredList.add(row);
                         }
                     }
 
-                    mItemsListFilter = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = mItemsListFilter;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
