@@ -117,9 +117,15 @@ public class UsersListAdapter extends RecyclerView.Adapter<UsersListAdapter.View
                     }
                 });
         setAttendanceBackgroundColor(holder, user);
+        holder.mImageViewArogyaStatus.clearColorFilter();
         if (user.isHealthFeaturesEnabled()){
             if (user.getAarogyaSetuStatusId() != 0 && user.getArogyaSetuStatus() != null && user.getDescription() != null) {
-                PorterDuffColorFilter filter = new PorterDuffColorFilter(Color.parseColor(user.getDescription()), PorterDuff.Mode.SRC_ATOP);
+                try {
+                    PorterDuffColorFilter filter = new PorterDuffColorFilter(Color.parseColor(user.getDescription()), PorterDuff.Mode.SRC_ATOP);
+                    holder.mImageViewArogyaStatus.setColorFilter(filter);
+                } catch (IllegalArgumentException e) {
+                    // A description that is not a colour leaves the icon untinted.
+                }
             }
         }
     }
@@ -140,6 +146,7 @@ public class UsersListAdapter extends RecyclerView.Adapter<UsersListAdapter.View
             holder.mTechnicianAttendance.setText(R.string.idle);
         } else {
             holder.mTechnicianAttendance.setBackgroundResource(R.drawable.tech_defaault);
+            holder.mTechnicianAttendance.setText(user.getAttendance());
         }
     }
 
@@ -236,13 +243,14 @@ public class UsersListAdapter extends RecyclerView.Adapter<UsersListAdapter.View
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // Filter runs performFiltering off the UI thread. It already assigns
-                // mResultDataListFilter there, and publishResults assigns the same list again on
-                // the UI thread before notifying. Matching is a case-insensitive substring test in
+                // Filter runs performFiltering off the UI thread. It builds the result list there,
+                // and publishResults assigns it to mResultDataListFilter on the UI thread before
+                // notifying. Matching is a case-insensitive substring test in
                 // the default locale, so "an" matches a first name "Anil".
                 String charString = charSequence.toString().toLowerCase();
+                List<UsersList.ResultData> result;
                 if (charString.isEmpty()) {
-                    mResultDataListFilter = mUserList;
+                    result = mUserList;
                 } else {
                     List<UsersList.ResultData> filteredList = new ArrayList<>();
                     // getUserName, getFirstName and getLastName must be non-null for every row,
@@ -255,10 +263,10 @@ public class UsersListAdapter extends RecyclerView.Adapter<UsersListAdapter.View
                             filteredList.add(row);
                         }
                     }
-                    mResultDataListFilter = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mResultDataListFilter;
+                filterResults.values = result;
                 return filterResults;
             }
             @Override
