@@ -186,9 +186,14 @@ public class AMCTypeList {
         public boolean equals(Object obj) {
             if (obj instanceof ResultData) {
                 ResultData tempObj = (ResultData) obj;
-                return tempObj.getAMCTypeName().equals(AMCTypeName) && tempObj.getAMCTypeId() == AMCTypeId;
+                return (AMCTypeName == null ? tempObj.getAMCTypeName() == null : AMCTypeName.equals(tempObj.getAMCTypeName())) && tempObj.getAMCTypeId() == AMCTypeId;
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * AMCTypeId + (AMCTypeName == null ? 0 : AMCTypeName.hashCode());
         }
     }
 }
