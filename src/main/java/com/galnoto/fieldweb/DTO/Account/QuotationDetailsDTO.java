@@ -343,7 +343,7 @@ public class QuotationDetailsDTO {
             return TotalAmount;
         }
 
-        public void setTotalAmount(int TotalAmount) {
+        public void setTotalAmount(double TotalAmount) {
             this.TotalAmount = TotalAmount;
         }
 
@@ -1168,7 +1168,7 @@ public class QuotationDetailsDTO {
             return TotalPrice;
         }
 
-        public void setTotalPrice(int TotalPrice) {
+        public void setTotalPrice(double TotalPrice) {
             this.TotalPrice = TotalPrice;
         }
 
@@ -1176,7 +1176,7 @@ public class QuotationDetailsDTO {
             return UnitPrice;
         }
 
-        public void setUnitPrice(int UnitPrice) {
+        public void setUnitPrice(double UnitPrice) {
             this.UnitPrice = UnitPrice;
         }
 
@@ -1389,13 +1389,12 @@ public class QuotationDetailsDTO {
     public static class QuoteServiceList {
 
         /**
-         * Gson reads this key as an int, so a fractional value such as 12.5 makes the whole
-         * response fail to parse rather than being truncated. An integral value written as 12.0
-         * still reads as 12.
+         * Gson reads this key as a double, so a fractional value such as 12.5 parses. The int
+         * getter returns only the whole-number part.
          */
         @SerializedName("TotalPrice")
         @Expose
-        private int TotalPrice;
+        private double TotalPrice;
         @SerializedName("Price")
         @Expose
         private double Price;
@@ -1445,7 +1444,7 @@ public class QuotationDetailsDTO {
         }
 
         public int getTotalPrice() {
-            return TotalPrice;
+            return (int) TotalPrice;
         }
 
         public void setTotalPrice(int TotalPrice) {
