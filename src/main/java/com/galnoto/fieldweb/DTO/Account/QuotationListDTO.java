@@ -295,7 +295,7 @@ public class QuotationListDTO {
             return GrandTotalAmount;
         }
 
-        public void setGrandTotalAmount(int GrandTotalAmount) {
+        public void setGrandTotalAmount(double GrandTotalAmount) {
             this.GrandTotalAmount = GrandTotalAmount;
         }
 
@@ -303,7 +303,7 @@ public class QuotationListDTO {
             return TotalAmount;
         }
 
-        public void setTotalAmount(int TotalAmount) {
+        public void setTotalAmount(double TotalAmount) {
             this.TotalAmount = TotalAmount;
         }
 
@@ -465,7 +465,7 @@ public class QuotationListDTO {
         return WithoutTax;
     }
 
-    public void setWithoutTax(int WithoutTax) {
+    public void setWithoutTax(double WithoutTax) {
         this.WithoutTax = WithoutTax;
     }
 
@@ -473,7 +473,7 @@ public class QuotationListDTO {
         return DiscountAmounnt;
     }
 
-    public void setDiscountAmounnt(int DiscountAmounnt) {
+    public void setDiscountAmounnt(double DiscountAmounnt) {
         this.DiscountAmounnt = DiscountAmounnt;
     }
 
@@ -590,7 +590,7 @@ public class QuotationListDTO {
             return Price;
         }
 
-        public void setPrice(int Price) {
+        public void setPrice(double Price) {
             this.Price = Price;
         }
 
@@ -978,7 +978,7 @@ public class QuotationListDTO {
         return TotalPrice;
     }
 
-    public void setTotalPrice(int TotalPrice) {
+    public void setTotalPrice(double TotalPrice) {
         this.TotalPrice = TotalPrice;
     }
 
@@ -986,7 +986,7 @@ public class QuotationListDTO {
         return UnitPrice;
     }
 
-    public void setUnitPrice(int UnitPrice) {
+    public void setUnitPrice(double UnitPrice) {
         this.UnitPrice = UnitPrice;
     }
 
