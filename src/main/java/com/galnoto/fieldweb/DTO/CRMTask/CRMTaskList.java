@@ -1132,7 +1132,7 @@ public class CRMTaskList {
      * static, so instances need no enclosing CRMTaskList. Every numeric field is an int and reads
      * as 0 when absent or null.
      */
-    public static class MultipleItemAssigned {
+    public static class MultipleItemAssigned implements Serializable {
 
         @SerializedName("ItemId")
         @Expose
@@ -1229,7 +1229,7 @@ public class CRMTaskList {
      * DeviceInfoList list. UserId, CreatedBy and UpdatedBy are Strings here, unlike the int fields
      * of the same keys in ResultData and PreDeviceInfoDto.
      */
-    public static class DeviceInfoList {
+    public static class DeviceInfoList implements Serializable {
 
         @SerializedName("Id")
         @Expose
@@ -1572,7 +1572,7 @@ public class CRMTaskList {
      * OnHoldTaskDtos is a single nested object, not a list, despite the plural name. Its int
      * fields read as 0 and its Strings as null when the key is absent.
      */
-    public static class OnHoldTaskDtos {
+    public static class OnHoldTaskDtos implements Serializable {
 
         @SerializedName("CreatedBy")
         @Expose
