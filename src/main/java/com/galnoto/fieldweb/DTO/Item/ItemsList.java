@@ -85,7 +85,7 @@ public class ItemsList {
     /**
      * Usage record nested inside a ResultData row under the "UsedItemDetailsDtoObj" key.
      */
-    public static class UsedItemDetailsDtoObj {
+    public static class UsedItemDetailsDtoObj implements Serializable {
         @Expose
         @SerializedName("Id")
         private int Id;
