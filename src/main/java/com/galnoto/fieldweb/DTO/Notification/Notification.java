@@ -472,7 +472,7 @@ public class Notification {
         }
     }
 
-    public static class AMCServiceDetailDtoObj {
+    public static class AMCServiceDetailDtoObj implements Serializable {
 
         @Expose
         @SerializedName("UpdatedDate")
@@ -750,7 +750,7 @@ public class Notification {
      * Task summary inside AMCServiceDetailDtoObj. Some field names repeat Notification.ResultData,
      * but their types differ.
      */
-    public static class TaskDetails {
+    public static class TaskDetails implements Serializable {
 
         @Expose
         @SerializedName("TechnicianName")
