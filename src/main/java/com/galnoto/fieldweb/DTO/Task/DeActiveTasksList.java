@@ -224,7 +224,7 @@ public class DeActiveTasksList {
             return StartDate;
         }
 
-        public void setStartDate(int startDate) {
+        public void setStartDate(long startDate) {
             this.StartDate = startDate;
         }
 
@@ -232,7 +232,7 @@ public class DeActiveTasksList {
             return EndDate;
         }
 
-        public void setEndDate(int endDate) {
+        public void setEndDate(long endDate) {
             this.EndDate = endDate;
         }
 
