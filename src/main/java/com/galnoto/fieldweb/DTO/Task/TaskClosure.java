@@ -553,7 +553,7 @@ public class TaskClosure {
      * through the implicit no-argument constructor without needing a TaskClosure instance. Keep
      * any added nested type static for the same reason.
      */
-    public static class DeviceInfoList {
+    public static class DeviceInfoList implements Serializable {
         @Expose
         @SerializedName("Id")
         private int Id;
@@ -706,7 +706,7 @@ public class TaskClosure {
         }
     }
 
-    public static class TechnicalNotedto {
+    public static class TechnicalNotedto implements Serializable {
         @Expose
         @SerializedName("Id")
         private int Id;
@@ -801,7 +801,7 @@ public class TaskClosure {
      * Held as a single object in ResultData, not a list. The three image path fields are
      * independent and may each be null.
      */
-    public static class PreDeviceInfoDto {
+    public static class PreDeviceInfoDto implements Serializable {
         @Expose
         @SerializedName("PreDeviceInfoId")
         private int PreDeviceInfoId;
@@ -929,7 +929,7 @@ public class TaskClosure {
         }
     }
 
-    public static class UsedItemDetailsDto {
+    public static class UsedItemDetailsDto implements Serializable {
         @Expose
         @SerializedName("Id")
         private int Id;
@@ -1087,7 +1087,7 @@ public class TaskClosure {
      * Quantities here are ints, so fractional quantities in the JSON fail the parse. The prices
      * are doubles and accept them.
      */
-    public static class MultipleItemAssigned {
+    public static class MultipleItemAssigned implements Serializable {
         @Expose
         @SerializedName("ItemName")
         private String ItemName;
@@ -1182,7 +1182,7 @@ public class TaskClosure {
         }
     }
 
-    public static class SelectedCheckpointList {
+    public static class SelectedCheckpointList implements Serializable {
         @Expose
         @SerializedName("SelectedCheckpointId")
         private int SelectedCheckpointId;
@@ -1313,7 +1313,7 @@ public class TaskClosure {
         }
     }
 
-    public static class Task_Excess_Amount_Dtls {
+    public static class Task_Excess_Amount_Dtls implements Serializable {
         @Expose
         @SerializedName("Excess_Amount_Id")
         private int Excess_Amount_Id;
