@@ -1085,7 +1085,7 @@ public class TasksList {
      * same keys as int. Copying between them needs an explicit conversion. A numeric JSON value
      * still reads into these String fields as its digits.
      */
-    public static class DeviceInfoList {
+    public static class DeviceInfoList implements Serializable {
         @Expose
         @SerializedName("DeviceReading")
         private int DeviceReading;
