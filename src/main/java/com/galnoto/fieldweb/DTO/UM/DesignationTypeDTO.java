@@ -236,7 +236,7 @@ public class DesignationTypeDTO {
      * A user group entry nested under a ResultData row. A missing code id reads as 0 and a missing
      * name as null.
      */
-    public static class Designations {
+    public static class Designations implements Serializable {
 
         @SerializedName("UserGroupName")
         @Expose
