@@ -93,7 +93,8 @@ public class UserDetails {
     }
 
     /**
-     * Only this nested type implements Serializable. The outer UserDetails does not, so writing a
+     * This nested type and the nested types it holds implement Serializable. The outer UserDetails
+     * does not, so writing a
      * whole UserDetails with ObjectOutputStream throws NotSerializableException, while a
      * ResultData can be written on its own. Every non-transient field is written, including the
      * nested configuration object, the account object and both lists. Each of those that is
@@ -931,7 +932,7 @@ public class UserDetails {
      * the same holds for the other nested types. With no constructor declared, the implicit
      * no-argument one is used.
      */
-    public static class TaskConfigurationOBJ {
+    public static class TaskConfigurationOBJ implements Serializable {
 
         @SerializedName("TaskConfigID")
         @Expose
@@ -1049,7 +1050,7 @@ public class UserDetails {
      * This is one element of lstOwnerTaxDetailsDtos. Missing keys leave ints at 0, the flag false
      * and Strings null, following the same defaults as the other nested types.
      */
-    public static class LstOwnerTaxDetailsDtos {
+    public static class LstOwnerTaxDetailsDtos implements Serializable {
 
         @SerializedName("TaxDetailId")
         @Expose
@@ -1160,7 +1161,7 @@ public class UserDetails {
      * This is one element of lstOwnerDynamicFieldDtos. The name and description are null when
      * their keys are absent.
      */
-    public static class LstOwnerDynamicFieldDtos {
+    public static class LstOwnerDynamicFieldDtos implements Serializable {
 
         @SerializedName("DynamicFieldId")
         @Expose
@@ -1268,7 +1269,7 @@ public class UserDetails {
      * IFSC_Code and UPI_Id are Strings, so leading zeros and letters survive. No decoding or
      * validation of QRCodeImageFileBase64Str or PaymentLink happens here.
      */
-    public static class OwnerAccountDetailsDto {
+    public static class OwnerAccountDetailsDto implements Serializable {
 
         @SerializedName("OwnerAccountDetailId")
         @Expose
