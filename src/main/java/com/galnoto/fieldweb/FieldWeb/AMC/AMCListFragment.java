@@ -191,6 +191,9 @@ public class AMCListFragment extends Fragment implements RecyclerTouchListener {
                             @Override
                             public void onFailure(@NonNull Call<AMCList> call, @NonNull Throwable t) {
                                 FWLogger.logInfo(TAG, "Exception in AMCDashboardDetailsWebV2 API:");
+                                mAMCListAdapter = null;
+                                mRecyclerView.setVisibility(View.GONE);
+                                mNoResultImg.setVisibility(View.VISIBLE);
                             }
                         });
             } else {
