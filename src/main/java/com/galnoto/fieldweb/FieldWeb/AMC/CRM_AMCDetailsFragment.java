@@ -104,7 +104,7 @@ public class CRM_AMCDetailsFragment extends Fragment implements View.OnClickList
                     }
                 }
                 ((HomeActivityNew) getActivity()).addTask(serviceDetailsId, true, mAMCDetails,
-                        mAMCDetails.getProductDetail().getCustomerId());
+                        mAMCDetails.getProductDetail() != null ? mAMCDetails.getProductDetail().getCustomerId() : 0);
                 break;
             case R.id.imageView_edit:
                 openEditForm();
@@ -200,6 +200,10 @@ public class CRM_AMCDetailsFragment extends Fragment implements View.OnClickList
                                             activity.mCustomerList != null ? activity.mCustomerList : Collections.emptyList());
                                 } catch (Exception e) {
                                     FWLogger.logInfo(TAG, "Exception in GetAMCSetReminders API:" + e.getMessage());
+                                    // A screen left before the lists came has no activity to tell.
+                                    if (isAdded()) {
+                                        CommonFunction.showFailureMsg(getString(R.string.failed_to_load), getActivity());
+                                    }
                                 }
                             }
 
