@@ -321,7 +321,8 @@ public class AccountsInvoiceFragment extends Fragment implements View.OnClickLis
 
     /**
      * Requests one page of invoices for the current user. Retrofit delivers the callback on the
-     * main thread. Responses other than 200 are ignored, and failures are only logged.
+     * main thread. Responses other than 200 are ignored; after a failure the scroll listener
+     * asks for that page again.
      */
     public void getInvoiceList(String mSearchParam,final int mCurrentPage1,final int mStatusIdNumber) {
         String methodName = "GetInvoiceStatusListByModuleId API:";
@@ -350,7 +351,7 @@ public class AccountsInvoiceFragment extends Fragment implements View.OnClickLis
                                 // An empty result shows the no-result image here only when it
                                 // answers a submitted search. Other empty results are handled in
                                 // setResults.
-                                if (mSearchFilter && mInvoiceList.size() == 0) {
+                                if (mSearchFilter && (mInvoiceList == null || mInvoiceList.size() == 0)) {
                                     mRecyclerViewInvoiceList.setVisibility(View.GONE);
                                     noResultImg.setVisibility(View.VISIBLE);
                                     noResultImg.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_noresultfound));
@@ -363,13 +364,21 @@ public class AccountsInvoiceFragment extends Fragment implements View.OnClickLis
                                 mSearchFilter = false;
                             }
                         }catch (Exception e) {
-                            e.getMessage();
+                            isLoading = false;
+                            mSearchFilter = false;
+                            FWLogger.logInfo(TAG, "Exception in " + methodName + " " + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<InvoiceListDTO> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in " + methodName );
+                        if (call == mListCall) {
+                            isLoading = false;
+                            if (mCurrentPage1 > PAGE_START && mCurrentPage1 == mCurrentPage) {
+                                mCurrentPage -= 1;
+                            }
+                        }
                     }
                 });
             } else {
