@@ -168,7 +168,7 @@ public class AccountsQuotationFragment extends Fragment implements View.OnClickL
             @Override
             protected void loadMoreItems() {
                 // isLoading is reported to the scroll listener through isLoading(). It stays true
-                // until setResults handles a later page, so scrolling during the delay does not
+                // until the reply to that page is handled, so scrolling during the delay does not
                 // queue more loads. The page counter advances even when isLastPage is already
                 // true.
                 isLoading = true;
@@ -296,6 +296,12 @@ public class AccountsQuotationFragment extends Fragment implements View.OnClickL
         getQuotationList(mSearchParam, mCurrentPage, StatusId);
     }
 
+    private void releaseListLoad(Call<QuotationListDTO> call, int page) {
+        if (call != mListCall) return;
+        isLoading = false;
+        if (page > PAGE_START && page == mCurrentPage) mCurrentPage = page - 1;
+    }
+
     public void onResume() {
         super.onResume();
         FWLogger.logInfo(TAG, "On Resume Called ");
@@ -351,15 +357,19 @@ public class AccountsQuotationFragment extends Fragment implements View.OnClickL
                                     setResults(quotationListDTO);
                                 }
                                 mSearchFilter = false;
+                            } else {
+                                releaseListLoad(call, page);
                             }
 
                         } catch (Exception e) {
+                            releaseListLoad(call, page);
                             e.getMessage();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<QuotationListDTO> call, Throwable t) {
+                        releaseListLoad(call, page);
                         FWLogger.logInfo(TAG, "Exception in GetQuotationsSearchByParam API:");
                     }
                 });
