@@ -254,15 +254,15 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
             e.getMessage();
         }
 
-        // Returning false leaves the long press unconsumed, so on release Android still fires the
-        // normal click as well. A press-and-hold therefore shows this hint and then also runs the
+        // Returning true consumes the long press, so on release Android does not also fire the
+        // normal click. A press-and-hold therefore shows only this hint and does not run the
         // action wired in onClick. The same holds for the other three long-press listeners below.
         mImageViewEditStatus.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 Toast.makeText(getContext(), "Update Payment Status", Toast.LENGTH_SHORT)
                         .show();
-                return false;
+                return true;
             }
         });
 
@@ -271,7 +271,7 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
             public boolean onLongClick(View view) {
                 Toast.makeText(getContext(), "Delete Invoice", Toast.LENGTH_SHORT)
                         .show();
-                return false;
+                return true;
             }
         });
 
@@ -280,7 +280,7 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
             public boolean onLongClick(View view) {
                 Toast.makeText(getContext(), "Invoice Follow up", Toast.LENGTH_SHORT)
                         .show();
-                return false;
+                return true;
             }
         });
 
@@ -289,7 +289,7 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
             public boolean onLongClick(View view) {
                 Toast.makeText(getContext(), "Download Invoice", Toast.LENGTH_SHORT)
                         .show();
-                return false;
+                return true;
             }
         });
     }
@@ -315,10 +315,10 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
                         @Override
                         public void onResponse(@NotNull Call<InvoiceDetailsDTO> call, @NotNull Response<InvoiceDetailsDTO> response) {
                             try {
-                                // Only HTTP 200 is handled. The progress dialog is hidden only in
-                                // this branch and in onFailure.
+                                // Only HTTP 200 is handled. The progress dialog is hidden for
+                                // every response and in onFailure.
+                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
-                                    CommonFunction.hideProgressDialog(getActivity());
                                     FWLogger.logInfo(TAG, "Get INV Details by Id");
                                     mInvoiceList = new ArrayList<>();
                                     InvoiceDetailsDTO invoiceDetailsDTO = response.body();
@@ -695,8 +695,8 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
                 int portal = SharedPrefManager.getInstance(context).getUserId();
                 int userid = SharedPrefManager.getInstance(context).getUserId();
 
-                // If the text does not parse as a number, amount stays 0. The text checks below
-                // are what reject empty input and the exact string "0".
+                // If the text does not parse as a number, amount stays 0. The checks below
+                // reject empty input and any amount of zero.
                 double amount = 0;
                 try {
                     amount = Double.valueOf(edittextamount1.getText().toString()); // Editext amount
@@ -709,10 +709,13 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
 
                 if (isEmpty(edittextamount1)) {
                     edittextamount1.setError(context.getResources().getString(R.string.please_enter_amount));
-                } else if (edittextamount1.getText().toString().equalsIgnoreCase("0")) {
+                } else if (amount == 0) {
                     edittextamount1.setError(context.getResources().getString(R.string.please_enter_amount));
                 } else if (spinPaymntMode.getSelectedItem().toString().equalsIgnoreCase("Select Payment Type")) {
                     Toast.makeText(getContext(), "Please select a payment type!", Toast.LENGTH_SHORT)
+                            .show();
+                } else if (mInvoiceFollowUpList == null || mInvoiceFollowUpList.isEmpty()) {
+                    Toast.makeText(getContext(), "Payment details are not loaded yet", Toast.LENGTH_SHORT)
                             .show();
                 } else if (amount > mInvoiceFollowUpList.get(0).getRemainingAmount()) {
                     Toast.makeText(getContext(), "Entered amount is greater than remaining amount", Toast.LENGTH_SHORT)
@@ -796,8 +799,8 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
                         @Override
                         public void onResponse(@NotNull Call<InvoicePaymentStatusDTO> call, @NotNull Response<InvoicePaymentStatusDTO> response) {
                             try {
+                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
-                                    CommonFunction.hideProgressDialog(getActivity());
 
                                     mInvoiceFollowUpList = new ArrayList<>();
                                     InvoicePaymentStatusDTO invoicePaymentStatusDTO = response.body();
