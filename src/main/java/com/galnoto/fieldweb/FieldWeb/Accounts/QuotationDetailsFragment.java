@@ -281,8 +281,8 @@ public class QuotationDetailsFragment extends Fragment implements View.OnClickLi
                             try {
                                 int statusCode = response.code();
                                 if (statusCode == 200) {
-                                    // The progress dialog is hidden in the 200 branch and in
-                                    // onFailure.
+                                    // The progress dialog is hidden in both status branches and
+                                    // in onFailure.
                                     CommonFunction.hideProgressDialog(getActivity());
 
                                     mQuoteList = new ArrayList<>();
@@ -298,6 +298,8 @@ public class QuotationDetailsFragment extends Fragment implements View.OnClickLi
                                                 setData(mQuoteList);
                                                 getTaxDetails();
                                     }
+                                } else {
+                                    CommonFunction.hideProgressDialog(getActivity());
                                 }
 
                             } catch (Exception e) {
