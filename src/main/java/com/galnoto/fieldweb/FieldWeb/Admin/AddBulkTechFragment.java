@@ -307,10 +307,9 @@ public class AddBulkTechFragment extends Fragment implements View.OnClickListene
                                         if ((mDataList.getCode().equalsIgnoreCase("200") && mDataList.getMessage().equalsIgnoreCase("Success"))) {
                                             Bundle bundle = new Bundle();
                                             bundle.putInt("User_Id", SharedPrefManager.getInstance(getContext()).getUserId());
-                                            // A null result list throws here. The catch below
-                                            // swallows it, so the success message and navigation
-                                            // are skipped.
-                                            bundle.putInt("No_Of_Tech", mDataList.getResultData().size());
+                                            // A null result list is counted as zero so the
+                                            // success message and navigation still run.
+                                            bundle.putInt("No_Of_Tech", mDataList.getResultData() == null ? 0 : mDataList.getResultData().size());
                                             // The version sent to analytics is this literal, not
                                             // read from the package, and is the same in both
                                             // submit paths.
@@ -355,6 +354,7 @@ public class AddBulkTechFragment extends Fragment implements View.OnClickListene
 
                             } catch (Exception e) {
                                 String msg = e.getMessage();
+                                FWLogger.logInfo(TAG, "Exception in AddBulkUsersForMobile API: " + msg);
                             }
 
                         }
@@ -568,7 +568,7 @@ public class AddBulkTechFragment extends Fragment implements View.OnClickListene
 
         try {
             if (Connectivity.isNetworkAvailableRetro(mActivity)) {
-                // The dialog is hidden on a 200 reply, on failure and on an exception thrown while
+                // The dialog is hidden on any reply, on failure and on an exception thrown while
                 // sending.
                 CommonFunction.showProgressDialog(mActivity);
                 mUserId = SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).getUserId();
@@ -580,8 +580,8 @@ public class AddBulkTechFragment extends Fragment implements View.OnClickListene
                     public void onResponse(Call<DesignationDTO> call, Response<DesignationDTO> response) {
 
                         try {
+                            CommonFunction.hideProgressDialog(mActivity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 DesignationDTO mDataList = response.body();
 
                                 mDesignation = new ArrayList<>();
@@ -608,11 +608,10 @@ public class AddBulkTechFragment extends Fragment implements View.OnClickListene
                                     }
                                 }
 
-                                // Running inIt() again appends another seeded ResultData to
-                                // mFwLists and replaces the adapter. Validation and submit still
-                                // read only index 0, so the extra entry is never validated or
-                                // sent.
-                                inIt();
+                                // The adapter is rebuilt over the current rows so the loaded
+                                // lists are picked up without resetting what was typed.
+                                mAddFWListAdapter = new AddFWListAdapter(mFwLists, getContext(), AddBulkTechFragment.this, "", getActivity());
+                                mRecyclerViewBulkTechList.setAdapter(mAddFWListAdapter);
 
                             }
 
