@@ -73,7 +73,7 @@ public class CRMAMCFragment extends Fragment implements View.OnClickListener, Re
 
     private SearchView mSearchView;
     private List<CustomerList.ResultData> mCustomerList;
-    private List<CRMTaskList.ResultData> mCRMTaskList;
+    private List<CRMTaskList.ResultData> mCRMTaskList = new ArrayList<>();
     private List<CRMAMCkList.ResultData> mCRMAmcList;
 
     Bundle mBundle;
@@ -96,12 +96,6 @@ public class CRMAMCFragment extends Fragment implements View.OnClickListener, Re
     public void onResume() {
         super.onResume();
         FWLogger.logInfo(TAG, "On Resume Called " );
-        // Every resume resets paging to page 1 with no load pending, so the next scroll-triggered
-        // load asks for page 2.
-        isLoadFirstTime = true;
-        mCurrentPage = 1;
-        isLoading = false;
-        isLastPage = false;
     }
 
     public CRMAMCFragment() {
@@ -192,7 +186,11 @@ public class CRMAMCFragment extends Fragment implements View.OnClickListener, Re
         // The selection must be "AMC" before fetching, because loadNextPage and setData act only
         // for that value.
         mSelection = "AMC";
+        // A new view loads page 1 again, so paging restarts with it: no load pending, and the
+        // next scroll-triggered load asks for page 2.
         mCurrentPage = 1;
+        isLoading = false;
+        isLastPage = false;
         getCRMAMCList();
     }
 
@@ -254,11 +252,13 @@ public class CRMAMCFragment extends Fragment implements View.OnClickListener, Re
                         } catch (Exception e) {
                            e.getMessage();
                         }
+                        restorePageAfterFailedLoad();
                     }
 
                     @Override
                     public void onFailure(Call<CRMAMCkList> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in CRMGetAMCList API:");
+                        restorePageAfterFailedLoad();
                     }
                 });
             } else {
@@ -268,6 +268,14 @@ public class CRMAMCFragment extends Fragment implements View.OnClickListener, Re
         } catch (Exception exp) {
             FWLogger.logInfo(TAG, "Exception in CRMGetAMCList API:");
             exp.getMessage();
+        }
+    }
+
+    private void restorePageAfterFailedLoad() {
+        if (isLoading) {
+            isLoading = false;
+            if (mCurrentPage > PAGE_START)
+                mCurrentPage -= 1;
         }
     }
 
@@ -374,7 +382,8 @@ public class CRMAMCFragment extends Fragment implements View.OnClickListener, Re
         try {
             int size = mCRMTaskList.size();
             mCRMTaskList.clear();
-            crmtasksListAdapter.notifyItemRangeRemoved(0, size);
+            if (crmtasksListAdapter != null)
+                crmtasksListAdapter.notifyItemRangeRemoved(0, size);
             isLoadFirstTime = true;
             mCurrentPage = 1;
             isLoading = false;
