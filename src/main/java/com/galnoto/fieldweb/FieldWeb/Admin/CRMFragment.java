@@ -93,7 +93,7 @@ public class CRMFragment extends Fragment implements OnTaskCompleteListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_crm, container, false);
         // Kept as a field because the enquiries tab reuses this bundle when it logs "enquiry_list"
-        // again, so that event's Time is the time this view was created.
+        // again, refreshing its Time first.
         mBundle = new Bundle();
         // Common Log Event Parameter
         mBundle.putInt("User_Id", SharedPrefManager.getInstance(getContext()).getUserId());
@@ -150,7 +150,7 @@ public class CRMFragment extends Fragment implements OnTaskCompleteListener,
                             // The list changes only on HTTP 200 with body code "200" and message
                             // "success", matched without case. Any other reply leaves the previous
                             // adapter on screen, and exceptions in this callback are caught and
-                            // dropped.
+                            // logged.
                             if (response.code() == 200) {
                                 EnquiryList enquiryList = response.body();
                                 if (enquiryList.getCode().equalsIgnoreCase("200") && enquiryList.getMessage().equalsIgnoreCase("success")) {
@@ -166,7 +166,7 @@ public class CRMFragment extends Fragment implements OnTaskCompleteListener,
                             }
                         } catch (
                                 Exception e) {
-                            e.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in GetAllEnquiryListForMobile API: " + e.getMessage());
                         }
                     }
 
@@ -226,6 +226,7 @@ public class CRMFragment extends Fragment implements OnTaskCompleteListener,
                 getEnquiryList();
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
                 // Reuses the bundle built in onCreateView instead of building a fresh one.
+                mBundle.putString("Time", DateUtils.getDateForWithGAFormat());
                 mFirebaseAnalytics.logEvent("enquiry_list", mBundle);
                 break;
             case R.id.edittext_search:
@@ -273,7 +274,7 @@ public class CRMFragment extends Fragment implements OnTaskCompleteListener,
                                 }
                             }
                         } catch (Exception e) {
-                            e.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in GetAllCustomerListForMobile API: " + e.getMessage());
                         }
                     }
 
