@@ -476,7 +476,7 @@ public class CRMTaskAmcTabHostFragment extends Fragment implements View.OnClickL
     private void loadNextPage() {
         Log.d(TAG, "loadNextPage: " + mCurrentPage);
         if (mSelection.equalsIgnoreCase("TASK")) {
-            getCRMTaskList(0, 0);
+            getCRMTaskList(mTaskStatusId, mTaskTypeId);
         } else if (mSelection.equalsIgnoreCase("AMC")) {
             getCRMAMCList();
         }
@@ -507,10 +507,12 @@ public class CRMTaskAmcTabHostFragment extends Fragment implements View.OnClickL
                 // mMonth 2 sends 3. mCurrentPage, the month, the year and custId are read when the
                 // call is made, so changing them before a reply arrives does not affect the
                 // request already in flight.
+                final int page = mCurrentPage;
                 api.getCRMTaskList(userId, "", statusId, typeId, mCurrentPage, mMonth + 1, mYear, custId).enqueue(new Callback<CRMTaskList>() {
 
                     @Override
                     public void onResponse(Call<CRMTaskList> call, Response<CRMTaskList> response) {
+                        isLoading = false;
                         try {
                             // A reply is used only when the HTTP status is 200, the body code is
                             // "200" and the message is "success". Anything else is dropped with no
@@ -522,16 +524,16 @@ public class CRMTaskAmcTabHostFragment extends Fragment implements View.OnClickL
                                     if (result.getMessage().equalsIgnoreCase("success")) {
                                         FWLogger.logInfo(TAG, "Check = " + result.getMessage());
                                         if (result != null) {
-                                            // Each reply replaces the list rather than adding to
-                                            // it, so the count shown is the size of the last page
-                                            // received. If the page is empty, mCRMTaskList now
-                                            // points at the empty list, but setData is not called,
-                                            // so the adapter and the count keep showing the
-                                            // earlier rows.
-                                            mCRMTaskList = new ArrayList<>();
-                                            mCRMTaskList = result.getResultData();
+                                            // The first page replaces the list and later pages are
+                                            // added to it, so the count shown is the total
+                                            // received. If the list is empty, setData is not
+                                            // called, so the adapter keeps its earlier rows.
+                                            if (page == 1 || mCRMTaskList == null) {
+                                                mCRMTaskList = new ArrayList<>();
+                                            }
+                                            mCRMTaskList.addAll(result.getResultData());
+                                            txtTaskCount.setText(String.valueOf(mCRMTaskList.size()));
                                             if (mCRMTaskList.size() > 0) {
-                                                txtTaskCount.setText(String.valueOf(mCRMTaskList.size()));
                                                 setData();
                                             }
                                         }
@@ -581,8 +583,8 @@ public class CRMTaskAmcTabHostFragment extends Fragment implements View.OnClickL
                                     if (result.getMessage().equalsIgnoreCase("success")) {
                                         FWLogger.logInfo(TAG, "Check = " + result.getMessage());
                                         if (result != null) {
-                                            // As with tasks, each reply replaces the list, and an
-                                            // empty page is stored but not drawn.
+                                            // Each reply replaces the list, and an empty page is
+                                            // stored but not drawn.
                                             mCRMAmcList = new ArrayList<>();
                                             mCRMAmcList = result.getResultData();
                                             if (mCRMAmcList.size() > 0) {
