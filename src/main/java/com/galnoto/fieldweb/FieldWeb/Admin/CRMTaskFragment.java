@@ -117,18 +117,10 @@ public class CRMTaskFragment extends Fragment implements View.OnClickListener,
 
     private List<AMCTypeList.ResultData> mAMCTypeLists = null;
 
-    /**
-     * Resetting here means paging restarts from PAGE_START each time the fragment returns to the
-     * foreground.
-     */
     @Override
     public void onResume() {
         super.onResume();
         FWLogger.logInfo(TAG, "On Resume Called ");
-        isLoadFirstTime = true;
-        mCurrentPage = PAGE_START;
-        isLoading = false;
-        isLastPage = false;
     }
 
     @Override
@@ -376,7 +368,10 @@ public class CRMTaskFragment extends Fragment implements View.OnClickListener,
 
         // TASK is the only selection that loadNextPage and setData act on.
         mSelection = "TASK";
+        // A new view loads page 1 again, so paging restarts with it.
         mCurrentPage = 1;
+        isLoading = false;
+        isLastPage = false;
         getCRMTaskList(0, 0);
 
         linear_user_header.setVisibility(View.VISIBLE);
@@ -396,10 +391,17 @@ public class CRMTaskFragment extends Fragment implements View.OnClickListener,
         }
     }
 
+    private void onPageLoadFailed() {
+        if (mCurrentPage > PAGE_START)
+            mCurrentPage--;
+        isLoading = false;
+    }
+
     /**
      * Statuses and types are spinner positions, with 0 meaning no filter. Results are used only
      * when the HTTP code is 200 and the body carries code "200" and message "success", compared
-     * case-insensitively.
+     * case-insensitively. Past the last page the body says "No Data Found.", which leaves isLoading
+     * set and so ends paging.
      */
     private void getCRMTaskList(int statusId, int taskTypeId) {
         try {
@@ -437,16 +439,19 @@ public class CRMTaskFragment extends Fragment implements View.OnClickListener,
 
                                     }
                                 }
-                            }
+                            } else
+                                onPageLoadFailed();
                         } catch (Exception ex) {
                             ex.getMessage();
                         }
                     }
 
-                    // A network failure is only logged, and the list on screen is left as it was.
+                    // A network failure is logged and paging is readied to retry the same page; the
+                    // list on screen is left as it was.
                     @Override
                     public void onFailure(Call<CRMTaskList> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in CRMGetAMCList API:");
+                        onPageLoadFailed();
                     }
                 });
             } else
@@ -606,6 +611,7 @@ public class CRMTaskFragment extends Fragment implements View.OnClickListener,
     private void setData() {
         if (mSelection.equalsIgnoreCase("TASK") && mCRMTaskList != null) {
             mcrmRecyclerViewList.setVisibility(View.VISIBLE);
+            noResultImg.setVisibility(View.GONE);
             crmtasksListAdapter = new CRMTasksListAdapter(getContext(), mCRMTaskList, this);
             crmtasksListAdapter.setClickListener(this);
             mcrmRecyclerViewList.setLayoutManager(mLinearLayoutManager);
