@@ -94,6 +94,9 @@ public class ChatFragment extends Fragment {
     @Override
     public void onDestroyView() {
         FWLogger.logInfo(TAG, "onDestroyView");
+        if (mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         ((HomeActivityNew) getActivity()).mBottomNavigationView.setVisibility(View.VISIBLE);
         ((HomeActivityNew) getActivity()).mBottomCoordinator.setVisibility(View.VISIBLE);
         super.onDestroyView();
