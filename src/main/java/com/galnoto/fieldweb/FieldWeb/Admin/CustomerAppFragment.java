@@ -137,6 +137,9 @@ public class CustomerAppFragment extends Fragment {
         ((HomeActivityNew) getActivity()).mBottomNavigationView.setVisibility(View.VISIBLE);
         ((HomeActivityNew) getActivity()).mBottomCoordinator.setVisibility(View.VISIBLE);
         ((HomeActivityNew) getActivity()).mToolbar.setTitle(getResources().getString(R.string.fieldweb));
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroyView();
     }
 }
