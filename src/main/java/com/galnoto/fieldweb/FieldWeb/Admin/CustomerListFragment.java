@@ -344,6 +344,7 @@ public class CustomerListFragment extends Fragment implements
      */
     private void setData() {
         mRecyclerViewList.setVisibility(View.VISIBLE);
+        noResultImg.setVisibility(View.GONE);
         mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerViewList.setLayoutManager(mLayoutManager);
         mCustomerListAdapter = new CustomerListAdapterNew(mCustomerList, getContext(),this);
