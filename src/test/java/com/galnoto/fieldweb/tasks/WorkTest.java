@@ -125,7 +125,7 @@ public class WorkTest {
         JsonObject before = stored.getAsJsonObject("PreDeviceInfoDto");
         assertEquals("Old heater rusted", Store.str(before, "DeviceInfoNotes"));
         assertTrue(Store.str(before, "DeviceInfoImagePath").contains("/taskfiles?Id="));
-        assertTrue(Store.num(stored, "StartDate") > 0);
+        assertTrue(stored.get("StartDate").getAsLong() > 0);
     }
 
     /** T10: the technician puts the task on hold with a note and a photo, then resumes it from the task list. */
