@@ -155,14 +155,15 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
             txtUnassignQty             =       (EditText) itemView.findViewById(R.id.txtUnassignQty);
 
 
-            // Every new holder inserts a "Select" placeholder at index 0 of the shared item list.
-            // addNewTech removes index 0 before adding a row, whose new holder inserts it again,
-            // so the list keeps one placeholder at the top.
+            // The shared item list keeps one "Select" placeholder at index 0. A holder inserts it
+            // only when it is missing, as a row that reuses a holder does not run this.
             try {
                 // placeholder entry at the top of the shared item list
-                ItemsList.ResultData  reultData  =  new ItemsList.ResultData();
-                reultData.setName("Select");
-                ((HomeActivityNew) mContext).mItemsListsTech.add(0,reultData);
+                if (((HomeActivityNew) mContext).mItemsListsTech.isEmpty() || !"Select".equals(((HomeActivityNew) mContext).mItemsListsTech.get(0).getName())) {
+                    ItemsList.ResultData  reultData  =  new ItemsList.ResultData();
+                    reultData.setName("Select");
+                    ((HomeActivityNew) mContext).mItemsListsTech.add(0,reultData);
+                }
 
                 // All row spinners are backed by the same shared list, so adding or removing an
                 // entry there changes every row's choices.
@@ -574,7 +575,6 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
     private void addNewTech() {
 
         ViewUtils.hideKeyboard((HomeActivityNew) mContext);
-        ((HomeActivityNew) mContext).mItemsListsTech.remove(0);
 
         AddTask.MultipleItemAssigned addItem = new AddTask.MultipleItemAssigned();
         // The serial number is the row count before insertion, which is the new row's index. With
