@@ -268,9 +268,9 @@ public class AddItemsAdapter extends RecyclerView.Adapter<AddItemsAdapter.ViewHo
                                 e.getMessage();
                             }
 
-                            // Duplicate names are checked only for rows after the first. A
+                            // Duplicate names are checked against the other rows' entries. A
                             // duplicate clears the picked name and the available quantity.
-                            if (selectedMaterialArray.size() > 0 && getAdapterPosition() != 0) {
+                            if (selectedMaterialArray.size() > 0) {
                                 for (int i = 0; i < selectedMaterialArray.size(); i++) {
                                     if (i != getAdapterPosition() && selectedMaterialArray.get(i).getItemName().equalsIgnoreCase(items.getText().toString())) {
                                         Toast.makeText(mContext, "Same Item name not allowed!", Toast.LENGTH_SHORT).show();

@@ -189,14 +189,13 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
 
                         if (selectedMaterialArray.size()>0){
 
-                            // The first row is not checked for duplicates. Later rows compare the
-                            // chosen name, ignoring case, with every name already in
-                            // selectedMaterialArray, and on a match reset to the placeholder and
-                            // clear both fields.
-                            if (getAdapterPosition() !=0) {
+                            // Every row compares the chosen name, ignoring case, with the names
+                            // the other rows have in selectedMaterialArray, and on a match resets
+                            // to the placeholder and clears both fields.
+                            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                                 for (int i = 0; i < selectedMaterialArray.size(); i++) {
 
-                                    if (selectedMaterialArray.get(i).getItemName().equalsIgnoreCase(items.getSelectedItem().toString())) {
+                                    if (i != getAdapterPosition() && selectedMaterialArray.get(i).getItemName().equalsIgnoreCase(items.getSelectedItem().toString())) {
                                         Toast.makeText(mContext, "Same Item name not allowed!", Toast.LENGTH_SHORT).show();
                                         items.setSelection(0);
                                         editTextItemQty.setText("");
