@@ -59,6 +59,7 @@ public class AddItemsAdapter extends RecyclerView.Adapter<AddItemsAdapter.ViewHo
     private LayoutInflater mInflater;
     private Context mContext;
     public List<ItemsList.ResultData> mLargeItemsLists = null;
+    private String mLatestQuery = "";
     private String mMessage = "";
     boolean isSameNameNotExists = false;
     private Pattern mPattern;
@@ -509,9 +510,10 @@ public class AddItemsAdapter extends RecyclerView.Adapter<AddItemsAdapter.ViewHo
     }
 
     /**
-     * The search runs asynchronously. Only a 200 response replaces mLargeItemsLists and
-     * arrayAdapterItem1. Other codes and failures leave the previous result in place. The result
-     * is shared by all rows, so quantity checks compare against the last search from any row.
+     * The search runs asynchronously. Only a 200 response to the latest query replaces
+     * mLargeItemsLists and arrayAdapterItem1. Other codes, older queries and failures leave the
+     * previous result in place. The result is shared by all rows, so quantity checks compare
+     * against the last search from any row.
      */
     public void getLargeItemList(String searchTaskItem, ListView listView) {
         try {
@@ -519,12 +521,13 @@ public class AddItemsAdapter extends RecyclerView.Adapter<AddItemsAdapter.ViewHo
 
             if (Connectivity.isNetworkAvailableRetro(mainActivity)) {
                 final int mUserId = SharedPrefManager.getInstance(mainActivity).getUserId();
+                mLatestQuery = searchTaskItem;
                 RetrofitClient.getInstance(mainActivity).getMyApi().getItemListLarge(mUserId, searchTaskItem).
                         enqueue(new Callback<ItemsList>() {
                             @Override
                             public void onResponse(Call<ItemsList> call, Response<ItemsList> response) {
                                 try {
-                                    if (response.code() == 200) {
+                                    if (response.code() == 200 && searchTaskItem.equals(mLatestQuery)) {
                                         ItemsList largeItemsList = response.body();
                                         mLargeItemsLists = new ArrayList<>();
                                         mLargeItemsLists = largeItemsList.getResultData();

@@ -69,6 +69,7 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
     private Matcher mMatcher;
     ArrayList<AddTask> selectedItemlArray = new ArrayList<>();
     public List<ItemsList.ResultData> mLargeItemsLists = null;
+    private String mLatestQuery = "";
     ArrayAdapter<ItemsList.ResultData> arrayAdapterItem1;
     ArrayList<AddTask.MultipleItemAssigned> selectedMaterialArray = new ArrayList<>();
     private boolean mResult = false;
@@ -564,7 +565,7 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
 
     /**
      * Every call replaces the shared mLargeItemsLists used by all rows. Requests run
-     * asynchronously, so the last response to arrive wins, not the last one typed.
+     * asynchronously, and only the response to the last one typed is kept.
      */
     public void getLargeItemList(final String str, final ListView listView)
     {
@@ -576,6 +577,7 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
             {
                 // Results are requested per signed-in user id and search text.
                 int userId = SharedPrefManager.getInstance(activity).getUserId();
+                mLatestQuery = str;
 
                 Call<ItemsList> call = RetrofitClient
                         .getInstance(activity).getMyApi().getItemListLarge(userId, str);
@@ -586,9 +588,9 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
                     {
 
                         try {
-                            // Other status codes and failures leave the previous results and list
-                            // untouched.
-                            if (response.code() == 200)
+                            // Other status codes, older queries and failures leave the previous
+                            // results and list untouched.
+                            if (response.code() == 200 && str.equals(mLatestQuery))
                             {
 
                                 ItemsList stateList = response.body();

@@ -1803,6 +1803,7 @@ public class ItemDialog {
             // never runs.
             if (Connectivity.isNetworkAvailableRetro(mActivity)) {
                 int mUserID = SharedPrefManager.getInstance(mActivity).getUserId();
+                mLatestQuery = mSearchParam;
                 Call<ItemsList> call = RetrofitClient.getInstance(mActivity).getMyApi().getItemListLarge(mUserID, mSearchParam);
                 // On Android, Retrofit delivers enqueue callbacks on the main thread. That is what
                 // lets the callback replace list adapters and set view text directly.
@@ -1811,10 +1812,11 @@ public class ItemDialog {
                     public void onResponse(Call<ItemsList> call, Response<ItemsList> response) {
                         try {
                             int responseCode = response.code();
-                            // Only HTTP 200 reaches the callback. Any other code, an exception
-                            // while reading the body, or a network failure leaves the picker
-                            // showing what it showed before, because nothing calls back.
-                            if (responseCode == 200) {
+                            // Only HTTP 200 to the latest query reaches the callback. Any other
+                            // code, an older query, an exception while reading the body, or a
+                            // network failure leaves the picker showing what it showed before,
+                            // because nothing calls back.
+                            if (responseCode == 200 && mSearchParam.equals(mLatestQuery)) {
                                 ItemsList mItemsListResultData = response.body();
                                 mLargeItemsLists = new ArrayList<>();
                                 mLargeItemsLists = mItemsListResultData.getResultData();
@@ -1861,6 +1863,7 @@ public class ItemDialog {
     CountdownTechFragmentNew mCountdownTechFrag;
     public ImageView imageview_expense_hint;
     public List<ItemsList.ResultData> mLargeItemsLists=null;
+    private String mLatestQuery = "";
 
     public ImageView mImageview;
     TextView captureimg;

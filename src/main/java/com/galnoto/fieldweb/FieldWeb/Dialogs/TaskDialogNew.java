@@ -156,6 +156,7 @@ public class TaskDialogNew extends Activity
     private static TaskDialogNew mTaskDialog = null;
     public List<ItemsList.ResultData> mItemsLists = null;
     public List<ItemsList.ResultData> mLargeItemsLists = null;
+    private String mLatestItemQuery = "";
     public List<StateDTO.ResultData> mStateList = null;
     public List<CityDTO.ResultData> mCityList = null;
 
@@ -13916,13 +13917,15 @@ public class TaskDialogNew extends Activity
             AppCompatActivity activity = (AppCompatActivity) mContext;
             if (Connectivity.isNetworkAvailableRetro(activity)) {
                 int userId = SharedPrefManager.getInstance(activity).getUserId();
+                mLatestItemQuery = activateEditText;
                 RetrofitClient.getInstance(activity).getMyApi().getItemListLarge(userId, activateEditText).enqueue(new Callback<ItemsList>() {
                     @Override
                     public void onResponse(Call<ItemsList> call, Response<ItemsList> response) {
                         try {
                             // Retrofit delivers this callback on the main thread, so the adapter
-                            // can be set directly; a null body throws and is swallowed.
-                            if (response.code() == 200) {
+                            // can be set directly; a null body throws and is swallowed. A reply
+                            // to an older query than the latest is left out.
+                            if (response.code() == 200 && activateEditText.equals(mLatestItemQuery)) {
                                 ItemsList obj_itemsList = response.body();
                                 mLargeItemsLists = new ArrayList<>();
                                 mLargeItemsLists = obj_itemsList.getResultData();
