@@ -71,6 +71,7 @@ public class AmcTest {
         TextView amcAmount = form.findViewById(R.id.edittext_amc_amount);
         Crm.waitFor(() -> "3000".equals(amcAmount.getText().toString()));
         type(form, R.id.edittext_amc_amount, "3600");
+        type(form, R.id.edittext_activation_time, "14:30:00");
         click(form.findViewById(R.id.btnSaveAMC));
         toast("AMC updated successfully.");
         assertEquals(3600, Store.num(amc, "AMCAmount"));
@@ -86,6 +87,7 @@ public class AmcTest {
 
         ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.technician_list, 0);
         list = rows(shown(home, AMCListFragment.class).getView(), R.id.recycler_amc_list, 1);
+        assertEquals("02:30 PM", text(list, 0, R.id.textView_service_time));
         click(row(list, 0, 0));
         details = shown(home, CRM_AMCDetailsFragment.class);
         TextView reopened = details.getView().findViewById(R.id.txtAmcName);
