@@ -90,6 +90,11 @@ public class CreateTaskTest {
         ListView found = dialog().findViewById(R.id.list_view);
         TaskScreens.until(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        ((TextView) row.findViewById(R.id.edittext_task_item_quantity)).setText("3");
+        // a second row is added, and then the first row's quantity is corrected
+        row.findViewById(R.id.textView_add_more).performClick();
+        idle(500);
+        assertEquals(2, rows.getAdapter().getItemCount());
         ((TextView) row.findViewById(R.id.edittext_task_item_quantity)).setText("2");
 
         click(form, R.id.button_add);
