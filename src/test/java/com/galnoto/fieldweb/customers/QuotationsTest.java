@@ -216,4 +216,51 @@ public class QuotationsTest {
         assertEquals("Ceiling fan", text(rows(shown(home, AccountsQuotationFragment.class).getView(),
                 R.id.recycler_quotation_list, 2), 0, R.id.txtQuotName));
     }
+
+    /**
+     * A13 with items: a row removed and added again offers the item list from its placeholder on,
+     * and the rows above keep the items they show.
+     */
+    @Test
+    public void ownerQuotesItemsOnRowsRemovedAndAddedAgain() throws Exception {
+        Crm.signUp();
+        for (String name : new String[]{"Filter", "Pump", "Valve"}) {
+            Crm.table("Item", "ItemId").insert(Store.row("OwnerId", Crm.ownerId, "Name", name, "Quantity", 9, "SalesPrice", 100, "IsActive", true));
+        }
+        HomeActivityNew home = Crm.home();
+        AccountsQuotationFragment quotations = quotations(home);
+        Crm.waitFor(() -> home.mItemsLists != null && home.mItemsLists.size() == 3);
+        click(quotations.getView().findViewById(R.id.plus_quote));
+        Dialog form = dialogWith(R.id.btnNextQuote);
+        type(form, R.id.autoComplete_cust_name, "Nikhil Joshi");
+        type(form, R.id.edittext_mobile_number, "9876500045");
+        type(form, R.id.edittext_quote_address, "3 Canal Road, Pune");
+        type(form, R.id.edittext_quote_name, "Pump parts");
+        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(10).toString());
+        View items = form.getWindow().getDecorView();
+        item(rows(items, R.id.recycler_quote_items, 1), 0, 1, "1");
+        click(row(rows(items, R.id.recycler_quote_items, 1), 0, R.id.textView_add_more));
+        item(rows(items, R.id.recycler_quote_items, 2), 1, 2, "2");
+        click(row(rows(items, R.id.recycler_quote_items, 2), 1, R.id.textView_add_more));
+        click(row(rows(items, R.id.recycler_quote_items, 3), 2, R.id.imageButton_cancel_add_tech));
+        click(row(rows(items, R.id.recycler_quote_items, 2), 1, R.id.textView_add_more));
+        RecyclerView list = rows(items, R.id.recycler_quote_items, 3);
+        assertEquals("Filter", ((Spinner) row(list, 0, R.id.spin_items)).getSelectedItem().toString());
+        assertEquals("Select", ((Spinner) row(list, 2, R.id.spin_items)).getItemAtPosition(0).toString());
+        item(list, 2, 3, "1");
+
+        click(form.findViewById(R.id.btnNextQuote));
+        click(dialogWith(R.id.btnSaveQuote).findViewById(R.id.btnSaveQuote));
+        toast("Quotation saved successfully.");
+        JsonObject quote = Crm.table("Quotation", "Id").first(q -> "Pump parts".equals(Store.str(q, "QuoteName")));
+        assertEquals(400, Store.num(quote, "TotalAmount"));
+        assertEquals(3, quote.getAsJsonArray("QuoteItemList").size());
+    }
+
+    /** Picks the item at that place of the row's list and types its quantity. */
+    private static void item(RecyclerView list, int position, int item, String quantity) {
+        ((Spinner) row(list, position, R.id.spin_items)).setSelection(item);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TextView) row(list, position, R.id.txtUnassignQty)).setText(quantity);
+    }
 }
