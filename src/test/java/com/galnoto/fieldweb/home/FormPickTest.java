@@ -103,6 +103,23 @@ public class FormPickTest {
         assertEquals("Asha", ((EditText) home.findViewById(R.id.editText_first_name)).getText().toString());
         assertEquals("Verma", ((EditText) home.findViewById(R.id.editText_last_name)).getText().toString());
         assertEquals("9876543210", ((EditText) home.findViewById(R.id.editText_phone_number)).getText().toString());
+
+        // with a second row added, the first row's phonebook button fills the first row
+        androidx.recyclerview.widget.RecyclerView rows = home.findViewById(R.id.recyclerView_tech_list);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView_add_more).performClick();
+        HomeScreen.idle(300);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        android.view.View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) first.findViewById(R.id.editText_first_name)).setText("Kiran");
+        first.findViewById(R.id.imageView_phonebook).performClick();
+        pick = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "1")));
+        HomeScreen.idle(100);
+        assertEquals("Asha", ((EditText) first.findViewById(R.id.editText_first_name)).getText().toString());
+        assertEquals("", ((EditText) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.editText_first_name)).getText().toString());
     }
 
     /** H12: a photo taken with the camera for the add-item form is shown in the form. */
