@@ -257,6 +257,44 @@ public class QuotationsTest {
         assertEquals(3, quote.getAsJsonArray("QuoteItemList").size());
     }
 
+    /** A13 for a technician with items: an item line keeps its own unit price when another line is filled after it. */
+    @Test
+    public void technicianQuotesItemsAtTheirOwnPrices() throws Exception {
+        Crm.signUp();
+        Crm.service("Fan repair", 300);
+        Crm.table("Item", "ItemId").insert(Store.row("OwnerId", Crm.ownerId, "Name", "Filter", "Quantity", 9, "SalesPrice", 100, "IsActive", true));
+        Crm.table("Item", "ItemId").insert(Store.row("OwnerId", Crm.ownerId, "Name", "Pump", "Quantity", 9, "SalesPrice", 250, "IsActive", true));
+        JsonObject tech = Crm.table("User", "UserID").first(u -> Store.num(u, "OwnerId") == Crm.ownerId && Store.num(u, "RoleId") == 2);
+        com.galnoto.fieldweb.TestApp.signIn(Store.str(tech, "ContactNo"));
+        HomeActivityNew home = org.robolectric.Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        Crm.waitFor(() -> home.mServiceTypeList != null && !home.mServiceTypeList.isEmpty()
+                && home.mItemsListsTech != null && home.mItemsListsTech.size() == 2);
+
+        home.findViewById(R.id.placeholder).performClick();
+        click(dialogWith(R.id.linear_add_quote).findViewById(R.id.linear_add_quote));
+        Dialog form = dialogWith(R.id.btnNextQuote);
+        type(form, R.id.autoComplete_cust_name, "Walk-in Customer");
+        type(form, R.id.edittext_mobile_number, "9876500046");
+        type(form, R.id.edittext_quote_address, "1 Market Lane");
+        type(form, R.id.edittext_quote_name, "Filter and pump");
+        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(10).toString());
+        View items = form.getWindow().getDecorView();
+        item(rows(items, R.id.recycler_quote_items, 1), 0, 1, "1");
+        click(row(rows(items, R.id.recycler_quote_items, 1), 0, R.id.textView_add_more));
+        RecyclerView list = rows(items, R.id.recycler_quote_items, 2);
+        item(list, 1, 2, "1");
+        ((TextView) row(list, 0, R.id.edittext_task_item_quantity)).setText("120");
+
+        click(form.findViewById(R.id.btnNextQuote));
+        click(dialogWith(R.id.btnSaveQuote).findViewById(R.id.btnSaveQuote));
+        toast("Quotation saved successfully.");
+        JsonObject quote = Crm.table("Quotation", "Id").first(q -> "Filter and pump".equals(Store.str(q, "QuoteName")));
+        assertEquals(370, Store.num(quote, "TotalAmount"));
+        JsonObject filter = quote.getAsJsonArray("QuoteItemList").get(0).getAsJsonObject();
+        assertEquals("Filter", Store.str(filter, "ItemName"));
+        assertEquals(100, Store.num(filter, "UnitPrice"));
+    }
+
     /** Picks the item at that place of the row's list and types its quantity. */
     private static void item(RecyclerView list, int position, int item, String quantity) {
         ((Spinner) row(list, position, R.id.spin_items)).setSelection(item);
