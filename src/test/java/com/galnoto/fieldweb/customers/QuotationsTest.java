@@ -185,6 +185,41 @@ public class QuotationsTest {
         assertEquals("Assigned", text(rows(quotations(home).getView(), R.id.recycler_quotation_list, 2), 0, R.id.textView_type));
     }
 
+    /**
+     * A13: each service row keeps its own service and quantity, whatever order they are typed in,
+     * and a removed row takes only its own line with it.
+     */
+    @Test
+    public void quotationRowsKeepTheirOwnServices() throws Exception {
+        Crm.signUp();
+        Crm.service("AC service", 450);
+        Crm.service("Gas refill", 200);
+        HomeActivityNew home = Crm.home();
+        AccountsQuotationFragment quotations = quotations(home);
+        Crm.waitFor(() -> home.mServiceTypeList != null && home.mServiceTypeList.size() == 2);
+        click(quotations.getView().findViewById(R.id.plus_quote));
+
+        Dialog form = dialogWith(R.id.btnNextQuote);
+        type(form, R.id.autoComplete_cust_name, "Rohit Kulkarni");
+        type(form, R.id.edittext_mobile_number, "9876500045");
+        type(form, R.id.edittext_quote_address, "22 Station Road, Pune");
+        type(form, R.id.edittext_quote_name, "AC service only");
+        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(15).toString());
+        RecyclerView serviceRows = form.findViewById(R.id.recycler_quote_services);
+        click(serviceRows.getChildAt(0).findViewById(R.id.spin_items));
+        Crm.pick(home.mServiceTypeList.indexOf("AC service"));
+        click(serviceRows.getChildAt(0).findViewById(R.id.textView_add_more));
+        rows(serviceRows, R.id.recycler_quote_services, 2);
+        click(serviceRows.getChildAt(1).findViewById(R.id.spin_items));
+        Crm.pick(home.mServiceTypeList.indexOf("Gas refill"));
+        ((TextView) serviceRows.getChildAt(1).findViewById(R.id.txtUnassignQty)).setText("1");
+        ((TextView) serviceRows.getChildAt(0).findViewById(R.id.txtUnassignQty)).setText("2");
+        click(serviceRows.getChildAt(1).findViewById(R.id.imageButton_cancel_add_tech));
+        click(form.findViewById(R.id.btnNextQuote));
+        // 2 x 450, and no gas refill
+        assertEquals("Grand total: ₹ 900", ((TextView) dialogWith(R.id.btnSaveQuote).findViewById(R.id.txtQuoGrandTotalAmt)).getText().toString());
+    }
+
     /** A13 for a technician: the quotation made from the "+" options is the company's. */
     @Test
     public void technicianMakesAQuotation() throws Exception {
