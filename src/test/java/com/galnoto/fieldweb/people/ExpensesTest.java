@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,9 @@ public class ExpensesTest {
         Staff.settle();
         RecyclerView list = technicians();
         assertEquals("500", text(Staff.row(list, 0), R.id.technician_advance_balance).replaceAll("[^0-9]", ""));
+        // the name searched as it is shown
+        ((SearchView) Staff.shown(home, ExpenseTechnicianListFragment.class).getView().findViewById(R.id.edittext_search)).setQuery("Ravi", false);
+        Staff.waitFor(() -> list.getAdapter().getItemCount() == 1);
         Staff.row(list, 0).performClick();
         Staff.settle();
         View details = Staff.shown(home, ExpenseDetailsFragmentNew.class).getView();
