@@ -281,10 +281,9 @@ public class AssetDetailsFragment extends Fragment implements View.OnClickListen
                 } catch (Exception e) {
                     String error = e.getMessage();
                 }
-                // A null status makes this switch throw, and the outer catch then also skips the
-                // map marker and the photos. A status not listed here leaves the status text and
-                // colour as they were.
-                switch (mLeadList.get(index).getLeadStatus()) {
+                // A null status, like one not listed here, leaves the status text and colour as
+                // they were.
+                switch (String.valueOf(mLeadList.get(index).getLeadStatus())) {
                     case "InActive":
                         mtxtLeadStatus.setTextColor(getActivity().getResources().getColor(R.color.light_gray));
                         mtxtLeadStatus.setText(mLeadList.get(index).getLeadStatus());
