@@ -57,6 +57,7 @@ public class InvoiceItemDetailsListAdapter extends RecyclerView.Adapter<InvoiceI
 
 
             String countrySymbol = SharedPrefManager.getInstance(mInflater.getContext()).getCountrySymbol();
+            if (countrySymbol == null) countrySymbol = "";
             // The stored symbol "Rs" is shown as the rupee sign U+20B9. Any other symbol is
             // printed as stored, then a space, then the value.
             if(countrySymbol.equals("Rs")){

@@ -50,6 +50,7 @@ public class InvoicePaymentDetailsListAdapter extends RecyclerView.Adapter<Invoi
             holder.txtPaymentType.setText(data.getPaymentTransactionType());
 
             String countrySymbol = SharedPrefManager.getInstance(mInflater.getContext()).getCountrySymbol();
+            if (countrySymbol == null) countrySymbol = "";
             // "Rs" becomes the rupee sign U+20B9. Any other symbol is printed as stored, then a
             // space, then the amount.
             if(countrySymbol.equals("Rs")){

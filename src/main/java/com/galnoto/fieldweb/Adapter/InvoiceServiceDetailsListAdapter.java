@@ -52,6 +52,7 @@ public class InvoiceServiceDetailsListAdapter extends RecyclerView.Adapter<Invoi
            holder.txtServiceQty.setText(String.valueOf(data.getQuantity()));
 
             String countrySymbol = SharedPrefManager.getInstance(mInflater.getContext()).getCountrySymbol();
+            if (countrySymbol == null) countrySymbol = "";
            // Only the total price is shown. "Rs" becomes the rupee sign U+20B9, and any other
            // symbol is printed as stored, followed by a space.
            if(countrySymbol.equals("Rs")){

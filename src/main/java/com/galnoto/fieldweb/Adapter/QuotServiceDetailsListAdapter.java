@@ -63,9 +63,9 @@ public class QuotServiceDetailsListAdapter extends RecyclerView.Adapter<QuotServ
             // id.
             holder.txtServiceQty.setText(String.valueOf(quoteServiceList.getQuantity()));
 
-            // Read from preferences on every bind. A null symbol throws at equals, is caught, and
-            // leaves the price unset.
+            // Read from preferences on every bind. A symbol not stored yet (null) counts as none.
             String countrySymbol = SharedPrefManager.getInstance(mInflater.getContext()).getCountrySymbol();
+            if (countrySymbol == null) countrySymbol = "";
 
             // "Rs" is shown as the rupee sign U+20B9. For example, price 500 shows as "₹ 500"; any
             // other symbol is printed as stored.

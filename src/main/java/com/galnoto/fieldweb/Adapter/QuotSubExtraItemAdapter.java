@@ -72,9 +72,9 @@ public class QuotSubExtraItemAdapter extends RecyclerView.Adapter<QuotSubExtraIt
             holder.txtQty.setText("1");
 
             String countrySymbol = SharedPrefManager.getInstance(mInflater.getContext()).getCountrySymbol();
+            if (countrySymbol == null) countrySymbol = "";
 
-            // A null symbol throws at equals and is caught, leaving both price fields unset. "Rs"
-            // becomes the rupee sign, so 250 shows as "₹ 250".
+            // A null symbol counts as none. "Rs" becomes the rupee sign, so 250 shows as "₹ 250".
             if(countrySymbol.equals("Rs")){
                 holder.txtTotal.setText("\u20B9"+ " " +String.valueOf(extraItemAmount));
                 holder.txtUnitPrice.setText("\u20B9"+ " " +String.valueOf(extraItemAmount));

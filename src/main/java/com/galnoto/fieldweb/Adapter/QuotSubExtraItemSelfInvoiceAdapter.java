@@ -71,9 +71,9 @@ public class QuotSubExtraItemSelfInvoiceAdapter extends RecyclerView.Adapter<Quo
             // Fixed quantity of 1, so the total shown equals the unit price.
             holder.txtQty.setText("1");
 
-            // Looked up from preferences on each bind. If it is null, equals throws and the catch
-            // leaves both price fields blank.
+            // Looked up from preferences on each bind. A null symbol counts as none.
             String countrySymbol = SharedPrefManager.getInstance(mInflater.getContext()).getCountrySymbol();
+            if (countrySymbol == null) countrySymbol = "";
 
             // Only the exact string "Rs" is swapped for the rupee sign. For example, 1200 shows as
             // "₹ 1200"; other symbols are printed as stored.

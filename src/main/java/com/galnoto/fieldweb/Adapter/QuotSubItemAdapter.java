@@ -47,13 +47,14 @@ public class QuotSubItemAdapter extends RecyclerView.Adapter<QuotSubItemAdapter.
 
         SaveQuotationDTO.QuoteItemList multipleItemAssignedDTO = multipleItemAssignedArrayList.get(position);
         // Any exception in this block is swallowed. Fields not yet set keep the text of the
-        // recycled row, and a null symbol ends up here through equals.
+        // recycled row.
         try {
             holder.txtserviceName.setText(multipleItemAssignedDTO.getItemName());
             holder.txtQty.setText(String.valueOf(multipleItemAssignedDTO.getQuantity()));
             // Name and quantity are set first, so they still show if the symbol lookup or price
             // formatting fails.
             String countrySymbol = SharedPrefManager.getInstance( mInflater.getContext()).getCountrySymbol();
+            if (countrySymbol == null) countrySymbol = "";
 
             // "Rs" is shown as the rupee sign. Any other symbol is prefixed as stored, so "$" and
             // 12.5 give "$ 12.5".

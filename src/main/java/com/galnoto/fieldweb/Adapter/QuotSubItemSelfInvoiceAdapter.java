@@ -46,14 +46,14 @@ public class QuotSubItemSelfInvoiceAdapter extends RecyclerView.Adapter<QuotSubI
     public void onBindViewHolder(QuotSubItemSelfInvoiceAdapter.ViewHolder holder, int position) {
 
         SelfInvoiceCreateDTO.QuoteItemList multipleItemAssignedDTO = multipleItemAssignedArrayList.get(position);
-        // Exceptions are dropped silently. Any view not reached keeps the recycled row's old text,
-        // including when the symbol is null.
+        // Exceptions are dropped silently. Any view not reached keeps the recycled row's old text.
         try {
             holder.txtserviceName.setText(multipleItemAssignedDTO.getItemName());
             // Item name and quantity are filled before the symbol is read, so they survive a
             // failure further down.
             holder.txtQty.setText(String.valueOf(multipleItemAssignedDTO.getQuantity()));
             String countrySymbol = SharedPrefManager.getInstance( mInflater.getContext()).getCountrySymbol();
+            if (countrySymbol == null) countrySymbol = "";
 
             // Only the exact text "Rs" becomes the rupee sign. Otherwise the symbol and a space
             // are prefixed, e.g. "AED 40.0".

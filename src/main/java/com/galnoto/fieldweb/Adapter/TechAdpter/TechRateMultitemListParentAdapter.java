@@ -64,6 +64,7 @@ public class TechRateMultitemListParentAdapter extends RecyclerView.Adapter<Tech
         try {
             holder.txtItemDetails.setText(mTaskName);
             String countrySymbol=SharedPrefManager.getInstance(mInflater.getContext()).getCountrySymbol();
+            if (countrySymbol == null) countrySymbol = "";
 
             // "Rs" is shown as the rupee sign; any other symbol is shown as stored.
             if(countrySymbol.equals("Rs"))
