@@ -164,7 +164,11 @@ public class ServiceCategoryListAdapter  extends RecyclerView.Adapter<ServiceCat
                 @Override
                 public void onClick(View v) {
 
-                    serviceCategoryID = mItemsListFilter.get(getAdapterPosition()).getServiceTypeCategoryId();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    serviceCategoryID = mItemsListFilter.get(position).getServiceTypeCategoryId();
                     AppCompatActivity activity = (AppCompatActivity) itemView.getContext();
                     AddUpdateServiceDialog.getInstance().DeleteCategory(mContext, activity, serviceCategoryID);
                 }

@@ -227,7 +227,11 @@ public class ServiceFirstCategoryListAdapter extends RecyclerView.Adapter<Servic
             mItemDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    serviceCategoryID = mItemsListFilter.get(getAdapterPosition()).getServiceTypeCategoryId();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    serviceCategoryID = mItemsListFilter.get(position).getServiceTypeCategoryId();
                     AppCompatActivity activity = (AppCompatActivity) view.getContext();
                     AddUpdateServiceDialog.getInstance().DeleteCategory(mContext, activity, serviceCategoryID);
                 }
