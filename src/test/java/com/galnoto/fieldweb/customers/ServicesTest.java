@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,5 +97,39 @@ public class ServicesTest {
         click(details.getView().findViewById(R.id.deleteservice));
         save(R.id.deleteservice, "Service deleted successfully.");
         assertNull(Crm.table("Service", "Id").get(Store.num(service, "Id")));
+    }
+
+    /**
+     * A service of price 0 and no description, searched for so that its row takes the holder that
+     * showed another service, shows no struck-out price and no description of that service.
+     */
+    @Test
+    public void aSearchedServiceShowsNoOtherServicesPriceOrDescription() throws Exception {
+        Crm.signUp();
+        Crm.api("Services/GetServiceCategoryListByUserId?OwnerId=" + Crm.ownerId, null); // the fixed "Other Category" first
+        JsonObject drainage = Crm.api("Services/AddUpdateServiceCategory", Store.row("ServiceTypeCategoryId", 0,
+                "ServiceTypeCategoryName", "Drainage", "UserId", Crm.ownerId, "IsActive", true)).getAsJsonObject("ResultData");
+        JsonObject drains = Crm.api("Services/AddUpdateServiceSubCategory", Store.row("ServiceTypeSubCategoryId", 0,
+                "ServiceTypeSubCategoryName", "Drains", "ServiceTypeCategoryId", Store.num(drainage, "ServiceTypeCategoryId"),
+                "UserId", Crm.ownerId, "IsActive", true)).getAsJsonObject("ResultData");
+        for (Object[] s : new Object[][]{{"Drain unblocking", 350, "Jetting of the main drain"}, {"Free inspection", 0, ""}}) {
+            Crm.api("Services/AddServiceType", Store.row("Id", 0, "ServiceName", s[0], "Price", s[1], "Description", s[2],
+                    "ContactNo", 9822000000L, "ServiceTypeSubCategoryId", Store.num(drains, "ServiceTypeSubCategoryId"),
+                    "UserId", Crm.ownerId, "IsActive", true));
+        }
+        HomeActivityNew home = Crm.home();
+        ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.services_new, 0);
+        click(row(rows(shown(home, ServiceCategoryFragment.class).getView(), R.id.recycler_item_list, 1), 0, 0));
+        click(row(rows(shown(home, ServiceSubCategoryFragment.class).getView(), R.id.recycler_item_list, 1), 0, 0));
+        ServiceInsideSubCategoryFragment services = shown(home, ServiceInsideSubCategoryFragment.class);
+        RecyclerView list = rows(services.getView(), R.id.recycler_item_list, 2);
+        assertEquals("Drain unblocking", text(list, 0, R.id.item_name));
+        assertEquals("Jetting of the main drain", text(list, 0, R.id.item_description));
+
+        ((SearchView) services.getView().findViewById(R.id.edittext_search)).setQuery("free", false);
+        list = rows(services.getView(), R.id.recycler_item_list, 1);
+        assertEquals("Free inspection", text(list, 0, R.id.item_name));
+        assertEquals("", text(list, 0, R.id.strikeOutText));
+        assertEquals("", text(list, 0, R.id.item_description));
     }
 }
