@@ -142,6 +142,7 @@ public class TaskClosureCustomLabelAdapter extends RecyclerView.Adapter<TaskClos
                 }else if (mCustomField.getFieldTypeId() == 2) {
                     if (mCustomField.getUserValue() != null) {
                         holder.edtText.setText(mCustomField.getUserValue());
+                        removeExistingEntry(mCustomField.getFieldId());
 
                         CustomFieldDTO.ResultData c = new CustomFieldDTO.ResultData();
                         c.setSerialNo(mCustomField.getSerialNo());
@@ -159,6 +160,7 @@ public class TaskClosureCustomLabelAdapter extends RecyclerView.Adapter<TaskClos
                 }else if (mCustomField.getFieldTypeId() == 3) {
                     if (mCustomField.getUserValue() != null) {
                         holder.edtDate.setText(mCustomField.getUserValue());
+                        removeExistingEntry(mCustomField.getFieldId());
 
                         CustomFieldDTO.ResultData c = new CustomFieldDTO.ResultData();
                         c.setSerialNo(mCustomField.getSerialNo());
@@ -179,6 +181,7 @@ public class TaskClosureCustomLabelAdapter extends RecyclerView.Adapter<TaskClos
                     // buttons unchecked and adds nothing.
                     if (mCustomField.getUserValue() != null && mCustomField.getUserValue().equalsIgnoreCase("True")) {
                         holder.inputYesBtn.setChecked(true);
+                        removeExistingEntry(mCustomField.getFieldId());
 
                         CustomFieldDTO.ResultData c = new CustomFieldDTO.ResultData();
                         c.setSerialNo(mCustomField.getSerialNo());
@@ -193,6 +196,7 @@ public class TaskClosureCustomLabelAdapter extends RecyclerView.Adapter<TaskClos
                         listener.onCustomLabelPostListener(inputCustomLabelArry);
                     } else if (mCustomField.getUserValue() != null && mCustomField.getUserValue().equalsIgnoreCase("False")) {
                         holder.inputNoBtn.setChecked(true);
+                        removeExistingEntry(mCustomField.getFieldId());
 
                         CustomFieldDTO.ResultData c = new CustomFieldDTO.ResultData();
                         c.setSerialNo(mCustomField.getSerialNo());
