@@ -90,7 +90,7 @@ public class MultipleItemListAdapter extends RecyclerView.Adapter<MultipleItemLi
     }
 
     public void removeItem(int position) {
-        mItemsList.remove(position);
+        multipleItemAssignedArrayList.remove(position);
         notifyItemRemoved(position);
     }
 

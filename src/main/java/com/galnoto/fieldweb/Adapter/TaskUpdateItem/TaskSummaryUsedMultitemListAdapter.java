@@ -94,7 +94,7 @@ public class TaskSummaryUsedMultitemListAdapter extends
 
 
     public void removeItem(int position) {
-        mItemsList.remove(position);
+        multipleItemAssignedArrayList.remove(position);
         notifyItemRemoved(position);
     }
 
