@@ -81,6 +81,9 @@ public class ClosureTest {
         task.addProperty("PaymentModeId", 1);
         task.addProperty("FSRId", Store.num(form, "FSRId"));
         task.addProperty("FSRName", "AC service");
+        JsonArray assigned = TaskScreens.items(TaskScreens.server().store.table("Item", "ItemId").insert(Store.row("OwnerId", ownerId, "Name", "Gas refill", "Quantity", 9)), 3);
+        assigned.addAll(TaskScreens.items(TaskScreens.server().store.table("Item", "ItemId").insert(Store.row("OwnerId", ownerId, "Name", "Filter", "Quantity", 9)), 2));
+        task.add("MultipleItemAssigned", assigned);
         HomeActivityNew home = WorkTest.open(ravi, "Service the AC");
         until(() -> shown(home) instanceof TaskClosureFragmentNew);
         TaskClosureFragmentNew closure = (TaskClosureFragmentNew) shown(home);
@@ -115,6 +118,18 @@ public class ClosureTest {
         ((EditText) fields.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edtText)).setText("4521");
         inputs.getView().findViewById(R.id.button_save_custom_label).performClick();
         until(() -> home.getSupportFragmentManager().findFragmentByTag("CUSTOM_FIELD") == null);
+
+        // the used quantities of the two assigned items, the second row typed first
+        closure.getView().findViewById(R.id.relative_layout_update_item).performClick();
+        until(() -> home.getSupportFragmentManager().findFragmentByTag("UPDATE_USD_ITEMS_TAG") != null
+                && home.getSupportFragmentManager().findFragmentByTag("UPDATE_USD_ITEMS_TAG").getView() != null);
+        Fragment used = home.getSupportFragmentManager().findFragmentByTag("UPDATE_USD_ITEMS_TAG");
+        RecyclerView usedRows = used.getView().findViewById(R.id.recyclerView_used_items);
+        until(() -> usedRows.findViewHolderForAdapterPosition(1) != null);
+        ((EditText) usedRows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edittext_task_item_quantity)).setText("1");
+        ((EditText) usedRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edittext_task_item_quantity)).setText("2");
+        used.getView().findViewById(R.id.button_save_used_items).performClick();
+        until(() -> home.getSupportFragmentManager().findFragmentByTag("UPDATE_USD_ITEMS_TAG") == null);
 
         // items asked for from the closure screen are for this task's customer
         closure.getView().findViewById(R.id.btnReqItemfromTask).performClick();
@@ -151,6 +166,12 @@ public class ClosureTest {
         assertEquals(4.0, saved.get("RatingBar").getAsDouble(), 0);
         assertTrue(Store.str(saved, "FieldPhoto").contains("/taskfiles?Id="));
         assertTrue(Store.str(saved, "CustomerSignatureImage").contains("/taskfiles?Id="));
+        JsonArray usedItems = saved.getAsJsonArray("UsedItemDetailsDto");
+        assertEquals(2, usedItems.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject item = usedItems.get(i).getAsJsonObject();
+            assertEquals(Store.num(assigned.get(0).getAsJsonObject(), "ItemId") == Store.num(item, "ItemId") ? 2 : 1, Store.num(item, "UsedQty"));
+        }
         JsonArray sent = saved.getAsJsonArray("DeviceInfoList");
         assertEquals(2, sent.size());
         for (int i = 0; i < 2; i++) {
