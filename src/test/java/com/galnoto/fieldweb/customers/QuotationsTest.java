@@ -292,7 +292,7 @@ public class QuotationsTest {
         assertEquals(3, quote.getAsJsonArray("QuoteItemList").size());
     }
 
-    /** A13 for a technician with items: an item line keeps its own unit price when another line is filled after it. */
+    /** A13 for a technician with items: an item line keeps its own unit price when another line is filled after it, and the summary shows each figure in its column. */
     @Test
     public void technicianQuotesItemsAtTheirOwnPrices() throws Exception {
         Crm.signUp();
@@ -317,14 +317,18 @@ public class QuotationsTest {
         item(rows(items, R.id.recycler_quote_items, 1), 0, 1, "1");
         click(row(rows(items, R.id.recycler_quote_items, 1), 0, R.id.textView_add_more));
         RecyclerView list = rows(items, R.id.recycler_quote_items, 2);
-        item(list, 1, 2, "1");
+        item(list, 1, 2, "2");
         ((TextView) row(list, 0, R.id.edittext_task_item_quantity)).setText("120");
 
         click(form.findViewById(R.id.btnNextQuote));
+        RecyclerView lines = rows(dialogWith(R.id.btnSaveQuote).getWindow().getDecorView(), R.id.multipleRecycleQuoItem, 2);
+        assertEquals("2", text(lines, 1, R.id.txtQty)); // the summary's columns: quantity, unit price, total
+        assertEquals("₹ 250", text(lines, 1, R.id.txtUnitPrice));
+        assertEquals("₹ 500", text(lines, 1, R.id.txtTotal));
         click(dialogWith(R.id.btnSaveQuote).findViewById(R.id.btnSaveQuote));
         toast("Quotation saved successfully.");
         JsonObject quote = Crm.table("Quotation", "Id").first(q -> "Filter and pump".equals(Store.str(q, "QuoteName")));
-        assertEquals(370, Store.num(quote, "TotalAmount"));
+        assertEquals(620, Store.num(quote, "TotalAmount"));
         JsonObject filter = quote.getAsJsonArray("QuoteItemList").get(0).getAsJsonObject();
         assertEquals("Filter", Store.str(filter, "ItemName"));
         assertEquals(100, Store.num(filter, "UnitPrice"));
