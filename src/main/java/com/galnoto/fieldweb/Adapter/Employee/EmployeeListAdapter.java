@@ -207,6 +207,7 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
             holder.mTechnicianAttendance.setText(R.string.onleave);
         }else {
             holder.mTechnicianAttendance.setBackgroundResource(R.drawable.tech_defaault);
+            holder.mTechnicianAttendance.setText(result.getAttendenceTypeName());
         }
     }
 
