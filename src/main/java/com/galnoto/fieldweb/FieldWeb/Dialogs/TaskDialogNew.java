@@ -9606,6 +9606,8 @@ public class TaskDialogNew extends Activity
                 if (amcObj.getAMCName() != null) {
                     editTextTaskTitle.setText(amcObj.getAMCName());
                 }
+            }
+            if (isFromAMC && amcObj.getProductDetail() != null) {
                 if (amcObj.getProductDetail().getCustomerDetailInfoDto().getCustomerName() != null) {
                     autoCompleteCustName.setText(amcObj.getProductDetail().getCustomerDetailInfoDto().getCustomerName());
                     autoCompleteCustName.setEnabled(false);
