@@ -122,7 +122,9 @@ public class QuotationsTest {
         assertEquals(4, Store.num(quote, "StatusId"));
         shown(home, AccountsQuotationFragment.class);
 
-        Crm.quote("Quotation/savequotations", Crm.customer("Asha", "9876500042"), "Dropped quote", 300, 1);
+        JsonObject dropped = Crm.quote("Quotation/savequotations", Crm.customer("Asha", "9876500042"), "Dropped quote", 300, 1);
+        // a service line priced with paise still opens
+        Crm.table("Quotation", "Id").get(Store.num(dropped, "Id")).getAsJsonArray("QuoteServiceList").get(0).getAsJsonObject().addProperty("TotalPrice", 299.5);
         details = open(home, 2, 0);
         click(details.getView().findViewById(R.id.imageView_delete));
         click(dialogWith(R.id.deleteQuote).findViewById(R.id.deleteQuote));
