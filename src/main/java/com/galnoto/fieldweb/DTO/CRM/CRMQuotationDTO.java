@@ -1088,14 +1088,15 @@ public class CRMQuotationDTO {
         private String ServiceName;
         @SerializedName("Price")
         @Expose
-        private int Price;
+        private double Price;
         /**
-         * TotalPrice and Price are stored as received, and nothing here ties them to Quantity. All
-         * three are ints, so a fractional value fails the parse.
+         * TotalPrice and Price are stored as received, and nothing here ties them to Quantity. Both
+         * are read as doubles, so a fractional value such as 12.5 parses; their int getters return
+         * only the whole-number part.
          */
         @SerializedName("TotalPrice")
         @Expose
-        private int TotalPrice;
+        private double TotalPrice;
         @SerializedName("Quantity")
         @Expose
         private int Quantity;
@@ -1115,7 +1116,7 @@ public class CRMQuotationDTO {
         }
 
         public int getTotalPrice() {
-            return TotalPrice;
+            return (int) TotalPrice;
         }
 
         public void setTotalPrice(int TotalPrice) {
@@ -1171,7 +1172,7 @@ public class CRMQuotationDTO {
         }
 
         public int getPrice() {
-            return Price;
+            return (int) Price;
         }
 
         public void setPrice(int Price) {
