@@ -54,7 +54,9 @@ public class CustomerTabsTest {
                 "TaskDate", LocalDate.now().toString(), "Time", "10:00:00", "TaskStatus", 4, "TaskType", 1,
                 "UserId", Crm.ownerId + 1, "CreatedBy", Crm.ownerId));
         Crm.amc(customer, "Purifier care");
-        Crm.quote("Quotation/savequotations", customer, "AC install", 1500, 1);
+        JsonObject install = Crm.quote("Quotation/savequotations", customer, "AC install", 1500, 1);
+        // a service line priced with paise still lists
+        Crm.table("Quotation", "Id").get(Store.num(install, "Id")).getAsJsonArray("QuoteServiceList").get(0).getAsJsonObject().addProperty("TotalPrice", 1499.5);
         Crm.quote("Quotation/savequotations", other, "Other quote", 900, 1);
         Crm.quote("Quotation/SelfInvoiceCreate", customer, "AC repair", 800, 2);
         Crm.enquiry(customer, Crm.service("AC repair", 400));
