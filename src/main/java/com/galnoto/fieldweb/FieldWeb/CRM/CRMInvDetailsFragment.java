@@ -258,31 +258,30 @@ public class CRMInvDetailsFragment extends Fragment implements View.OnClickListe
             @Override
             public boolean onLongClick(View view) {
                 Toast.makeText(getContext(), "Update Payment Status", Toast.LENGTH_SHORT).show();
-                // Returning false leaves the long press unconsumed, so on release Android also
-                // runs the normal click. Holding an icon shows its name and then opens its action
-                // as well.
-                return false;
+                // Returning true consumes the long press, so on release Android does not also run
+                // the normal click. Holding an icon shows only its name.
+                return true;
             }
         });
         mImageViewDelete.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 Toast.makeText(getContext(), "Delete Invoice", Toast.LENGTH_SHORT).show();
-                return false;
+                return true;
             }
         });
         mImageViewFollowup.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 Toast.makeText(getContext(), "Invoice Follow up", Toast.LENGTH_SHORT).show();
-                return false;
+                return true;
             }
         });
         mImageViewDownloadInvoice.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 Toast.makeText(getContext(), "Download Invoice", Toast.LENGTH_SHORT).show();
-                return false;
+                return true;
             }
         });
         //endregion
@@ -307,10 +306,9 @@ public class CRMInvDetailsFragment extends Fragment implements View.OnClickListe
                         @Override
                         public void onResponse(Call<InvoiceDetailsDTO> call, Response<InvoiceDetailsDTO> response) {
                             try {
+                                // The progress dialog is hidden on any response or on failure.
+                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
-                                    // The progress dialog is hidden only on a 200 response or on
-                                    // failure.
-                                    CommonFunction.hideProgressDialog(getActivity());
                                     FWLogger.logInfo(TAG, "Get INV Details by Id");
                                     mInvoiceList = new ArrayList<>();
                                     InvoiceDetailsDTO invoiceDetailsDTO = response.body();
@@ -648,8 +646,8 @@ public class CRMInvDetailsFragment extends Fragment implements View.OnClickListe
                 int createdBy = SharedPrefManager.getInstance(context).getUserId();
                 double amount = 0.0;
                 try {
-                    // Text that does not parse as a number leaves amount at 0.0. The empty and "0"
-                    // text checks below run on the raw text, not on this value.
+                    // Text that does not parse as a number leaves amount at 0.0, which the checks
+                    // below refuse like any amount of zero.
                     amount = Double.valueOf(etAmount.getText().toString());
                 } catch (Exception e) {
                     e.getMessage();
@@ -658,16 +656,18 @@ public class CRMInvDetailsFragment extends Fragment implements View.OnClickListe
                 // Always sent as true from this dialog. The server decides from the amount whether
                 // the invoice becomes paid or partial.
                 boolean isFullPaid = true;
-                // Checks run in this order: empty amount, the literal "0", the placeholder payment
+                // Checks run in this order: empty amount, an amount of zero, the placeholder payment
                 // type, then the amount against the remaining balance. Only the first failure is
                 // reported.
                 if (isEmpty(etAmount)) {
                     etAmount.setError(context.getResources().getString(R.string.please_enter_amount));
-                } else if (etAmount.getText().toString().equalsIgnoreCase("0")) {
+                } else if (amount == 0) {
                     etAmount.setError(context.getResources().getString(R.string.please_enter_amount));
                 } else if (spinPaymntMode.getSelectedItem().toString().equalsIgnoreCase("Select Payment Type")) {
                     Toast.makeText(getContext(), "Please select a payment type!", Toast.LENGTH_SHORT).show();
 
+                } else if (mInvoiceFollowUpList == null || mInvoiceFollowUpList.isEmpty()) {
+                    Toast.makeText(getContext(), "Payment details are not loaded yet", Toast.LENGTH_SHORT).show();
                 } else if (amount > mInvoiceFollowUpList.get(0).getRemainingAmount()) {
                     Toast.makeText(getContext(), "Entered amount is greater than remaining amount", Toast.LENGTH_SHORT).show();
                 } else {
@@ -750,8 +750,8 @@ public class CRMInvDetailsFragment extends Fragment implements View.OnClickListe
                         @Override
                         public void onResponse(Call<InvoicePaymentStatusDTO> call, Response<InvoicePaymentStatusDTO> response) {
                             try {
+                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
-                                    CommonFunction.hideProgressDialog(getActivity());
                                     mInvoiceFollowUpList = new ArrayList<>();
                                     InvoicePaymentStatusDTO invoiceDetailsDTO = response.body();
                                     mInvoiceFollowUpList = invoiceDetailsDTO.getResultData();
