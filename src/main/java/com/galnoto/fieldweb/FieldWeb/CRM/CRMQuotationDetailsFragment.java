@@ -262,9 +262,9 @@ public class CRMQuotationDetailsFragment extends Fragment implements View.OnClic
                         public void onResponse(Call<QuotationDetailsDTO> call, Response<QuotationDetailsDTO> response) {
                             try {
                                 // Only HTTP 200 is handled; a body that is null throws inside this
-                                // try and is swallowed.
+                                // try and is swallowed. The progress dialog is hidden on any reply.
+                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
-                                    CommonFunction.hideProgressDialog(getActivity());
                                     QuotationDetailsDTO dto;
                                     mQuoteList = new ArrayList<>();
                                     dto = response.body();
