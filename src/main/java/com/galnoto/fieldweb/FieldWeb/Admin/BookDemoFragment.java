@@ -95,6 +95,9 @@ public class BookDemoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         FWLogger.logInfo(TAG, "onDestroyView");
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         ((HomeActivityNew) getActivity()).mBottomNavigationView.setVisibility(View.VISIBLE);
         ((HomeActivityNew) getActivity()).mBottomCoordinator.setVisibility(View.VISIBLE);
         super.onDestroyView();

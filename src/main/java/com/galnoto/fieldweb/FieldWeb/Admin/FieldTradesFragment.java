@@ -100,6 +100,9 @@ public class FieldTradesFragment extends Fragment {
     @Override
     public void onDestroyView() {
         FWLogger.logInfo(TAG, "onDestroyView");
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         ((HomeActivityNew) getActivity()).mBottomNavigationView.setVisibility(View.VISIBLE);
         ((HomeActivityNew) getActivity()).mBottomCoordinator.setVisibility(View.VISIBLE);
         ((HomeActivityNew) getActivity()).mToolbar.setTitle(getResources().getString(R.string.fieldweb));

@@ -71,6 +71,9 @@ public class RefundPolicyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         FWLogger.logInfo(TAG, "onDestroyView");
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
          ((HomeActivityNew) getActivity()).mBottomNavigationView.setVisibility(View.VISIBLE);
         ((HomeActivityNew) getActivity()).mBottomCoordinator.setVisibility(View.VISIBLE);
         super.onDestroyView();

@@ -109,6 +109,9 @@ public class TermsAndConditionsFragment extends Fragment {
     public void onDestroyView() {
 
         FWLogger.logInfo(TAG, "onDestroyView");
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         ((HomeActivityNew) getActivity()).mBottomNavigationView.setVisibility(View.VISIBLE);
         ((HomeActivityNew) getActivity()).mBottomCoordinator.setVisibility(View.VISIBLE);
         super.onDestroyView();
