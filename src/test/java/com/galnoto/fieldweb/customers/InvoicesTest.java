@@ -140,7 +140,7 @@ public class InvoicesTest {
 
     /**
      * Payments: each one is kept beside the earlier ones, the status goes UnPaid, Partial Paid,
-     * Paid, and more than what remains is refused.
+     * Paid, and a zero amount or more than what remains is refused.
      */
     @Test
     public void paymentsAddUpToPaidAndNoMoreThanTheRemainderIsTaken() throws Exception {
@@ -149,7 +149,11 @@ public class InvoicesTest {
         HomeActivityNew home = Crm.home();
         assertEquals(home.getString(R.string.unpaid), text(rows(invoices(home).getView(), R.id.recycler_invoice_list, 2), 0, R.id.textView_type));
 
-        pay(open(home), "400", "1000.0");
+        pay(open(home), "0.0", "1000.0"); // a zero amount is refused, not recorded
+        Dialog payment = dialogWith(R.id.btnUpdateLeadstatus);
+        assertEquals(home.getString(R.string.please_enter_amount), String.valueOf(((TextView) payment.findViewById(R.id.edittext_amount)).getError()));
+        type(payment, R.id.edittext_amount, "400");
+        click(payment.findViewById(R.id.btnUpdateLeadstatus));
         toast("Payment details saved successfully.");
         assertEquals(home.getString(R.string.partialpaid), text(rows(invoices(home).getView(), R.id.recycler_invoice_list, 2), 0, R.id.textView_type));
 
