@@ -111,13 +111,6 @@ public class CRMQuotationFragment extends Fragment implements View.OnClickListen
     public void onResume() {
         super.onResume();
         FWLogger.logInfo(TAG, "On Resume Called ");
-        // Every return to the screen restarts paging from the first page and clears the loading
-        // and last-page flags, so scrolling can request pages again.
-        isLoadFirstTime = true;
-        mCurrentPage = PAGE_START;
-        isLoading = false;
-        isLastPage = false;
-
     }
 
 
@@ -208,7 +201,11 @@ public class CRMQuotationFragment extends Fragment implements View.OnClickListen
         // This exact spelling is what loadNextPage and setData compare against (case-insensitive),
         // so all three must match or nothing loads or shows.
         mSelection = "QUOTATIION";
+        // A new view loads page 1 again, so paging restarts with it and clears the loading and
+        // last-page flags, so scrolling can request pages again.
         mCurrentPage = PAGE_START;
+        isLoading = false;
+        isLastPage = false;
         getCRMQuotationList();
     }
 
@@ -277,13 +274,14 @@ public class CRMQuotationFragment extends Fragment implements View.OnClickListen
                         // current rows on screen.
                         e.getMessage();
                         }
+                        restorePageAfterFailedLoad();
                     }
 
                     @Override
                     public void onFailure(Call<CRMQuotationDTO> call, Throwable t) {
                         // Network failures are only logged; the user sees no message.
                         FWLogger.logInfo(TAG, "Exception in CRMGetAMCList API:");
-
+                        restorePageAfterFailedLoad();
                     }
                 });
             } else {
@@ -295,6 +293,14 @@ public class CRMQuotationFragment extends Fragment implements View.OnClickListen
         }
     }
 
+
+    private void restorePageAfterFailedLoad() {
+        if (isLoading) {
+            isLoading = false;
+            if (mCurrentPage > PAGE_START)
+                mCurrentPage -= 1;
+        }
+    }
 
     @Override
     public void onClick(View v) {
