@@ -321,8 +321,8 @@ public class AccountsInvoiceFragment extends Fragment implements View.OnClickLis
 
     /**
      * Requests one page of invoices for the current user. Retrofit delivers the callback on the
-     * main thread. Responses other than 200 are ignored; after a failure the scroll listener
-     * asks for that page again.
+     * main thread. After a response other than 200 or a failure, the scroll listener asks for
+     * that page again.
      */
     public void getInvoiceList(String mSearchParam,final int mCurrentPage1,final int mStatusIdNumber) {
         String methodName = "GetInvoiceStatusListByModuleId API:";
@@ -362,6 +362,8 @@ public class AccountsInvoiceFragment extends Fragment implements View.OnClickLis
                                 // The search flag covers only the first 200 response after a
                                 // submit.
                                 mSearchFilter = false;
+                            } else {
+                                onFailure(call, null);
                             }
                         }catch (Exception e) {
                             isLoading = false;
