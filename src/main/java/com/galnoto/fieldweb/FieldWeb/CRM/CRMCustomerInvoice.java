@@ -127,7 +127,7 @@ public class CRMCustomerInvoice extends Fragment implements View.OnClickListener
 
             @Override
             protected void loadMoreItems() {
-                // isLoading stays true until setResults clears it on the next response. The page
+                // isLoading stays true until the next response or failure clears it. The page
                 // number advances even when no request follows.
                 isLoading = true;
                 mCurrentPage += 1;
@@ -224,10 +224,12 @@ public class CRMCustomerInvoice extends Fragment implements View.OnClickListener
                                 mSearchFilter = false;
 
 
+                            } else {
+                                releasePage(Page);
                             }
 
                         } catch (Exception e) {
-
+                            releasePage(Page);
                             e.getMessage();
                         }
                     }
@@ -235,6 +237,7 @@ public class CRMCustomerInvoice extends Fragment implements View.OnClickListener
                     @Override
                     public void onFailure(Call<InvoiceListDTO> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in GetInvoiceStatusListByModuleId API:");
+                        releasePage(Page);
                     }
                 });
             } else {
@@ -244,6 +247,12 @@ public class CRMCustomerInvoice extends Fragment implements View.OnClickListener
             FWLogger.logInfo(TAG, "Exception in GetInvoiceStatusListByModuleId API:");
             e.getMessage();
         }
+    }
+
+    /** A page that did not come is asked for again on the next scroll. */
+    private void releasePage(int page) {
+        isLoading = false;
+        if (page > PAGE_START && page == mCurrentPage) mCurrentPage = page - 1;
     }
 
     /**
