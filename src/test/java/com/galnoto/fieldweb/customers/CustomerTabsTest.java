@@ -7,6 +7,9 @@ import static com.galnoto.fieldweb.customers.Crm.shown;
 import static com.galnoto.fieldweb.customers.Crm.text;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -81,6 +84,31 @@ public class CustomerTabsTest {
         click(row(tasks, 0, 0));
         android.widget.TextView name = shown(home, com.galnoto.fieldweb.FieldWeb.Task.CRMTaskDetailsFragmentNew.class).getView().findViewById(R.id.task_details_task_name);
         Crm.waitFor(() -> name.getText().toString().equals("Service the AC"));
+    }
+
+    /** A customer's task tab keeps its pages when the screen is left and resumed: no page comes twice. */
+    @Test
+    public void aCustomersTaskTabAsksForNoPageAgainAfterAResume() throws Exception {
+        HomeActivityNew home = Crm.ownerHome();
+        JsonObject customer = Crm.customer("Paged Customer", "9876500012");
+        Crm.customer("Second Customer", "9876500013");
+        for (int i = 1; i <= 12; i++) {
+            Crm.api("TaskList/AddTaskDetails", Store.row("Name", "Task " + i, "CustomerDetailsid", Store.num(customer, "CustomerDetailsid"),
+                    "TaskDate", LocalDate.now().toString(), "Time", "10:00:00", "TaskStatus", 4, "TaskType", 1,
+                    "UserId", Crm.ownerId + 1, "CreatedBy", Crm.ownerId));
+        }
+        CRMTaskAmcTabHostFragment tabs = openCustomer(home, 0);
+        RecyclerView tasks = rows(shown(home, CRMTaskFragment.class).getView(), R.id.recycler_list_viewcrm, 12);
+        com.galnoto.fieldweb.TestApp.idle(3000); // and the page after the last
+        // The user leaves the screen and comes back to it (the pager's pages resume with it),
+        home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(tabs, Lifecycle.State.STARTED).commitNow();
+        home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(tabs, Lifecycle.State.RESUMED).commitNow();
+        // then scrolls to the end of the list again.
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        tasks.layout(0, 0, 1080, 600);
+        tasks.scrollBy(0, 100000);
+        com.galnoto.fieldweb.TestApp.idle(3000);
+        assertEquals(12, tasks.getAdapter().getItemCount());
     }
 
     /** A customer's quotation tab pages on: a second page goes below the first, not in its place. */
