@@ -113,6 +113,11 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.lead_management_fragment, container, false);
+        // A new view starts paging over: first page, not loading, not at the last page.
+        isLoadFirstTime = true;
+        mCurrentPage = PAGE_START;
+        isLoading = false;
+        isLastPage = false;
         mButtonInventory = (Button) mRootView.findViewById(R.id.button_inventory);
         mButtonIssuedItems = (Button) mRootView.findViewById(R.id.button_issued_item);
         mAddLead = (Button) mRootView.findViewById(R.id.addLead);
@@ -222,11 +227,6 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume starts paging over: first page, not loading, not at the last page.
-        isLoadFirstTime = true;
-        mCurrentPage = PAGE_START;
-        isLoading = false;
-        isLastPage = false;
         FWLogger.logInfo(TAG, "On Resume Called ");
     }
 
