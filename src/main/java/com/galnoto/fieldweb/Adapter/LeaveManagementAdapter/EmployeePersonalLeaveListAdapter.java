@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.Adapter.LeaveManagementAdapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,8 +158,8 @@ public class EmployeePersonalLeaveListAdapter extends RecyclerView.Adapter<Emplo
         try{
             // mContext must be an AppCompatActivity, or no leave type colour is applied.
             AppCompatActivity activity = (AppCompatActivity) mContext;
-            // Ids 1, 2, 4 and 5 get a text colour. Others keep the colour of the row this holder
-            // last showed.
+            // Ids 1, 2, 4 and 5 get a text colour. Others get the layout's original colour.
+            holder.leavetype.setTextColor(holder.leavetypeDefaultColors);
             if (result.getLeaveTypeId() > 0) {
                 switch (result.getLeaveTypeId()) {
                     case 1:
@@ -198,6 +199,7 @@ public class EmployeePersonalLeaveListAdapter extends RecyclerView.Adapter<Emplo
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private TextView leavestatus,requestdate,leavedate, leavetype, leaveNotes;
+        private ColorStateList leavetypeDefaultColors;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -206,6 +208,7 @@ public class EmployeePersonalLeaveListAdapter extends RecyclerView.Adapter<Emplo
             requestdate = (TextView) itemView.findViewById(R.id.request_date);
             leavedate = (TextView) itemView.findViewById(R.id.leave_date);
             leavetype = (TextView) itemView.findViewById(R.id.leave_type);
+            leavetypeDefaultColors = leavetype != null ? leavetype.getTextColors() : null;
             leaveNotes = (TextView) itemView.findViewById(R.id.leave_notes);
         }
 
