@@ -1,8 +1,10 @@
 package com.galnoto.fieldweb.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,5 +74,34 @@ public class FocTest {
 
         Staff.toastShown("FOC request updated successfully.");
         assertEquals("Received", Store.str(Staff.store().table("FocStatus", "FocStatusId").get(Store.num(request, "FocStatusTagId")), "FocStatusName"));
+    }
+
+    /** A8: with another item still pending, an issue reported on an item already received keeps it received. */
+    @Test
+    public void issueOnAReceivedItemKeepsItReceived() throws Exception {
+        int ownerId = Staff.owner();
+        int ravi = Staff.technician(ownerId, "Ravi", "Kumar");
+        Staff.api("FOC_Item_Request/Add_FOC_Request_Details", "{\"UserId\":" + ravi + ",\"Notes\":\"Warranty parts\","
+                + "\"FOC_Item_Request_Details\":[{\"ItemRequestName\":\"Compressor\",\"ItemRequestQty\":1},{\"ItemRequestName\":\"Fan\",\"ItemRequestQty\":1}]}");
+        Store.Table items = Staff.store().table("FocItem", "ItemRequestId");
+        JsonObject compressor = items.first(i -> Store.num(i, "UserId") == ravi && "Compressor".equals(Store.str(i, "ItemRequestName")));
+        Staff.api("FOC_Item_Request/FOC_Request_Details_Update_Status", "{\"FocRequestId\":" + Store.num(compressor, "FocRequestId")
+                + ",\"FOC_Item_Request_Details\":[{\"ItemRequestId\":" + Store.num(compressor, "ItemRequestId") + ",\"IsItemRecieved\":true}]}");
+
+        Staff.signIn(ravi);
+        HomeActivityNew home = Staff.home();
+        firstRequest(home).performClick();
+        Staff.settle();
+        View details = Staff.shown(home, FOCDetails_UpdateFragmnt.class).getView();
+        View item = Staff.row(details.findViewById(R.id.recycler_update_item_list), 0); // both rows bound, the Fan's last
+        item.findViewById(R.id.anyIssueYesBtn).performClick();
+        ((EditText) item.findViewById(R.id.edtDescrbIssue)).setText("Dented");
+        details.findViewById(R.id.updateAllFOCBtn).performClick();
+
+        Staff.toastShown("FOC request updated successfully.");
+        compressor = items.get(Store.num(compressor, "ItemRequestId"));
+        assertTrue(compressor.get("IsItemRecieved").getAsBoolean());
+        assertTrue(compressor.get("IsAnyIssue").getAsBoolean());
+        assertEquals("Dented", Store.str(compressor, "FieldWorkerDescribeIssue"));
     }
 }
