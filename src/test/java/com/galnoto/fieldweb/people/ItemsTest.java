@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -178,6 +179,11 @@ public class ItemsTest {
 
         RecyclerView issued = holdings(R.id.button_issued_details);
         assertEquals("Ravi Kumar", text(Staff.row(issued, 0), R.id.technician_name));
+        SearchView search = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getView().findViewById(R.id.edittext_search);
+        search.setQuery("x", false);
+        Staff.waitFor(() -> issued.getAdapter().getItemCount() == 0);
+        search.setQuery("Ravi", false); // the name as it is written finds the technician
+        Staff.waitFor(() -> issued.getAdapter().getItemCount() == 1);
         Staff.row(issued, 0).findViewById(R.id.txtRefresh).performClick();
         quantityWithNote("2");
         Staff.toastShown("Quantity updated Successfully.");
