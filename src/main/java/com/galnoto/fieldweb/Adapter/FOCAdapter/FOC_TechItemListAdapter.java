@@ -67,7 +67,7 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                                    Activity mActivity, MultipleItemStatusPostListener multipleItemStatusPostListener, RecyclerTouchListener clickListener) {
         this.mInflater = LayoutInflater.from(context);
         this.mFocItemList = data;
-        mFocHeaderItem = mFocHeaderItem;
+        this.mFocHeaderItem = mFocHeaderItem;
         mContext = context;
         this.mActivity = mActivity;
         this.multipleItemStatusPostListener = multipleItemStatusPostListener;
