@@ -76,6 +76,9 @@ public class CRMTasksListAdapter extends RecyclerView.Adapter<CRMTasksListAdapte
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             mClickListener.onClick(view, getAdapterPosition());
             CRMTaskDetailsFragmentNew detailsFragment = new CRMTaskDetailsFragmentNew();
             Bundle args = new Bundle();

@@ -168,6 +168,9 @@ public class DeviceListViewAdapterNew extends RecyclerView.Adapter<DeviceListVie
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             CommonDialog commonDialog = CommonDialog.getInstance();
             // The photo is looked up by the holder's current adapter position. The raw photo
             // string, not the decoded bitmap, is passed to the full-screen dialog.

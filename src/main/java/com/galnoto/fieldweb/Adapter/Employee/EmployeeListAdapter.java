@@ -329,6 +329,9 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
                 mTextView_trackHistory.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // Employees whose attendance reads "Absent" in any letter case get a
                         // message instead of the map screen.
                         if(!mTasksList.get(getAdapterPosition()).getAttendenceTypeName().equalsIgnoreCase("Absent")) {
@@ -351,6 +354,9 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
                 mImageViewCalender.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         OwnerAttendanceFragment obj = new OwnerAttendanceFragment();
                         obj.showTechAttendanceDialogNew(mContext,mTasksList.get(getAdapterPosition()).getFirstNameM(),mTasksList.get(getAdapterPosition()).getEmployeeNumber(),
                                 mTasksList.get(getAdapterPosition()).getDesignationName(),mTasksList.get(getAdapterPosition()).getContactM(),mTasksList.get(getAdapterPosition()).getProfileImage());
@@ -359,6 +365,9 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
                 relativeTechDetails.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         final AppCompatActivity activity = (AppCompatActivity) v.getContext();
                         final EmployListDTO.ResultData eList = mTasksList.get(getAdapterPosition());
 
