@@ -122,7 +122,9 @@ public class QuotationsTest {
         assertEquals(4, Store.num(quote, "StatusId"));
         shown(home, AccountsQuotationFragment.class);
 
-        Crm.quote("Quotation/savequotations", Crm.customer("Asha", "9876500042"), "Dropped quote", 300, 1);
+        JsonObject dropped = Crm.quote("Quotation/savequotations", Crm.customer("Asha", "9876500042"), "Dropped quote", 300, 1);
+        // a service line priced with paise still opens
+        Crm.table("Quotation", "Id").get(Store.num(dropped, "Id")).getAsJsonArray("QuoteServiceList").get(0).getAsJsonObject().addProperty("TotalPrice", 299.5);
         details = open(home, 2, 0);
         click(details.getView().findViewById(R.id.imageView_delete));
         click(dialogWith(R.id.deleteQuote).findViewById(R.id.deleteQuote));
@@ -185,6 +187,41 @@ public class QuotationsTest {
         assertEquals("Assigned", text(rows(quotations(home).getView(), R.id.recycler_quotation_list, 2), 0, R.id.textView_type));
     }
 
+    /**
+     * A13: each service row keeps its own service and quantity, whatever order they are typed in,
+     * and a removed row takes only its own line with it.
+     */
+    @Test
+    public void quotationRowsKeepTheirOwnServices() throws Exception {
+        Crm.signUp();
+        Crm.service("AC service", 450);
+        Crm.service("Gas refill", 200);
+        HomeActivityNew home = Crm.home();
+        AccountsQuotationFragment quotations = quotations(home);
+        Crm.waitFor(() -> home.mServiceTypeList != null && home.mServiceTypeList.size() == 2);
+        click(quotations.getView().findViewById(R.id.plus_quote));
+
+        Dialog form = dialogWith(R.id.btnNextQuote);
+        type(form, R.id.autoComplete_cust_name, "Rohit Kulkarni");
+        type(form, R.id.edittext_mobile_number, "9876500045");
+        type(form, R.id.edittext_quote_address, "22 Station Road, Pune");
+        type(form, R.id.edittext_quote_name, "AC service only");
+        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(15).toString());
+        RecyclerView serviceRows = form.findViewById(R.id.recycler_quote_services);
+        click(serviceRows.getChildAt(0).findViewById(R.id.spin_items));
+        Crm.pick(home.mServiceTypeList.indexOf("AC service"));
+        click(serviceRows.getChildAt(0).findViewById(R.id.textView_add_more));
+        rows(serviceRows, R.id.recycler_quote_services, 2);
+        click(serviceRows.getChildAt(1).findViewById(R.id.spin_items));
+        Crm.pick(home.mServiceTypeList.indexOf("Gas refill"));
+        ((TextView) serviceRows.getChildAt(1).findViewById(R.id.txtUnassignQty)).setText("1");
+        ((TextView) serviceRows.getChildAt(0).findViewById(R.id.txtUnassignQty)).setText("2");
+        click(serviceRows.getChildAt(1).findViewById(R.id.imageButton_cancel_add_tech));
+        click(form.findViewById(R.id.btnNextQuote));
+        // 2 x 450, and no gas refill
+        assertEquals("Grand total: ₹ 900", ((TextView) dialogWith(R.id.btnSaveQuote).findViewById(R.id.txtQuoGrandTotalAmt)).getText().toString());
+    }
+
     /** A13 for a technician: the quotation made from the "+" options is the company's. */
     @Test
     public void technicianMakesAQuotation() throws Exception {
@@ -215,5 +252,94 @@ public class QuotationsTest {
         assertEquals(300, Store.num(quote, "GrandTotalAmount"));
         assertEquals("Ceiling fan", text(rows(shown(home, AccountsQuotationFragment.class).getView(),
                 R.id.recycler_quotation_list, 2), 0, R.id.txtQuotName));
+    }
+
+    /**
+     * A13 with items: a row removed and added again offers the item list from its placeholder on,
+     * and the rows above keep the items they show.
+     */
+    @Test
+    public void ownerQuotesItemsOnRowsRemovedAndAddedAgain() throws Exception {
+        Crm.signUp();
+        for (String name : new String[]{"Filter", "Pump", "Valve"}) {
+            Crm.table("Item", "ItemId").insert(Store.row("OwnerId", Crm.ownerId, "Name", name, "Quantity", 9, "SalesPrice", 100, "IsActive", true));
+        }
+        HomeActivityNew home = Crm.home();
+        AccountsQuotationFragment quotations = quotations(home);
+        Crm.waitFor(() -> home.mItemsLists != null && home.mItemsLists.size() == 3);
+        click(quotations.getView().findViewById(R.id.plus_quote));
+        Dialog form = dialogWith(R.id.btnNextQuote);
+        type(form, R.id.autoComplete_cust_name, "Nikhil Joshi");
+        type(form, R.id.edittext_mobile_number, "9876500045");
+        type(form, R.id.edittext_quote_address, "3 Canal Road, Pune");
+        type(form, R.id.edittext_quote_name, "Pump parts");
+        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(10).toString());
+        View items = form.getWindow().getDecorView();
+        item(rows(items, R.id.recycler_quote_items, 1), 0, 1, "1");
+        click(row(rows(items, R.id.recycler_quote_items, 1), 0, R.id.textView_add_more));
+        item(rows(items, R.id.recycler_quote_items, 2), 1, 2, "2");
+        click(row(rows(items, R.id.recycler_quote_items, 2), 1, R.id.textView_add_more));
+        click(row(rows(items, R.id.recycler_quote_items, 3), 2, R.id.imageButton_cancel_add_tech));
+        click(row(rows(items, R.id.recycler_quote_items, 2), 1, R.id.textView_add_more));
+        RecyclerView list = rows(items, R.id.recycler_quote_items, 3);
+        assertEquals("Filter", ((Spinner) row(list, 0, R.id.spin_items)).getSelectedItem().toString());
+        assertEquals("Select", ((Spinner) row(list, 2, R.id.spin_items)).getItemAtPosition(0).toString());
+        item(list, 2, 3, "1");
+
+        click(form.findViewById(R.id.btnNextQuote));
+        click(dialogWith(R.id.btnSaveQuote).findViewById(R.id.btnSaveQuote));
+        toast("Quotation saved successfully.");
+        JsonObject quote = Crm.table("Quotation", "Id").first(q -> "Pump parts".equals(Store.str(q, "QuoteName")));
+        assertEquals(400, Store.num(quote, "TotalAmount"));
+        assertEquals(3, quote.getAsJsonArray("QuoteItemList").size());
+    }
+
+    /** A13 for a technician with items: an item line keeps its own unit price when another line is filled after it, and the summary shows each figure in its column. */
+    @Test
+    public void technicianQuotesItemsAtTheirOwnPrices() throws Exception {
+        Crm.signUp();
+        Crm.service("Fan repair", 300);
+        Crm.table("Item", "ItemId").insert(Store.row("OwnerId", Crm.ownerId, "Name", "Filter", "Quantity", 9, "SalesPrice", 100, "IsActive", true));
+        Crm.table("Item", "ItemId").insert(Store.row("OwnerId", Crm.ownerId, "Name", "Pump", "Quantity", 9, "SalesPrice", 250, "IsActive", true));
+        JsonObject tech = Crm.table("User", "UserID").first(u -> Store.num(u, "OwnerId") == Crm.ownerId && Store.num(u, "RoleId") == 2);
+        com.galnoto.fieldweb.TestApp.signIn(Store.str(tech, "ContactNo"));
+        HomeActivityNew home = org.robolectric.Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        Crm.waitFor(() -> home.mServiceTypeList != null && !home.mServiceTypeList.isEmpty()
+                && home.mItemsListsTech != null && home.mItemsListsTech.size() == 2);
+
+        home.findViewById(R.id.placeholder).performClick();
+        click(dialogWith(R.id.linear_add_quote).findViewById(R.id.linear_add_quote));
+        Dialog form = dialogWith(R.id.btnNextQuote);
+        type(form, R.id.autoComplete_cust_name, "Walk-in Customer");
+        type(form, R.id.edittext_mobile_number, "9876500046");
+        type(form, R.id.edittext_quote_address, "1 Market Lane");
+        type(form, R.id.edittext_quote_name, "Filter and pump");
+        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(10).toString());
+        View items = form.getWindow().getDecorView();
+        item(rows(items, R.id.recycler_quote_items, 1), 0, 1, "1");
+        click(row(rows(items, R.id.recycler_quote_items, 1), 0, R.id.textView_add_more));
+        RecyclerView list = rows(items, R.id.recycler_quote_items, 2);
+        item(list, 1, 2, "2");
+        ((TextView) row(list, 0, R.id.edittext_task_item_quantity)).setText("120");
+
+        click(form.findViewById(R.id.btnNextQuote));
+        RecyclerView lines = rows(dialogWith(R.id.btnSaveQuote).getWindow().getDecorView(), R.id.multipleRecycleQuoItem, 2);
+        assertEquals("2", text(lines, 1, R.id.txtQty)); // the summary's columns: quantity, unit price, total
+        assertEquals("₹ 250", text(lines, 1, R.id.txtUnitPrice));
+        assertEquals("₹ 500", text(lines, 1, R.id.txtTotal));
+        click(dialogWith(R.id.btnSaveQuote).findViewById(R.id.btnSaveQuote));
+        toast("Quotation saved successfully.");
+        JsonObject quote = Crm.table("Quotation", "Id").first(q -> "Filter and pump".equals(Store.str(q, "QuoteName")));
+        assertEquals(620, Store.num(quote, "TotalAmount"));
+        JsonObject filter = quote.getAsJsonArray("QuoteItemList").get(0).getAsJsonObject();
+        assertEquals("Filter", Store.str(filter, "ItemName"));
+        assertEquals(100, Store.num(filter, "UnitPrice"));
+    }
+
+    /** Picks the item at that place of the row's list and types its quantity. */
+    private static void item(RecyclerView list, int position, int item, String quantity) {
+        ((Spinner) row(list, position, R.id.spin_items)).setSelection(item);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TextView) row(list, position, R.id.txtUnassignQty)).setText(quantity);
     }
 }
