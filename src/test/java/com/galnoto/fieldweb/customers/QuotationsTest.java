@@ -75,12 +75,7 @@ public class QuotationsTest {
         Crm.waitFor(() -> home.mServiceTypeList != null && !home.mServiceTypeList.isEmpty());
         click(quotations.getView().findViewById(R.id.plus_quote));
 
-        Dialog form = dialogWith(R.id.btnNextQuote);
-        type(form, R.id.autoComplete_cust_name, "Rohit Kulkarni");
-        type(form, R.id.edittext_mobile_number, "9876500041");
-        type(form, R.id.edittext_quote_address, "22 Station Road, Pune");
-        type(form, R.id.edittext_quote_name, "Two AC services");
-        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(15).toString());
+        Dialog form = form("Rohit Kulkarni", "9876500041", "22 Station Road, Pune", "Two AC services", 15);
         click(((RecyclerView) form.findViewById(R.id.recycler_quote_services)).getChildAt(0).findViewById(R.id.spin_items));
         Crm.pick(0);
         type(form, R.id.txtUnassignQty, "2");
@@ -201,12 +196,7 @@ public class QuotationsTest {
         Crm.waitFor(() -> home.mServiceTypeList != null && home.mServiceTypeList.size() == 2);
         click(quotations.getView().findViewById(R.id.plus_quote));
 
-        Dialog form = dialogWith(R.id.btnNextQuote);
-        type(form, R.id.autoComplete_cust_name, "Rohit Kulkarni");
-        type(form, R.id.edittext_mobile_number, "9876500045");
-        type(form, R.id.edittext_quote_address, "22 Station Road, Pune");
-        type(form, R.id.edittext_quote_name, "AC service only");
-        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(15).toString());
+        Dialog form = form("Rohit Kulkarni", "9876500045", "22 Station Road, Pune", "AC service only", 15);
         RecyclerView serviceRows = form.findViewById(R.id.recycler_quote_services);
         click(serviceRows.getChildAt(0).findViewById(R.id.spin_items));
         Crm.pick(home.mServiceTypeList.indexOf("AC service"));
@@ -234,12 +224,7 @@ public class QuotationsTest {
 
         home.findViewById(R.id.placeholder).performClick();
         click(dialogWith(R.id.linear_add_quote).findViewById(R.id.linear_add_quote));
-        Dialog form = dialogWith(R.id.btnNextQuote);
-        type(form, R.id.autoComplete_cust_name, "Walk-in Customer");
-        type(form, R.id.edittext_mobile_number, "9876500044");
-        type(form, R.id.edittext_quote_address, "1 Market Lane");
-        type(form, R.id.edittext_quote_name, "Ceiling fan");
-        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(10).toString());
+        Dialog form = form("Walk-in Customer", "9876500044", "1 Market Lane", "Ceiling fan", 10);
         click(((RecyclerView) form.findViewById(R.id.recycler_quote_services)).getChildAt(0).findViewById(R.id.spin_items));
         Crm.pick(0);
         type(form, R.id.txtUnassignQty, "1");
@@ -268,12 +253,7 @@ public class QuotationsTest {
         AccountsQuotationFragment quotations = quotations(home);
         Crm.waitFor(() -> home.mItemsLists != null && home.mItemsLists.size() == 3);
         click(quotations.getView().findViewById(R.id.plus_quote));
-        Dialog form = dialogWith(R.id.btnNextQuote);
-        type(form, R.id.autoComplete_cust_name, "Nikhil Joshi");
-        type(form, R.id.edittext_mobile_number, "9876500045");
-        type(form, R.id.edittext_quote_address, "3 Canal Road, Pune");
-        type(form, R.id.edittext_quote_name, "Pump parts");
-        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(10).toString());
+        Dialog form = form("Nikhil Joshi", "9876500045", "3 Canal Road, Pune", "Pump parts", 10);
         View items = form.getWindow().getDecorView();
         item(rows(items, R.id.recycler_quote_items, 1), 0, 1, "1");
         click(row(rows(items, R.id.recycler_quote_items, 1), 0, R.id.textView_add_more));
@@ -309,12 +289,7 @@ public class QuotationsTest {
 
         home.findViewById(R.id.placeholder).performClick();
         click(dialogWith(R.id.linear_add_quote).findViewById(R.id.linear_add_quote));
-        Dialog form = dialogWith(R.id.btnNextQuote);
-        type(form, R.id.autoComplete_cust_name, "Walk-in Customer");
-        type(form, R.id.edittext_mobile_number, "9876500046");
-        type(form, R.id.edittext_quote_address, "1 Market Lane");
-        type(form, R.id.edittext_quote_name, "Filter and pump");
-        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(10).toString());
+        Dialog form = form("Walk-in Customer", "9876500046", "1 Market Lane", "Filter and pump", 10);
         View items = form.getWindow().getDecorView();
         item(rows(items, R.id.recycler_quote_items, 1), 0, 1, "1");
         click(row(rows(items, R.id.recycler_quote_items, 1), 0, R.id.textView_add_more));
@@ -337,6 +312,17 @@ public class QuotationsTest {
     }
 
     /** Picks the item at that place of the row's list and types its quantity. */
+    /** The quotation form on top, its customer, address, title and validity typed. */
+    private static Dialog form(String customer, String mobile, String address, String title, int validDays) throws Exception {
+        Dialog form = dialogWith(R.id.btnNextQuote);
+        type(form, R.id.autoComplete_cust_name, customer);
+        type(form, R.id.edittext_mobile_number, mobile);
+        type(form, R.id.edittext_quote_address, address);
+        type(form, R.id.edittext_quote_name, title);
+        type(form, R.id.edittext_validity_date, LocalDate.now().plusDays(validDays).toString());
+        return form;
+    }
+
     private static void item(RecyclerView list, int position, int item, String quantity) {
         ((Spinner) row(list, position, R.id.spin_items)).setSelection(item);
         shadowOf(android.os.Looper.getMainLooper()).idle();
