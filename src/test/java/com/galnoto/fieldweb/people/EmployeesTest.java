@@ -82,6 +82,15 @@ public class EmployeesTest {
         RecyclerView found = Staff.shown(home, EmployeeListFragment.class).getView().findViewById(R.id.recycler_user_list);
         Staff.waitFor(() -> found.getAdapter().getItemCount() == 2); // one row and the loading footer
         assertEquals("Sita Devi", text(Staff.row(found, 0), R.id.technician_name));
+
+        // reset, then Back to the searched list, which has paged on: it loads from the first page again
+        Staff.settle();
+        Staff.shown(home, EmployeeListFragment.class).getView().findViewById(R.id.reset_list).performClick();
+        Staff.settle();
+        home.onBackPressed();
+        Staff.settle();
+        RecyclerView again = Staff.shown(home, EmployeeListFragment.class).getView().findViewById(R.id.recycler_user_list);
+        Staff.waitFor(() -> again.getAdapter().getItemCount() == 3); // both rows and the loading footer
     }
 
     /** A1: the list's download asks for the storage access it then checks (Android 13 on: the media permissions). */

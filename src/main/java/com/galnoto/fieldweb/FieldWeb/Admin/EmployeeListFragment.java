@@ -329,6 +329,9 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
             }
         });
 
+        mCurrentPage = PAGE_START;
+        isLoading = false;
+        isLastPage = false;
         mSearchParam = "";
         // The first page also goes through the one-second delay. mockingNetworkDelay sets
         // isLoadFirstTime so the response takes the first-page branch of setResults.
@@ -360,6 +363,7 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
         });
         setSearchFilter();
 
+        mRecyclerTouchListener = this;
         mTasksListAdapter.setClickListener(mRecyclerTouchListener);
 
 
@@ -735,6 +739,7 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
 
             if (mTasksLists != null && !mTasksLists.isEmpty() && mTasksLists.size() > 0) {
                 mTaskListRecyclerView.setVisibility(View.VISIBLE);
+                noResultImg.setVisibility(View.GONE);
 
                 mTasksListAdapter.addAll(mTasksLists);
                 mTasksListAdapter.notifyDataSetChanged();
@@ -820,13 +825,13 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
      * Resets paging and search state before a fresh first-page load. The page goes back to 1, and
      * isLoadFirstTime becomes true so setResults takes the first-page branch. isLoading and
      * isLastPage are cleared so the scroll listener may fetch again. mSearchParam is emptied,
-     * which is why the search handler stores the query only after calling this. mTasksLists must
-     * be non-null here; it stays null until the first page has reached setResults.
+     * which is why the search handler stores the query only after calling this. mTasksLists may
+     * still be null here, until the first page has reached setResults.
      */
     public void clearTaskList() {
         // remove the current items - we will be refilling them
-        final int itemCount = mTasksLists.size();
-        mTasksLists.clear();
+        final int itemCount = mTasksLists != null ? mTasksLists.size() : 0;
+        if (mTasksLists != null) mTasksLists.clear();
         mTasksListAdapter.notifyItemRangeRemoved(0, itemCount);
         isLoadFirstTime = true;
         mCurrentPage = 1;
@@ -890,9 +895,9 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
                 spinStatus.setText("Status");
                 Fragment fragment = null;
                 fragment = new EmployeeListFragment();
+                getActivity().getSupportFragmentManager().popBackStack();
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.home_fragment_container, fragment).addToBackStack(null).commit();
-                getActivity().getSupportFragmentManager().popBackStack();
                 return false;
             }
         });
@@ -1077,7 +1082,7 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
                                     // so callers must pass the host activity as the context.
                                     refresh(mcontext);
                                 } else {
-                                    CommonFunction.showSuccessMsg(empdto.getMessage(), mActivity);
+                                    CommonFunction.showFailureMsg(empdto.getMessage(), mActivity);
                                 }
 
                             }
@@ -1208,7 +1213,7 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
         spin_kyc = myDialog.findViewById(R.id.spin_kyc);
         TextView upload_label = myDialog.findViewById(R.id.upload_label);
         try {
-            if (mUsersLists.getFirstNameM() != null || !mUsersLists.getFirstNameM().equalsIgnoreCase("null")) {
+            if (mUsersLists.getFirstNameM() != null && !mUsersLists.getFirstNameM().equalsIgnoreCase("null")) {
                 // The combined name is split on single spaces. "First Last" fills both fields, and
                 // "A B C" keeps only A and B. A name without a space throws after the first name
                 // is set, which leaves the last name empty.
@@ -1593,7 +1598,8 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
         try {
             if (mUsersLists.getFirstName() != null || !mUsersLists.getLastName().equalsIgnoreCase("null")) {
                 etFirstName.setText(mUsersLists.getFirstName());
-                etLastName.setText(mUsersLists.getLastName());
+                if (!"null".equalsIgnoreCase(mUsersLists.getLastName()))
+                    etLastName.setText(mUsersLists.getLastName());
             }
         } catch (Exception e) {
             e.getMessage();
@@ -2013,7 +2019,7 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
                                 final KYC_List_DTO mResult = response.body();
                                 mKycList = new ArrayList<>();
                                 mKycList = mResult.getResultData();
-                                mStrDesignation = new ArrayList<>();
+                                if (mStrDesignation == null) mStrDesignation = new ArrayList<>();
                                 mStrkycList = new ArrayList<>();
                                 for (int i = 0; i < mKycList.size(); i++) {
                                     try {
@@ -2075,6 +2081,7 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             filePath = cursor.getString(column_index);
+            cursor.close();
         } else {
             filePath = null;
         }
