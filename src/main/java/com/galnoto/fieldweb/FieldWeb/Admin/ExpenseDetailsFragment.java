@@ -55,6 +55,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -239,10 +240,11 @@ public class ExpenseDetailsFragment extends Fragment implements RecyclerTouchLis
                                 // The list is reset before each response, so rows from an earlier
                                 // day are never kept.
                                 mExpenseLists = new ArrayList<>();
-                                mExpenseDetails = expenseDetails.getResultData();
+                                mExpenseDetails = expenseDetails != null ? expenseDetails.getResultData() : null;
                                 if (mExpenseDetails != null) {
                                     mTechFullName.setText(expenseDetails.getResultData().getFullName());
                                     String countrySymbol = SharedPrefManager.getInstance(getContext()).getCountrySymbol();
+                                    if (countrySymbol == null) countrySymbol = "";
                                     // The stored symbol "Rs" is shown as the rupee sign. Any other
                                     // symbol is shown exactly as stored, followed by a space.
                                     if (countrySymbol.equals("Rs")) {
@@ -292,9 +294,9 @@ public class ExpenseDetailsFragment extends Fragment implements RecyclerTouchLis
                                 }
                             }
                         } catch (Exception exception) {
-                            // Any exception while binding the response is swallowed. The screen
+                            // Any exception while binding the response is logged. The screen
                             // then keeps whatever was already shown.
-                            exception.getMessage();
+                            FWLogger.logInfo(TAG, "Exception binding GetTechnicianExpenditure response: " + exception);
                         }
                     }
 
@@ -319,20 +321,21 @@ public class ExpenseDetailsFragment extends Fragment implements RecyclerTouchLis
         boolean ret = false;
         try {
             int readAudio = 0, readImage = 0, readVideo = 0;
+            List<String> needed = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 readAudio = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_AUDIO);
                 readImage = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_IMAGES);
                 readVideo = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_VIDEO);
-                // On Android 13 and later the media permissions are checked first. The request
-                // only goes out when none of the three is granted.
+                // On Android 13 and later the media permissions are checked first. They are only
+                // requested when none of the three is granted.
                 if (readAudio != PackageManager.PERMISSION_GRANTED && readImage != PackageManager.PERMISSION_GRANTED && readVideo != PackageManager.PERMISSION_GRANTED) {
                     String[] list = {
                             Manifest.permission.READ_MEDIA_AUDIO,
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_VIDEO
                     };
-                    // Both permission requests use request code 1.
-                    requestPermissions(list, 1);
+                    // All missing permissions are requested together with request code 1.
+                    Collections.addAll(needed, list);
                 } else {
                     ret = true;
                 }
@@ -347,9 +350,12 @@ public class ExpenseDetailsFragment extends Fragment implements RecyclerTouchLis
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 };
-                requestPermissions(list, 1);
+                Collections.addAll(needed, list);
             } else {
                 ret = true;
+            }
+            if (!needed.isEmpty()) {
+                requestPermissions(needed.toArray(new String[0]), 1);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -424,14 +430,14 @@ public class ExpenseDetailsFragment extends Fragment implements RecyclerTouchLis
                                     // The server message is compared with the English text of the
                                     // resource, so the check does not depend on the device
                                     // language. Any other message is shown to the user as is.
-                                    if (addExpense.getCode().equalsIgnoreCase("200") && addExpense.getMessage().equalsIgnoreCase(BaseActivity.getLocaleStringResource(new Locale("en"),
-                                            R.string.expense_added_successfully, getContext()))) {
+                                    if ("200".equalsIgnoreCase(addExpense.getCode()) && BaseActivity.getLocaleStringResource(new Locale("en"),
+                                            R.string.expense_added_successfully, getContext()).equalsIgnoreCase(addExpense.getMessage())) {
                                         Toast.makeText(getContext(), getString(R.string.expense_added_successfully), Toast.LENGTH_LONG).show();
                                         FWLogger.logInfo(TAG, "Expense added successfully.");
                                         // Reloads the summary and list so the new expense appears.
                                         callAPI();
                                     } else {
-                                        Toast.makeText(getContext(), addExpense.getMessage(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getContext(), addExpense.getMessage() != null ? addExpense.getMessage() : getString(R.string.sorry_failed), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             }
@@ -572,7 +578,7 @@ public class ExpenseDetailsFragment extends Fragment implements RecyclerTouchLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // When an Image is captured from camera
             FWLogger.logInfo(TAG, "Camera");
             try {
