@@ -472,6 +472,8 @@ public class ExpenseDetailsFragmentNew extends Fragment implements RecyclerTouch
                     if (!CameraUtils.isDeviceSupportCamera(getActivity().getApplicationContext())) {
                         // If camera functionality is not exist
                         Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.camera_not_supported), Toast.LENGTH_LONG).show();
+                        dialog.dismiss();
+                        return;
                     }
                     if (((HomeActivityNew) getActivity()).checkAllPermissionEnabled()) {
                         captureImage();
@@ -544,7 +546,7 @@ public class ExpenseDetailsFragmentNew extends Fragment implements RecyclerTouch
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        if (requestCode == 100) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             FWLogger.logInfo(TAG, "Camera");
             try {
                 getActivity().getContentResolver().notifyChange(mImageUri, null);
@@ -556,7 +558,7 @@ public class ExpenseDetailsFragmentNew extends Fragment implements RecyclerTouch
                 Date date = new Date();
                 // The stamp drawn on the photo has three lines: date and time in the device
                 // locale, the last resolved address, and the image source.
-                String currentDateTime = simpleDateFormat.format(date) + " " + simpleTimeFormat.format(date) + "\n" + addressText + "\n" + "Source : Live";
+                String currentDateTime = simpleDateFormat.format(date) + " " + simpleTimeFormat.format(date) + "\n" + (addressText != null ? addressText : "") + "\n" + "Source : Live";
                 Bitmap newBitmap = CommonFunction.drawTextToBitmap(currentDateTime, out);
                 // A case-insensitive match on the "Expense" tag sends the image to the add-expense
                 // dialog; any other tag goes to the listener registered in pickImage.
