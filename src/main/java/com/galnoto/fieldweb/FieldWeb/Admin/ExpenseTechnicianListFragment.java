@@ -69,7 +69,8 @@ public class ExpenseTechnicianListFragment extends Fragment implements RecyclerT
                                         setList(response.body().getResultData());
                                     }
                                 } catch (Exception e) {
-                                    e.getMessage();
+                                    FWLogger.logInfo(TAG, "Exception in GetTechnicianList API: " + e.getMessage());
+                                    setList(null);
                                 }
                             }
 
