@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.FieldWeb.Admin;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class FeatureOneFragment extends Fragment {
 
         web.setWebViewClient(new MyBrowser());
 
-        // The dialog is shown before loading and is dismissed only in onPageFinished.
+        // The dialog is shown before loading and is dismissed in onPageFinished or onDestroyView.
         mProgressDialog = new ProgressDialog(getActivity());
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
@@ -130,39 +131,43 @@ public class FeatureOneFragment extends Fragment {
 
             // Matching is case-sensitive on the raw URL. For example, "a.PDF" or "a.pdf?x=1"
             // matches no branch and falls through.
-            if (url.startsWith("tel:")) {
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(intent);
-            } else if (url.endsWith(".pdf")) {
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(ii);
-            } else if (url.endsWith(".doc")) {
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(ii);
-            } else if (url.endsWith(".docx")) {
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(ii);
-            } else if (url.endsWith(".ppt")) {
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(ii);
-            } else if (url.endsWith(".pptx")) {
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(ii);
-            } else if (url.endsWith(".jpg")) {
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(ii);
-            } else if (url.endsWith(".jpeg")) {
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(ii);
-            } else if (url.endsWith(".png")) {
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(ii);
-            } else if (url.endsWith(".xls")) {
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(ii);
-            } else if (url.endsWith(".xlsx")) {
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(ii);
+            try {
+                if (url.startsWith("tel:")) {
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                    startActivity(intent);
+                } else if (url.endsWith(".pdf")) {
+                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(ii);
+                } else if (url.endsWith(".doc")) {
+                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(ii);
+                } else if (url.endsWith(".docx")) {
+                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(ii);
+                } else if (url.endsWith(".ppt")) {
+                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(ii);
+                } else if (url.endsWith(".pptx")) {
+                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(ii);
+                } else if (url.endsWith(".jpg")) {
+                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(ii);
+                } else if (url.endsWith(".jpeg")) {
+                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(ii);
+                } else if (url.endsWith(".png")) {
+                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(ii);
+                } else if (url.endsWith(".xls")) {
+                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(ii);
+                } else if (url.endsWith(".xlsx")) {
+                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(ii);
+                }
+            } catch (ActivityNotFoundException e) {
+                FWLogger.logInfo(TAG, "No app can open " + url);
             }
             // True is returned for every URL, including the ones handed to other apps, so the
             // WebView itself never leaves the first page.
