@@ -1,5 +1,6 @@
 package com.galnoto.fieldweb.FieldWeb.Admin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -120,7 +121,11 @@ public class HelpAndSupportFragment extends Fragment implements View.OnClickList
                 Intent sendToIntent = new Intent(Intent.ACTION_SENDTO);
                 sendToIntent.setData(Uri.parse("mailto:info@support.example"));
                 sendToIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(sendToIntent);
+                try {
+                    startActivity(sendToIntent);
+                } catch (ActivityNotFoundException e) {
+                    FWLogger.logInfo(TAG, "No email app found");
+                }
                 break;
 
             case R.id.imageView_location:
