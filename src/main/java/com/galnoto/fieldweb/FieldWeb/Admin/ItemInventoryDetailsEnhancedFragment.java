@@ -421,8 +421,8 @@ public class ItemInventoryDetailsEnhancedFragment extends Fragment implements On
                     public void onResponse(Call<ItemsList> call, Response<ItemsList> response) {
 
                         try {
+                            CommonFunction.hideProgressDialog(getActivity()); // Hide Progress Dialog.
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity()); // Hide Progress Dialog.
                                 FWLogger.logInfo(TAG, "Get Item list");
 
                                 // The whole item list for the user is fetched and scanned for
@@ -691,8 +691,9 @@ public class ItemInventoryDetailsEnhancedFragment extends Fragment implements On
     public void getDatesList(Calendar cal, int month, int day) {
         // cal is mutated. Month and day are set here, and the loop leaves it on the month's last
         // day, so callers reusing this Calendar see that state.
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month);
-        cal.set(Calendar.DAY_OF_MONTH, day);
+        cal.set(Calendar.DAY_OF_MONTH, Math.min(day, cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
         int max = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         FWLogger.logInfo(TAG, "Max Days : " + max);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd");
@@ -707,7 +708,7 @@ public class ItemInventoryDetailsEnhancedFragment extends Fragment implements On
         for (int i = 0; i < max; i++) {
             DatesDto row = new DatesDto();
             cal.set(Calendar.DATE, i + 1);
-            if (mMonth == ((HomeActivityNew) getActivity()).currentMonth) {
+            if (mMonth + 1 == ((HomeActivityNew) getActivity()).currentMonth) {
                 // In the current month, entries are cut off by comparing the 0-based loop index
                 // with getCurrentDateOnly(). Every other month lists all its days.
                 if (DateUtils.getCurrentDateOnly() >= i) {
@@ -1003,7 +1004,8 @@ public class ItemInventoryDetailsEnhancedFragment extends Fragment implements On
 
 
         // getDatesList sets month and day on the shared mCal but never its year, so the year is
-        // whatever mCal was left holding.
+        // set here first.
+        mCal.set(Calendar.YEAR, mYear);
         getDatesList(mCal, mMonth, ((HomeActivityNew) getActivity()).mSelectedDate);
 
     }
@@ -1102,22 +1104,18 @@ public class ItemInventoryDetailsEnhancedFragment extends Fragment implements On
                 absentCount = 0;
                 idleCount = 0;
 
-                if (mSelectMonth == 0 || (mSelectMonth == 1 && mSelectedYear == mCurrentYear)) {
-                    mSelectMonth = 12;
-                    mSelectedYear -= 1;
-                } else if (mSelectMonth > 0 && mSelectMonth <= 12) {
-                    mSelectMonth = mCurrentMonth;
-                }
+                Calendar pageDate = calendarView.getCurrentPageDate();
+                mSelectMonth = pageDate.get(Calendar.MONTH) + 1;
+                mSelectedYear = pageDate.get(Calendar.YEAR);
                 // count alternates between 0 and 1 on every page change. Both page listeners share
                 // it, so which branch runs depends on how many page changes happened before in
-                // either direction.
+                // either direction; both branches request the page shown.
                 if (count == 0) {
                     ((ItemInventoryDetailsEnhancedFragment) mFragment).mDate = mSelectedYear + "-" + mSelectMonth + "-" + ((HomeActivityNew) mContext).mSelectedDate;
 
                     ((ItemInventoryDetailsEnhancedFragment) mFragment).getTechAttendance(data.getId(), calendarView);
                     count++;
                 } else if (count == 1) {
-                    mSelectMonth = mCurrentMonth - 1;
                     ((ItemInventoryDetailsEnhancedFragment) mFragment).mDate = mSelectedYear + "-" + mSelectMonth + "-" + ((HomeActivityNew) mContext).mSelectedDate;
 
                     ((ItemInventoryDetailsEnhancedFragment) mFragment).getTechAttendance(data.getId(), calendarView);
@@ -1140,12 +1138,9 @@ public class ItemInventoryDetailsEnhancedFragment extends Fragment implements On
                 presentCount = 0;
                 absentCount = 0;
                 idleCount = 0;
-                if (mSelectMonth == 12) {
-                    mSelectMonth = 1;
-                    mSelectedYear += 1;
-                } else if (mSelectMonth < 12 && mSelectMonth > 0) {
-                    mSelectMonth = mCurrentMonth;
-                }
+                Calendar pageDate = calendarView.getCurrentPageDate();
+                mSelectMonth = pageDate.get(Calendar.MONTH) + 1;
+                mSelectedYear = pageDate.get(Calendar.YEAR);
                 if (count == 0) {
                     ((ItemInventoryDetailsEnhancedFragment) mFragment).mDate = mSelectedYear + "-" + mSelectMonth + "-" + ((HomeActivityNew) mContext).mSelectedDate;
                     ((ItemInventoryDetailsEnhancedFragment) mFragment).getTechAttendance(data.getId(), calendarView);
@@ -1153,7 +1148,6 @@ public class ItemInventoryDetailsEnhancedFragment extends Fragment implements On
                 } else if (count == 1) {
                     // As on the previous-page side, mDate is written before getTechAttendance
                     // reads it.
-                    mSelectMonth = mCurrentMonth + 1;
                     ((ItemInventoryDetailsEnhancedFragment) mFragment).mDate = mSelectedYear + "-" + mSelectMonth + "-" + ((HomeActivityNew) mContext).mSelectedDate;
                     ((ItemInventoryDetailsEnhancedFragment) mFragment).getTechAttendance(data.getId(), calendarView);
                     count = 0;
