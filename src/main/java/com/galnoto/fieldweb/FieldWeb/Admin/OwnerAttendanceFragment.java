@@ -636,8 +636,8 @@ public class OwnerAttendanceFragment extends Fragment implements RecyclerTouchLi
      */
     public void getDatesList(Calendar calender, int month,
                              int selectedDate) {
+        calender.set(Calendar.DAY_OF_MONTH, 1);
         calender.set(Calendar.MONTH, month);
-        calender.set(Calendar.DAY_OF_MONTH, selectedDate);
         int monthMaxDays = calender.getActualMaximum(Calendar.DATE);
         FWLogger.logInfo(TAG, "Max Days : " + monthMaxDays);
         SimpleDateFormat mformat = new SimpleDateFormat("dd");
@@ -651,7 +651,7 @@ public class OwnerAttendanceFragment extends Fragment implements RecyclerTouchLi
         for (int i = 0; i < monthMaxDays; i++) {
             DatesDto dto = new DatesDto();
             calender.set(Calendar.DAY_OF_MONTH, i + 1);
-            if (mMonth == ((HomeActivityNew) getActivity()).currentMonth) {
+            if (mMonth + 1 == ((HomeActivityNew) getActivity()).currentMonth) {
                 int currentday = DateUtils.getCurrentDateOnly();
                 if (currentday >= i) {
                     dto.setDate(Integer.parseInt(mformat.format(calender.getTime())));
@@ -827,8 +827,8 @@ public class OwnerAttendanceFragment extends Fragment implements RecyclerTouchLi
         mYear = year;
         currentMonthName = DateUtils.getMonthName(monthOfYear);
         ((HomeActivityNew) getActivity()).mEditTextYearMonth.setText(currentMonthName + " " + mYear);
-        // mCal was moved back two months in inIt, and getDatesList keeps its year, so the strip's
-        // year comes from that calendar, not from year.
+        // getDatesList keeps the calendar's year, so the picked year is set on mCal first.
+        mCal.set(Calendar.YEAR, year);
         getDatesList(mCal, mMonth, ((HomeActivityNew) getActivity()).mSelectedDate);
     }
 
@@ -953,29 +953,19 @@ public class OwnerAttendanceFragment extends Fragment implements RecyclerTouchLi
                 absentCount = 0;
                 idleCount = 0;
                 onLeaveCount = 0;
-                // mSelectMonth holds the zero-based Calendar.MONTH, but it goes into mDate
-                // unchanged, so the request reads it as a one-based month one below today's. With
-                // Calendar.MONTH 4 the request carries month 4. January (0) and February (1) both
-                // switch to month 12 of the year before. The year test in the second condition
-                // always holds, because mSelectedYear was set to currentYear just above.
-                if (mSelectMonth == 0 || (mSelectMonth == 1 && mSelectedYear == currentYear)) {
-                    mSelectMonth = 12;
-                    mSelectedYear = mSelectedYear - 1;
-                } else if (mSelectMonth > 0 && mSelectMonth <= 12) {
-                    mSelectMonth = currentMonth;
-                }
+                // The request takes the one-based month and the year of the page now shown.
+                Calendar mPageDate = mCalendarView.getCurrentPageDate();
+                mSelectMonth = mPageDate.get(Calendar.MONTH) + 1;
+                mSelectedYear = mPageDate.get(Calendar.YEAR);
                 // count alternates between 0 and 1 on every page change. It is one field shared by
-                // the previous and forward listeners of both dialogs, so the month requested
-                // depends on how many page changes came before, not on the page shown. With
-                // Calendar.MONTH 4, the 0 branch requests month 4 and the 1 branch requests month
-                // 3.
+                // the previous and forward listeners of both dialogs; both branches request the
+                // page shown.
                 if (count == 0) {
                     int mDece = mSelectMonth;
                     ((OwnerAttendanceFragment) fragment).mDate = mSelectedYear + "-" + mDece + "-" + ((HomeActivityNew) context).mSelectedDate;
                     ((OwnerAttendanceFragment) fragment).getTechAttendance(resultData.getId(), mCalendarView, context);
                     count++;
                 } else if (count == 1) {
-                    mSelectMonth = currentMonth - 1;
                     int mDece = mSelectMonth;
                     ((OwnerAttendanceFragment) fragment).mDate = mSelectedYear + "-" + mDece + "-" + ((HomeActivityNew) context).mSelectedDate;
                     ((OwnerAttendanceFragment) fragment).getTechAttendance(resultData.getId(), mCalendarView, context);
@@ -996,25 +986,17 @@ public class OwnerAttendanceFragment extends Fragment implements RecyclerTouchLi
                 absentCount = 0;
                 idleCount = 0;
                 onLeaveCount = 0;
-                // Calendar.MONTH runs from 0 to 11, so the year moves forward only when
-                // mSelectMonth is 12. For months 1 to 11 the value stays the zero-based current
-                // month, and for 0 neither branch changes it.
-                if (mSelectMonth == 12) {
-                    mSelectMonth = 1;
-                    mSelectedYear = mSelectedYear + 1;
-                } else if (mSelectMonth < 12 && mSelectMonth > 0) {
-                    mSelectMonth = currentMonth;
-                }
-                // With Calendar.MONTH 4, the 0 branch requests month 4 and the 1 branch requests
-                // month 5, both read as one-based numbers by the request. Which branch runs
-                // depends on the shared count, not on the direction of the page change.
+                // The request takes the one-based month and the year of the page now shown, in
+                // either branch of the shared count.
+                Calendar mPageDate = mCalendarView.getCurrentPageDate();
+                mSelectMonth = mPageDate.get(Calendar.MONTH) + 1;
+                mSelectedYear = mPageDate.get(Calendar.YEAR);
                 if (count == 0) {
                     int mDece = mSelectMonth;
                     ((OwnerAttendanceFragment) fragment).mDate = mSelectedYear + "-" + mDece + "-" + ((HomeActivityNew) context).mSelectedDate;
                     ((OwnerAttendanceFragment) fragment).getTechAttendance(resultData.getId(), mCalendarView, context);
                     count++;
                 } else if (count == 1) {
-                    mSelectMonth = currentMonth + 1;
                     int mDece = mSelectMonth;
                     ((OwnerAttendanceFragment) fragment).mDate = mSelectedYear + "-" + mDece + "-" + ((HomeActivityNew) context).mSelectedDate;
                     ((OwnerAttendanceFragment) fragment).getTechAttendance(resultData.getId(), mCalendarView, context);
@@ -1234,22 +1216,18 @@ public class OwnerAttendanceFragment extends Fragment implements RecyclerTouchLi
                 absentCount = 0;
                 idleCount = 0;
                 onLeaveCount = 0;
-                // This uses the same month arithmetic as the dialog opened from the list. Here
-                // mDate is the field read by getTechAttendanceTechDate, and the flag set above
+                // This takes the month of the page shown, as the dialog opened from the list does.
+                // Here mDate is the field read by getTechAttendanceTechDate, and the flag set above
                 // keeps that method from overwriting it with the current month.
-                if (mSelectMonth == 0 || (mSelectMonth == 1 && mSelectedYear == currentYear)) {
-                    mSelectMonth = 12;
-                    mSelectedYear = mSelectedYear - 1;
-                } else if (mSelectMonth > 0 && mSelectMonth <= 12) {
-                    mSelectMonth = currentMonth;
-                }
+                Calendar mPageDate = mCalendarView.getCurrentPageDate();
+                mSelectMonth = mPageDate.get(Calendar.MONTH) + 1;
+                mSelectedYear = mPageDate.get(Calendar.YEAR);
                 if (count == 0) {
                     int mDece = mSelectMonth;
                     mDate = mSelectedYear + "-" + mDece + "-" + ((HomeActivityNew) context).mSelectedDate;
                     getTechAttendanceTechDate(Id, mCalendarView, context);
                     count++;
                 } else if (count == 1) {
-                    mSelectMonth = currentMonth - 1;
                     int mDece = mSelectMonth;
                     mDate = mSelectedYear + "-" + mDece + "-" + ((HomeActivityNew) context).mSelectedDate;
                     getTechAttendanceTechDate(Id, mCalendarView, context);
@@ -1271,19 +1249,15 @@ public class OwnerAttendanceFragment extends Fragment implements RecyclerTouchLi
                 absentCount = 0;
                 idleCount = 0;
                 onLeaveCount = 0;
-                if (mSelectMonth == 12) {
-                    mSelectMonth = 1;
-                    mSelectedYear = mSelectedYear + 1;
-                } else if (mSelectMonth < 12 && mSelectMonth > 0) {
-                    mSelectMonth = currentMonth;
-                }
+                Calendar mPageDate = mCalendarView.getCurrentPageDate();
+                mSelectMonth = mPageDate.get(Calendar.MONTH) + 1;
+                mSelectedYear = mPageDate.get(Calendar.YEAR);
                 if (count == 0) {
                     int mDece = mSelectMonth;
                     mDate = mSelectedYear + "-" + mDece + "-" + ((HomeActivityNew) context).mSelectedDate;
                     getTechAttendanceTechDate(Id, mCalendarView, context);
                     count++;
                 } else if (count == 1) {
-                    mSelectMonth = currentMonth + 1;
                     int mDece = mSelectMonth;
                     mDate = mSelectedYear + "-" + mDece + "-" + ((HomeActivityNew) context).mSelectedDate;
                     getTechAttendanceTechDate(Id, mCalendarView, context);
