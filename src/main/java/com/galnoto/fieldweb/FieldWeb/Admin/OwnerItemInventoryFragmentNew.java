@@ -220,8 +220,9 @@ double lat,lon;
                     @Override
                     protected void loadMoreItems() {
                         // isLoading is set and the page counter advanced on every trigger, whether
-                        // or not isLastPage is already true. isLoading is cleared again only in
-                        // setResultData(), so isLoading() reports true while a page is in flight.
+                        // or not isLastPage is already true. isLoading is cleared again in
+                        // setResultData(), or when the page can't be fetched (the counter then
+                        // steps back), so isLoading() reports true while a page is in flight.
                         isLoading = true;
                         mCurrentPage = mCurrentPage + 1;
                         if (!isLastPage) {
@@ -371,8 +372,8 @@ double lat,lon;
                     @Override
                     public void onResponse(Call<ItemsList> call, Response<ItemsList> response) {
                         try {
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 FWLogger.logInfo(TAG,"Get Item list");
                                 mItemsLists = new ArrayList<>();
                                 ItemsList itemsList = response.body();
@@ -516,8 +517,8 @@ public void getAllLargeItemList(String search,int pageNo){
                 @Override
                 public void onResponse(Call<ItemsList> call, Response<ItemsList> response) {
                     try {
+                        CommonFunction.hideProgressDialog(getActivity());
                         if (response.code() == 200) {
-                            CommonFunction.hideProgressDialog(getActivity());
                             FWLogger.logInfo(TAG,"Get Item list");
                             mItemsLists = new ArrayList<>();
                             ItemsList itemsList = response.body();
@@ -548,11 +549,19 @@ public void getAllLargeItemList(String search,int pageNo){
                 @Override
                 public void onFailure(Call<ItemsList> call, Throwable t) {
                     CommonFunction.hideProgressDialog(getActivity());
+                    isLoading = false;
+                    if (!isLoadFirstTime) {
+                        mCurrentPage = mCurrentPage - 1;
+                    }
                     FWLogger.logInfo(TAG, "Exception in AllItemListAssignAndUnAssignV2 API:");
                 }
             });
         } else {
             ServiceDialog.getInstance().noConnectionDialogRetro(getActivity());
+            isLoading = false;
+            if (!isLoadFirstTime) {
+                mCurrentPage = mCurrentPage - 1;
+            }
         }
     } catch (Exception e) {
         FWLogger.logInfo(TAG, "Exception in AllItemListAssignAndUnAssignV2 API:");
@@ -572,6 +581,7 @@ public void getAllLargeItemList(String search,int pageNo){
         if(isLoadFirstTime){
             if (mItemsLists != null && !mItemsLists.isEmpty() && mItemsLists.size() > 0) {
                 mRecyclerViewItemsList.setVisibility(View.VISIBLE);
+                noResultImg.setVisibility(View.GONE);
                 mItemsListAdapter.addAll(mItemsLists);
                 mItemsListAdapter.notifyDataSetChanged();
                 mItemsListAdapter.addLoadingFooter();
@@ -679,6 +689,9 @@ public void getAllLargeItemList(String search,int pageNo){
     {
         // The row count is read before clear() because notifyItemRangeRemoved() needs the number
         // of rows removed.
+        if (mItemsLists == null) {
+            mItemsLists = new ArrayList<>();
+        }
         int size = mItemsLists.size();
         mItemsLists.clear();
         mItemsListAdapter.notifyItemRangeRemoved(0, size);
@@ -1064,15 +1077,24 @@ public void getAllLargeItemList(String search,int pageNo){
                         if (location != null) {
                             lat = location.getLatitude();
                             lon = location.getLongitude();
-                            getAddressFromLocation(lat, lon);
+                            getAddressInBackground(lat, lon);
                         } else {
                             // With no last known location, lat and lon keep their earlier values,
                             // 0.0 if none was ever set, and are geocoded anyway.
-                            getAddressFromLocation(lat, lon);
+                            getAddressInBackground(lat, lon);
 
                         }
                     }
                 });
+    }
+
+    private void getAddressInBackground(final double latitude, final double longitude) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                getAddressFromLocation(latitude, longitude);
+            }
+        }).start();
     }
 
     /**
