@@ -110,6 +110,8 @@ public class OwnerUsedItemInventoryFragmentNew extends Fragment implements OnTas
     }
 
     public void callToInventoryApi() {
+        // This is the "Issued item" tab: it lists the issued items only, as the edit and delete
+        // dialogs of an inventory row need an OwnerItemInventoryFragmentNew.
         callToIssuedItemApi();
     }
 
@@ -162,7 +164,7 @@ public class OwnerUsedItemInventoryFragmentNew extends Fragment implements OnTas
                         }
                         catch (Exception e)
                         {
-                            e.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in AllItemListAssignAndUnAssignV2 API: " + e.getMessage());
                         }
                     }
 
@@ -221,7 +223,7 @@ public class OwnerUsedItemInventoryFragmentNew extends Fragment implements OnTas
                         }
                         catch (Exception e)
                         {
-                            e.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in GetAllAssignedItemsListForAdmin? API: " + e.getMessage());
                         }
                     }
 
@@ -350,7 +352,7 @@ public class OwnerUsedItemInventoryFragmentNew extends Fragment implements OnTas
                         }
                         catch (Exception e)
                         {
-                            e.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in AddItem API: " + e.getMessage());
                         }
                     }
 
