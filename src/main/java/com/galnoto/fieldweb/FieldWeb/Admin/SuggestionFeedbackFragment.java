@@ -173,9 +173,9 @@ public class SuggestionFeedbackFragment extends Fragment {
                             Log.e(TAG, "Video file creation failed", ex);
                         }
                         if (videoFile != null) {
-                            // When both photo and video are offered, this overwrites the image
-                            // path. A data-less result is then reported as the video file.
-                            cam_file_data = "file:" + videoFile.getAbsolutePath();
+                            // When both photo and video are offered, the image path is kept, as
+                            // a video capture returns its URI in the result data.
+                            if (cam_intent == null) cam_file_data = "file:" + videoFile.getAbsolutePath();
                             cam_vid_intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(videoFile));
                         } else {
                             cam_file_data = null;
