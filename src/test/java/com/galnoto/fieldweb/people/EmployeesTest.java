@@ -151,11 +151,12 @@ public class EmployeesTest {
         Staff.tapInDialog(R.id.imageView_edit);
         Dialog form = Staff.dialogWith(R.id.editText_dob);
         ((EditText) form.findViewById(R.id.editText_lastname)).setText("Kumaran");
-        ((EditText) form.findViewById(R.id.editText_dob)).setText("1990-01-31T00:00:00");
+        ((EditText) form.findViewById(R.id.editText_dob)).setText("01-31-1990"); // as the date picker writes it
         form.findViewById(R.id.btnUpdate).performClick();
 
         Staff.toastShown("Profile updated successfully");
         assertEquals("Kumaran", Store.str(Staff.store().users().get(ravi), "LastName"));
+        assertEquals("1990-01-31T00:00:00", Store.str(Staff.store().users().get(ravi), "DOB"));
     }
 
     /** A22: a technician's live location opens on the map over the list and closes again. */

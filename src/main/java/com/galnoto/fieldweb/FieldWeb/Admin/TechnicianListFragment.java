@@ -738,7 +738,7 @@ public class TechnicianListFragment extends Fragment implements OnTaskCompleteLi
         try {
             // A literal "null" string counts as no name, the same as a real null.
             if (userDetails.getFirstNameM() != null && !userDetails.getFirstNameM().equalsIgnoreCase("null")) {
-                textView_message2.setText(userDetails.getFirstNameM() + " " + userDetails.getFirstNameM());
+                textView_message2.setText(userDetails.getFirstNameM());
             }
         } catch (Exception ex) {
             ex.getMessage();
@@ -833,7 +833,7 @@ public class TechnicianListFragment extends Fragment implements OnTaskCompleteLi
         Button cancel = (Button) alertDialog.findViewById(R.id.button_cancel);
 
         try {
-            if (userDetails.getFirstNameM() != null || !userDetails.getFirstNameM().equalsIgnoreCase("null")) {
+            if (userDetails.getFirstNameM() != null && !userDetails.getFirstNameM().equalsIgnoreCase("null")) {
                 // The stored full name is split on spaces, so "Ann Lee" becomes "Ann" and "Lee". A
                 // single-word name fills the first box, then throws on index 1; the catch leaves
                 // the last name empty.
@@ -972,7 +972,7 @@ public class TechnicianListFragment extends Fragment implements OnTaskCompleteLi
                     updateUser.setEmail(editText_email.getText().toString());
                     updateUser.setAddress(editText_address.getText().toString());
                     updateUser.setDOB(DateUtils.convertDateFormat(edtDob.getText().toString(),
-                            "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yyyy"));
+                            "MM-dd-yyyy", "yyyy-MM-dd'T'HH:mm:ss"));
                     updateUser.setAadharCardNo(editText_adharcard.getText().toString());
                     updateUser.setUpdatedBy(SharedPrefManager.getInstance(getActivity()).getUserId());
                     updateUser.setUserId(userDetails.getEmployeeNumber());
@@ -1021,7 +1021,8 @@ public class TechnicianListFragment extends Fragment implements OnTaskCompleteLi
         try {
             if (userDetails.getFirstName() != null || !userDetails.getLastName().equalsIgnoreCase("null")) {
                 editText_firstName.setText(userDetails.getFirstName());
-                editText_lastname.setText(userDetails.getLastName());
+                if (!"null".equalsIgnoreCase(userDetails.getLastName()))
+                    editText_lastname.setText(userDetails.getLastName());
             }
         } catch (Exception ex) {
             ex.getMessage();
@@ -1160,7 +1161,7 @@ public class TechnicianListFragment extends Fragment implements OnTaskCompleteLi
                     updateUser.setEmail(editText_email.getText().toString());
                     updateUser.setAddress(editText_address.getText().toString());
                     updateUser.setDOB(DateUtils.convertDateFormat(edtDob.getText().toString(),
-                            "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yyyy"));
+                            "MM-dd-yyyy", "yyyy-MM-dd'T'HH:mm:ss"));
                     updateUser.setAadharCardNo(editText_adharcard.getText().toString());
                     updateUser.setUpdatedBy(SharedPrefManager.getInstance(getActivity()).getUserId());
                     updateUser.setUserId(userDetails.getId());
