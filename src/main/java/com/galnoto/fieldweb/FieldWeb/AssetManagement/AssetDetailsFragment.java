@@ -182,8 +182,8 @@ public class AssetDetailsFragment extends Fragment implements View.OnClickListen
                         @Override
                         public void onResponse(Call<LeadDetailsDTO> call, Response<LeadDetailsDTO> response) {
                             try {
+                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
-                                    CommonFunction.hideProgressDialog(getActivity());
                                     FWLogger.logInfo(TAG, "Get Lead Details by Id");
                                     mLeadList = new ArrayList<>();
                                     LeadDetailsDTO leadDetailsDTO = response.body();
@@ -375,6 +375,9 @@ public class AssetDetailsFragment extends Fragment implements View.OnClickListen
                 mGoogleMap.setMyLocationEnabled(true);
             }
             mGoogleMap.getUiSettings().setMapToolbarEnabled(true);
+            if (mLeadList != null && mLeadList.size() > 0) {
+                updateGoogleMapUI();
+            }
 
         }
 
@@ -724,8 +727,8 @@ public class AssetDetailsFragment extends Fragment implements View.OnClickListen
             int results = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
             int results1 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (results == PackageManager.PERMISSION_GRANTED || results1 == PackageManager.PERMISSION_GRANTED) {
-                // Granted only when the media permissions were granted as well
-                if (status) {
+                // From Android 13, granted only when the media permissions were granted as well
+                if (status || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     return true;
                 }
                 requestPermissions(new String[]{Manifest.permission.CAMERA,
