@@ -173,7 +173,7 @@ public class AssetManagementFragment extends Fragment implements View.OnClickLis
     public void getProductList(RecyclerTouchListener recyclerTouchListener, Fragment fragment, String mSearchParam){
         try {
             if (Connectivity.isNetworkAvailableRetro(getActivity())) {
-                // The progress dialog is hidden on a 200 response, on a failure, and when the view
+                // The progress dialog is hidden on any response, on a failure, and when the view
                 // is destroyed.
                 CommonFunction.showProgressDialog(getActivity());
 
@@ -190,8 +190,8 @@ public class AssetManagementFragment extends Fragment implements View.OnClickLis
                     public void onResponse(Call<ServiceTypeListDTO> call, Response<ServiceTypeListDTO> response) {
                         try {
 
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 FWLogger.logInfo(TAG, "Get Services list");
                                 mServiceList = new ArrayList<>();
                                 ServiceTypeListDTO responseObj = response.body();
@@ -224,7 +224,7 @@ public class AssetManagementFragment extends Fragment implements View.OnClickLis
 
                             }
                         } catch (Exception ex) {
-                            ex.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in GetServiceTypeList response: " + ex.getMessage());
                         }
                     }
 
@@ -325,6 +325,7 @@ public class AssetManagementFragment extends Fragment implements View.OnClickLis
                                 if (mLeadList.size() > 0) {
 
                                     mRecyclerViewLeadList.setVisibility(View.VISIBLE);
+                                    noResultImg.setVisibility(View.GONE);
 
                                     mLeadNameList = new ArrayList<>();
                                     for (LeadListDTO.ResultData resultData : mLeadList) {
@@ -455,6 +456,7 @@ public class AssetManagementFragment extends Fragment implements View.OnClickLis
                     mStatusCheck++;
                     if (mStatusCheck > 1) {
                         mSearchView.setQuery("",false);
+                        mSearchParam = "";
                         // Names are matched against the host activity's mLeadStatusList, not this
                         // fragment's, with case ignored. The last match wins. If no name matches,
                         // mLeadStatusSelectedId keeps its previous value.
@@ -468,8 +470,8 @@ public class AssetManagementFragment extends Fragment implements View.OnClickLis
                         if (spinLeadStatus.getSelectedItem().toString().equalsIgnoreCase("Select Asset Status")) {
                             mLeadStatusSelectedId = 0;
                             mCurrentPage = 1;
-                            // The search box is cleared just above, but mSearchParam is not, so
-                            // the fetch still uses the last submitted text.
+                            // The search box and mSearchParam are both cleared just above, so
+                            // the fetch is not filtered by text.
                             getAllLeadList(recyclerTouchListener, fragment, mSearchParam, mLeadStatusSelectedId, mCurrentPage);
                         } else {
                             getAllLeadList(recyclerTouchListener, fragment, mSearchParam, mLeadStatusSelectedId, mCurrentPage);
@@ -565,8 +567,8 @@ public class AssetManagementFragment extends Fragment implements View.OnClickLis
                     // filter recycler view when query submitted
                     mAssetListAdapter.getFilter().filter(query);
                 }
-                // The submitted text is kept in mSearchParam, so later status-spinner changes
-                // fetch with the same search text.
+                // The submitted text is kept in mSearchParam until a status-spinner change
+                // clears it.
                 mSearchParam = query;
                 mockingNetworkDelay(query,0,0);
                 // Returning false leaves the default submit handling to the SearchView.
