@@ -2,6 +2,8 @@ package com.galnoto.fieldweb.FieldWeb.BackgroundTask;
 
 import android.content.Context;
 
+import java.net.URLEncoder;
+
 import com.galnoto.fieldweb.AsyncManager.BaseAsyncTask;
 import com.galnoto.fieldweb.AsyncManager.OnTaskCompleteListener;
 import com.galnoto.fieldweb.Network.Request;
@@ -49,8 +51,8 @@ public class SendEmailAsyncTask extends BaseAsyncTask {
                 // Only the task id is required; a user id of 0 is still sent.
                 if (taskId != 0){
                     // Task 9 and user 4 give "UserId=4&TaskID=9&EmailId=" followed by the address
-                    // as passed.
-                    String data = "UserId=" + userId  + "&TaskID="+ taskId + "&EmailId=" +emailId;
+                    // in URL-encoded form.
+                    String data = "UserId=" + userId  + "&TaskID="+ taskId + "&EmailId=" + URLEncoder.encode(emailId, "UTF-8");
                     url = new URLConnectionRequest();
                     request = RequestBuilder.buildRequest(mContext,
                             "Report/SendEmailToCustomerPDFReport?",
