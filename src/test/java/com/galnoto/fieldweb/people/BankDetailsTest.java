@@ -1,10 +1,15 @@
 package com.galnoto.fieldweb.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +24,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +51,15 @@ public class BankDetailsTest {
         int ownerId = Staff.owner();
         HomeActivityNew home = Staff.home();
         View bank = tab(home, 0, BankDetailsFragment.class);
+        // the QR photo on a phone without a camera: told so, and no capture starts
+        bank.findViewById(R.id.qrBankimg).performClick();
+        Staff.settle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0); // Take photo
+        Staff.settle();
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.camera_not_supported)));
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(home).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
+        }
         set(bank, R.id.edittext_bankname, "State Bank");
         set(bank, R.id.edittext_ifsc, "SBIN0001234");
         set(bank, R.id.edittext_accnum, "123456789012");

@@ -449,8 +449,7 @@ public class BankDetailsFragment extends Fragment implements BaseActivity.Reques
                 if (!CameraUtils.isDeviceSupportCamera(getActivity().getApplicationContext())) {
                     Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.camera_not_supported), Toast.LENGTH_LONG).show();
 
-                }
-                if (((HomeActivityNew) getActivity()).checkAllPermissionEnabled()) {
+                } else if (((HomeActivityNew) getActivity()).checkAllPermissionEnabled()) {
                     captureImage( );
                 } else {
                     // When permissions must still be asked for, the outcome arrives later through
@@ -567,7 +566,7 @@ public class BankDetailsFragment extends Fragment implements BaseActivity.Reques
         HomeActivityNew.isOwner = true;
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (requestCode == 100) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             FWLogger.logInfo(TAG, "Camera");
 
             try {
@@ -598,6 +597,7 @@ public class BankDetailsFragment extends Fragment implements BaseActivity.Reques
                     setPhoto(imageBMP);
 
                 } catch (Exception e) {
+                    CommonFunction.showFailureMsg(getResources().getString(R.string.failed_to_load), getActivity());
                     e.printStackTrace();
                 }
             }
