@@ -32,6 +32,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -80,8 +81,10 @@ public class BaseActivity extends AppCompatActivity {
         int resultFine = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         int resultCoarse = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        // On Android 13 and above the check passes even when location permissions are missing
-        boolean isRecAudioPermissionGranted = Build.VERSION.SDK_INT >= 33;
+        // On Android 13 and above the check passes without background location, but not when fine
+        // or coarse location is missing
+        boolean isRecAudioPermissionGranted = Build.VERSION.SDK_INT >= 33
+                && resultFine == PackageManager.PERMISSION_GRANTED && resultCoarse == PackageManager.PERMISSION_GRANTED;
 
         if (VERSION.SDK_INT >= VERSION_CODES.Q) {
             checkBackgroundLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
@@ -194,9 +197,24 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Foreground and background location are requested together in one call.
+     * Below Android R, foreground and background location are requested together in one call.
+     * From R on, foreground location is requested first and background location in a second call.
      */
     private void requestRunTomePermissions() {
+        if (VERSION.SDK_INT >= VERSION_CODES.R) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{
+                        Manifest.permission.ACCESS_FINE_LOCATION
+                        , Manifest.permission.ACCESS_COARSE_LOCATION
+                }, REQUEST_CODE_PERMISSIONS);
+            } else {
+                requestPermissions(new String[]{
+                        Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                }, REQUEST_CODE_PERMISSIONS);
+            }
+            return;
+        }
         requestPermissions(new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION
                 , Manifest.permission.ACCESS_COARSE_LOCATION
@@ -239,6 +257,12 @@ public class BaseActivity extends AppCompatActivity {
 
             // A denial sends nothing to the listener. Only a full grant is reported.
             if (PermissionAllowed) {
+                if (VERSION.SDK_INT >= VERSION_CODES.R
+                        && Arrays.asList(permissions).contains(Manifest.permission.ACCESS_FINE_LOCATION)
+                        && !checkAllPermissionEnabled()) {
+                    requestRunTomePermissions();
+                    return;
+                }
 
                 try {
                     mListener.onRequestPermissionsUpdate(true, PERMISSION_REQUESTED_FOR);
