@@ -153,8 +153,8 @@ public class CRMEnquiryListFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onResponse(Call<EnquiryList> call, Response<EnquiryList> response) {
                         try {
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 EnquiryList mEnquiryList = response.body();
                                 if (mEnquiryList.getCode().equalsIgnoreCase("200") && mEnquiryList.getMessage().equalsIgnoreCase("success")) {
                                     FWLogger.logInfo(TAG, "Check = " + mEnquiryList.getMessage());
@@ -171,6 +171,8 @@ public class CRMEnquiryListFragment extends Fragment implements View.OnClickList
                                         }
                                     }
                                 }
+                            } else {
+                                Toast.makeText(getContext(), R.string.failed_to_load, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.getMessage();
