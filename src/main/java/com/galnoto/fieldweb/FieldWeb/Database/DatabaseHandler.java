@@ -689,8 +689,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Copies the FW_DB file byte for byte. Errors while opening or copying are discarded; only
-     * flush and close in the finally block can throw the declared IOException.
+     * Copies the FW_DB file byte for byte. Errors while opening or copying are thrown as the
+     * declared IOException, as are failures of flush and close in the finally block.
      */
     public void copyDataBase(Context context) throws IOException {
         FileInputStream input = null;
@@ -711,6 +711,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             e.toString();
+            throw new IOException(e);
         } finally {
             // Close the streams
             if (output != null) {
@@ -791,6 +792,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -848,6 +850,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -993,6 +996,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1044,6 +1048,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1110,6 +1115,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1257,6 +1263,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1341,6 +1348,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1408,6 +1416,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1471,6 +1480,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1540,6 +1550,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1588,8 +1599,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 if (c.moveToFirst()) {
                     do {
                         TaskClosure.MultipleItemAssigned multipleItemAssigned = new TaskClosure.MultipleItemAssigned();
-                        multipleItemAssigned.setTaskId(c.getInt(1));
-                        multipleItemAssigned.setItemId(c.getInt(2));
+                        multipleItemAssigned.setTaskId(c.getInt(8));
+                        multipleItemAssigned.setItemId(c.getInt(1));
                         multipleItemAssigned.setItemIssuedId(c.getInt(3));
                         multipleItemAssigned.setItemName(c.getString(4));
                         multipleItemAssigned.setUsedItemQty(c.getInt(5));
@@ -1600,6 +1611,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1647,23 +1659,24 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 if (c.moveToFirst()) {
                     do {
                         TaskClosure.SelectedCheckpointList selectedCheckpointList = new TaskClosure.SelectedCheckpointList();
-                        selectedCheckpointList.setTaskId(c.getInt(1));
-                        selectedCheckpointList.setSelectedCheckpointId(c.getInt(2));
-                        selectedCheckpointList.setFSRId(c.getInt(3));
-                        selectedCheckpointList.setCategoryId(c.getInt(4));
-                        selectedCheckpointList.setCheckpointId(c.getInt(5));
-                        selectedCheckpointList.setInputTextId(c.getInt(6));
-                        selectedCheckpointList.setCreatedBy(c.getInt(7));
-                        selectedCheckpointList.setCreatedDate(c.getString(8));
-                        selectedCheckpointList.setUpdatedBy(c.getInt(9));
-                        selectedCheckpointList.setUpdatedDate(c.getString(10));
-                        // parseBoolean returns true only for the text "true" in any letter case.
-                        // "1", NULL and every other stored value give false.
-                        selectedCheckpointList.setIsActive(Boolean.parseBoolean(c.getString(11)));
+                        selectedCheckpointList.setTaskId(c.getInt(11));
+                        selectedCheckpointList.setSelectedCheckpointId(c.getInt(1));
+                        selectedCheckpointList.setFSRId(c.getInt(2));
+                        selectedCheckpointList.setCategoryId(c.getInt(3));
+                        selectedCheckpointList.setCheckpointId(c.getInt(4));
+                        selectedCheckpointList.setInputTextId(c.getInt(5));
+                        selectedCheckpointList.setCreatedBy(c.getInt(6));
+                        selectedCheckpointList.setCreatedDate(c.getString(7));
+                        selectedCheckpointList.setUpdatedBy(c.getInt(8));
+                        selectedCheckpointList.setUpdatedDate(c.getString(9));
+                        // readFlag returns true for "1" or the text "true" in any letter case.
+                        // NULL and every other stored value give false.
+                        selectedCheckpointList.setIsActive(readFlag(c.getString(10)));
                         selectedCheckpointLists.add(selectedCheckpointList);
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1699,6 +1712,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
     }
 
+    private static boolean readFlag(String value) {
+        return "1".equals(value) || Boolean.parseBoolean(value);
+    }
+
     public ArrayList<TaskClosure.Task_Excess_Amount_Dtls> getExcessAmtDetails(int taskId) {
         ArrayList<TaskClosure.Task_Excess_Amount_Dtls> task_excess_amount_dtlsList = new ArrayList<>();
         try {
@@ -1716,9 +1733,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         amount_Dtls.setExcess_Amount_Des(c.getString(3));
                         // getInt drops any fraction, so a stored '12.75' reads back as 12.
                         amount_Dtls.setExcess_Amount(c.getInt(4));
-                        // The same parseBoolean rule applies: only "true", in any letter case,
+                        // The same readFlag rule applies: "1" or "true", in any letter case,
                         // reads as true.
-                        amount_Dtls.setIsActive(Boolean.parseBoolean(c.getString(5)));
+                        amount_Dtls.setIsActive(readFlag(c.getString(5)));
                         amount_Dtls.setUserId(c.getInt(6));
                         amount_Dtls.setCreatedBy(c.getInt(7));
                         amount_Dtls.setCreatedDate(c.getString(8));
@@ -1728,6 +1745,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1782,13 +1800,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         resultData.setUserValue(c.getString(5));
                         resultData.setFieldTypeId(c.getInt(6));
                         resultData.setFieldTypeName(c.getString(7));
-                        // Only the text "true", in any letter case, makes IsRequired true.
-                        resultData.setIsRequired(Boolean.parseBoolean(c.getString(8)));
-                        resultData.setTaskId(c.getInt(9));
+                        // "1" or the text "true", in any letter case, makes IsRequired true.
+                        resultData.setIsRequired(readFlag(c.getString(8)));
+                        resultData.setTaskId(c.getInt(10));
                         resultDataList.add(resultData);
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1849,6 +1868,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1871,7 +1891,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put(ChangedBy, fOCDetails.getChangedBy());
         values.put(IsActive, fOCDetails.getIsActive());
         values.put(IsItemRecieved, fOCDetails.getIsItemRecieved());
-        values.put(IsAnyIssue, fOCDetails.getIsAnyIssue());
         values.put(Notes, fOCDetails.getNotes());
         values.put(CustomerDetailsId, fOCDetails.getCustomerDetailsId());
         values.put(USER_ID, fOCDetails.getUserId());
@@ -1949,23 +1968,23 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         resultData.setTaskId(c.getInt(4));
                         resultData.setFocStatusTagId(c.getInt(5));
                         resultData.setChangedBy(c.getInt(6));
-                        // Only the text "true", in any letter case, reads as true for these flags.
-                        resultData.setIsActive(Boolean.parseBoolean(c.getString(7)));
-                        resultData.setIsItemRecieved(Boolean.parseBoolean(c.getString(8)));
-                        resultData.setIsAnyIssue(Boolean.parseBoolean(c.getString(9)));
-                        resultData.setNotes(c.getString(10));
-                        resultData.setCustomerDetailsId(c.getInt(11));
-                        resultData.setUserId(c.getInt(12));
-                        resultData.setCreatedBy(c.getInt(13));
-                        resultData.setCreatedDate(c.getString(14));
-                        resultData.setUpdatedBy(c.getInt(15));
-                        resultData.setUpdatedDate(c.getString(16));
+                        // "1" or the text "true", in any letter case, reads as true for these flags.
+                        resultData.setIsActive(readFlag(c.getString(7)));
+                        resultData.setIsItemRecieved(readFlag(c.getString(8)));
+                        resultData.setNotes(c.getString(9));
+                        resultData.setCustomerDetailsId(c.getInt(10));
+                        resultData.setUserId(c.getInt(11));
+                        resultData.setCreatedBy(c.getInt(12));
+                        resultData.setCreatedDate(c.getString(13));
+                        resultData.setUpdatedBy(c.getInt(14));
+                        resultData.setUpdatedDate(c.getString(15));
 
                         // Add the resultData object to the list
                         resultDataList.add(resultData);
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1997,20 +2016,20 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         resultData.setAttachmentDoc(c.getString(9));
                         resultData.setAttachmentDocFileName(c.getString(10));
                         resultData.setItemRequestStatusTagId(c.getInt(11));
-                        resultData.setIsActive(Boolean.parseBoolean(c.getString(12)));
-                        resultData.setIsItemRecieved(Boolean.parseBoolean(c.getString(13)));
-                        resultData.setIsAnyIssue(Boolean.parseBoolean(c.getString(14)));
-                        resultData.setDescribeIssue(c.getString(15));
-                        resultData.setIsExistingItem(Boolean.parseBoolean(c.getString(16)));
-                        resultData.setUserId(c.getInt(17));
-                        resultData.setCreatedBy(c.getInt(18));
-                        resultData.setCreatedDate(c.getString(19));
-                        resultData.setUpdatedBy(c.getInt(20));
-                        resultData.setUpdatedDate(c.getString(21));
-                        resultData.setExistingItemId(c.getInt(22));
-                        resultData.setProductID(c.getString(23));
-                        resultData.setItemDescription(c.getString(24));
-                        resultData.setTaskId(c.getInt(25));
+                        resultData.setIsActive(readFlag(c.getString(13)));
+                        resultData.setIsItemRecieved(readFlag(c.getString(14)));
+                        resultData.setIsAnyIssue(readFlag(c.getString(15)));
+                        resultData.setDescribeIssue(c.getString(16));
+                        resultData.setIsExistingItem(readFlag(c.getString(17)));
+                        resultData.setUserId(c.getInt(18));
+                        resultData.setCreatedBy(c.getInt(19));
+                        resultData.setCreatedDate(c.getString(20));
+                        resultData.setUpdatedBy(c.getInt(21));
+                        resultData.setUpdatedDate(c.getString(22));
+                        resultData.setExistingItemId(c.getInt(23));
+                        resultData.setProductID(c.getString(24));
+                        resultData.setItemDescription(c.getString(25));
+                        resultData.setTaskId(c.getInt(26));
 
 
                         // Add the resultData object to the list
@@ -2018,6 +2037,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

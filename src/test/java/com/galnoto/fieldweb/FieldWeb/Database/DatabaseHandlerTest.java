@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.galnoto.fieldweb.DTO.FOC.AddFocDTO;
 import com.galnoto.fieldweb.DTO.Task.AddPhotoBeforeTask;
+import com.galnoto.fieldweb.DTO.Task.TaskClosure;
 import com.galnoto.fieldweb.DTO.Task.UpdateTaskStatus;
 import com.galnoto.fieldweb.DTO.TravelPathHistory.TravelledPathHistory;
 
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHandlerTest {
@@ -56,6 +59,24 @@ public class DatabaseHandlerTest {
         assertEquals("scratched", photos.get(0).getDeviceInfoNotes());
         assertEquals("/files/1.jpg", photos.get(0).getDeviceInfoImagePath());
         assertTrue(db.getBeforeAfterImg3_Details(43).isEmpty());
+
+        // a free-of-cost request and a selected checkpoint of the task read back as stored
+        AddFocDTO.ResultData foc = new AddFocDTO.ResultData();
+        foc.setTaskId(42);
+        foc.setIsActive(true);
+        foc.setNotes("two filters");
+        assertNotEquals(-1, db.insertAddFOC_1(foc));
+        assertEquals("two filters", db.getFOC_1(42).get(0).getNotes());
+        assertTrue(db.getFOC_1(42).get(0).getIsActive());
+        TaskClosure.SelectedCheckpointList checkpoint = new TaskClosure.SelectedCheckpointList();
+        checkpoint.setTaskId(42);
+        checkpoint.setCheckpointId(5);
+        checkpoint.setIsActive(true);
+        db.insertSelectedChkPointList(Collections.singletonList(checkpoint));
+        TaskClosure.SelectedCheckpointList stored = db.getSelectedChkPointList(42).get(0);
+        assertEquals(42, stored.getTaskId());
+        assertEquals(5, stored.getCheckpointId());
+        assertTrue(stored.getIsActive());
 
         assertEquals(1, db.updateIsSyncDoneForTask(42));
         assertTrue(db.getAcceptTask1("0").isEmpty());
