@@ -405,6 +405,7 @@ public class AMCDialog {
                             public void onFailure(@NonNull Call<EditAMCDTO> call, @NonNull Throwable t) {
                                 CommonFunction.hideProgressDialog(activity);
                                 FWLogger.logInfo(TAG, "Exception in GetAMCDetails API:");
+                                CommonFunction.showFailureMsg(activity.getString(R.string.failed_to_load), activity);
                             }
                         });
             } else {
@@ -489,6 +490,7 @@ public class AMCDialog {
                             public void onFailure(@NonNull Call<AddAMC> call, @NonNull Throwable t) {
                                 CommonFunction.hideProgressDialog(activity);
                                 FWLogger.logInfo(TAG, "Exception in PutAMC API:");
+                                CommonFunction.showFailureMsg(activity.getString(R.string.failed_to_update_try_again), activity);
                             }
                         });
             } else {
