@@ -830,6 +830,7 @@ public class AddUpdateServiceDialog {
                 public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
                     CommonFunction.hideProgressDialog(activity);
                     FWLogger.logInfo(TAG, "Exception in SaveQuotation API:");
+                    CommonFunction.showFailureMsg(activity.getString(R.string.failed_to_update_try_again), activity);
                 }
             });
         } catch (Exception e) {
@@ -897,6 +898,7 @@ public class AddUpdateServiceDialog {
                 public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
                     CommonFunction.hideProgressDialog(activity);
                     FWLogger.logInfo(TAG, "Exception in " + call.request().url() + " API:");
+                    CommonFunction.showFailureMsg(activity.getString(R.string.failed_to_update_try_again), activity);
                 }
             });
         } catch (Exception e) {
