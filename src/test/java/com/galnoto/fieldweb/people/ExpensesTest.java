@@ -88,6 +88,8 @@ public class ExpensesTest {
         Staff.toastShown("Amount credited successfully");
         Staff.settle();
         Staff.row(technicians(), 0).findViewById(R.id.deduct_bal).performClick();
+        balance("99999999999", "Returned cash"); // more digits than an int holds: refused in the dialog
+        assertEquals(home.getString(R.string.please_enter_valid_amount), String.valueOf(((EditText) Staff.dialogWith(R.id.button_add_deduct).findViewById(R.id.edittext_amount)).getError()));
         balance("400", "Returned cash");
         Staff.toastShown("Amount is more than the remaining balance.");
         Staff.row(technicians(), 0).findViewById(R.id.deduct_bal).performClick();
