@@ -75,6 +75,11 @@ public class ServiceDialog {
                 }
             }
         });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
+                isAlertDialogShowing = false;
+            }
+        });
         AlertDialog dialog = builder.create();
         isAlertDialogShowing = true;
         dialog.show();
