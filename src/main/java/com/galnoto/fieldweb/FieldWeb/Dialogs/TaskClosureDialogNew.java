@@ -71,6 +71,7 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
     LinearLayoutManager mLayoutManager;
     ImageView imageCust, imageTech;
     private TextView txtFSRNameLbl;
+    private FWDialog mChkPointDialog;
     private int mExistingItemId1;
     ArrayList<SaveSelectedChkPointData.ResultData> finalPostChkPointArry = new ArrayList<>();
     ArrayList<SaveSelectedChkPointData.ResultData> finalDescrpPost = new ArrayList<>();
@@ -468,6 +469,7 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
         dialogFSRWithCheckpoints.show();
 
 
+        mChkPointDialog = dialogFSRWithCheckpoints;
         databaseHandler = new DatabaseHandler(context);
         txtFSRNameLbl = (TextView) dialogFSRWithCheckpoints.findViewById(R.id.txtFSRNameLbl);
         fsrRecyclerview = (RecyclerView) dialogFSRWithCheckpoints.findViewById(R.id.FSR_checkpoints);
@@ -515,17 +517,10 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
                     }
 
 
-                    // The local checkpoint table is cleared before the upload starts, so those
-                    // rows are gone whether or not the save call succeeds. The request is built
+                    // The local checkpoint table is cleared, and the dialog dismissed, only after
+                    // the save call succeeds. The request is built
                     // only from the postChkPointArry copy made above.
-                    try {
-                        databaseHandler.deleteTable(DatabaseHandler.TABLE_CHKPOINT_DATA);
-                    } catch (Exception e) {
-                        e.getMessage();
-                    }
-
                     saveAllChkPointData(mActivity, context, postChkPointArry);
-                    dialogFSRWithCheckpoints.dismiss();
                 }
             }
         });
@@ -641,6 +636,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
 
                     @Override
                     public void onFailure(Call<GetAllFSR_ChkPoint_WithCategory> call, Throwable t) {
+                        CommonFunction.hideProgressDialog(mActivity);
+                        CommonFunction.showFailureMsg("Unable to load checkpoints", mActivity);
                         FWLogger.logInfo(TAG, "Exception in GetAllCheckpointWithCategoriesAndInputFormByTaskId API:");
                     }
                 });
@@ -715,8 +712,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
 
     /**
      * Shared by the checkpoint and text-input submits. On body code "200" it shows the server
-     * message and clears finalDescrpPost. On any other HTTP code it clears the local checkpoint
-     * table again.
+     * message and clears finalDescrpPost; for a checkpoint submit it also clears the local
+     * checkpoint table and dismisses that dialog. Otherwise the table is kept.
      */
     private void saveAllChkPointData(final Activity mActivity, final Context context, List<SaveSelectedChkPointData.ResultData> arrPostFSR_CheckpointStatusData) {
         try {
@@ -736,13 +733,20 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
                                     // finalDescrpPost is cleared only here, so answers stay in
                                     // place after a failed save.
                                     finalDescrpPost.clear();
+                                    if (mChkPointDialog != null) {
+                                        try {
+                                            databaseHandler.deleteTable(DatabaseHandler.TABLE_CHKPOINT_DATA);
+                                        } catch (Exception e) {
+                                            e.getMessage();
+                                        }
+                                        mChkPointDialog.dismiss();
+                                        mChkPointDialog = null;
+                                    }
+                                } else {
+                                    CommonFunction.showFailureMsg(saveSelectedCheckpointData.getMessage(), mActivity);
                                 }
                             } else {
-                                try {
-                                    databaseHandler.deleteTable(DatabaseHandler.TABLE_CHKPOINT_DATA);
-                                } catch (Exception e) {
-                                    e.getMessage();
-                                }
+                                CommonFunction.hideProgressDialog(mActivity);
                             }
                         } catch (Exception e) {
                             e.getMessage();
@@ -751,6 +755,7 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
 
                     @Override
                     public void onFailure(Call<SaveSelectedChkPointData> call, Throwable t) {
+                        CommonFunction.hideProgressDialog(mActivity);
                         FWLogger.logInfo(TAG, "Exception in SaveSelectedCheckpoint API:");
                     }
                 });
