@@ -52,6 +52,7 @@ public class ProfileTest {
         ((EditText) edit.findViewById(R.id.editText_contact)).setText(Store.str(HomeScreen.server().store.users().get(ownerId), "ContactNo"));
         ((EditText) edit.findViewById(R.id.editText_company_address)).setText("12 Mill Road, Pune");
         ((EditText) edit.findViewById(R.id.editText_company_cont_no)).setText("9876543210");
+        ((EditText) edit.findViewById(R.id.editText_referral_code)).setText(""); // no referral code
         edit.findViewById(R.id.button_save).performClick();
         TestApp.waitUntil(() -> name(home).startsWith("Meera "));
         assertEquals("12 Mill Road, Pune", ((TextView) home.findViewById(R.id.textView_profile_company_address)).getText().toString());

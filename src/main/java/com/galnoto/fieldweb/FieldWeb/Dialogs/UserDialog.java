@@ -594,9 +594,13 @@ String countryCode, number, phoneNumber;
                                                 dto.setAddress(address.getText().toString());
                                                 dto.setCompanyAddress(companyAddress.getText().toString());
                                                 dto.setCompanyGSTorPanNo(companyGST_panNo.getText().toString());
-                                                dto.setCompanyContactNo(Long.parseLong(companyContact.getText().toString()));
+                                                String companyContactText = companyContact.getText().toString();
+                                                if (!TextUtils.isEmpty(companyContactText) && TextUtils.isDigitsOnly(companyContactText))
+                                                    dto.setCompanyContactNo(Long.parseLong(companyContactText));
                                                 dto.setCompanyWebsite(companyWebsite.getText().toString());
-                                                dto.setReferralCodesId(Integer.parseInt(referralCode.getText().toString()));
+                                                String referralCodeText = referralCode.getText().toString();
+                                                if (!TextUtils.isEmpty(referralCodeText) && TextUtils.isDigitsOnly(referralCodeText))
+                                                    dto.setReferralCodesId(Integer.parseInt(referralCodeText));
 
                                                 // The record changed is the one shown in the dialog,
                                                 // while UpdatedBy is the signed-in user. The two
