@@ -187,7 +187,7 @@ try {
     /**
      * The network is checked first. When offline, noConnectionDialogRetro is shown and nothing is
      * queued. Only an HTTP 200 with a body shows the server message and reloads; other codes and
-     * failures are only logged or ignored.
+     * failures show a failure message.
      */
     public void saveFOCItemStatus(final Activity mactivity, Context mContext, FOC_UpdateItemRequestDTO.ResultData mResultData) {
         try {
@@ -204,8 +204,8 @@ try {
                                 if (body != null) {
                                     CommonFunction.showSuccessMsg(body.getMessage(), mactivity);
                                     setRefresh();
-                                }
-                            }
+                                } else CommonFunction.showFailureMsg("Unable to save item status, please try again !", mactivity);
+                            } else CommonFunction.showFailureMsg("Unable to save item status, please try again !", mactivity);
                         } catch (Exception e) {
                             e.getMessage();
                         }
@@ -214,6 +214,7 @@ try {
                     @Override
                     public void onFailure(Call<FOC_UpdateItemRequestDTO> call, Throwable t) {
                         FWLogger.logInfo(TAG,"Exception in FOC_Request_Details_Update_Status API:");
+                        CommonFunction.showFailureMsg("Unable to save item status, please try again !", mactivity);
                     }
                 });
             } else {
