@@ -113,6 +113,8 @@ public class FOCFragment extends Fragment implements RecyclerTouchListener {
                                 try {
                                     if (response.code() == 200) {
                                         setResults(response.body().getResultData());
+                                    } else {
+                                        onPageFailed();
                                     }
                                 } catch (Exception e) {
                                     e.getMessage();
@@ -122,6 +124,7 @@ public class FOCFragment extends Fragment implements RecyclerTouchListener {
                             @Override
                             public void onFailure(Call<GetFOCList> call, Throwable t) {
                                 FWLogger.logInfo(TAG, "Exception in GET_FOC_List API:");
+                                onPageFailed();
                             }
                         });
             } else {
@@ -130,6 +133,16 @@ public class FOCFragment extends Fragment implements RecyclerTouchListener {
         } catch (Exception e) {
             FWLogger.logInfo(TAG, "Exception in GET_FOC_List API:");
             e.getMessage();
+        }
+    }
+
+    private void onPageFailed() {
+        if (mCurrentPage > PAGE_START) {
+            isLoading = false;
+            mCurrentPage -= 1;
+        }
+        if (getActivity() != null) {
+            CommonFunction.showFailureMsg(getString(R.string.failed_to_load), getActivity());
         }
     }
 
