@@ -43,6 +43,7 @@ import com.galnoto.fieldweb.Util.ViewUtils;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Daily health entry screen: an Aarogya Setu status plus a body temperature. From the option menu
@@ -211,7 +212,11 @@ public class HealthAndSafetyActivity extends Activity implements View.OnClickLis
             // Relies on the adapter's selected view being a TextView, so the error is shown on the
             // spinner row itself.
             TextView errorText = (TextView) mSpinnerArogyaSetu.getSelectedView();
-            errorText.setError(getString(R.string.please_select_arogyasetu_status));
+            if (errorText != null) {
+                errorText.setError(getString(R.string.please_select_arogyasetu_status));
+            } else {
+                Toast.makeText(this, getString(R.string.please_select_arogyasetu_status), Toast.LENGTH_SHORT).show();
+            }
             return false;
         }
 
@@ -296,7 +301,7 @@ public class HealthAndSafetyActivity extends Activity implements View.OnClickLis
             mSpinnerArogyaSetu.setSelection(index);
             // Shows the saved temperature with two decimal places, e.g. 98.6 becomes "98.60". This
             // triggers the text watcher, which recolours the field.
-            mEditTextTemp.setText((String.format("%.2f", temperature)));
+            mEditTextTemp.setText((String.format(Locale.US, "%.2f", temperature)));
             mGetHASStatusId = healthAndSafetyStatus.getResultData().get(healthAndSafetyStatus.getResultData().size() - 1).getId();
         }
     }
