@@ -1027,8 +1027,8 @@ public class OwnerDashboardFragment extends Fragment implements OnTaskCompleteLi
             mTaskStatusCount = taskStatusCount.getResultData();
             FWLogger.logInfo(TAG, "TaskStatus Count " + taskStatusCount.getMessage());
             Collection<FitChartValue> values = new ArrayList<>();
-            // This branch has no OnHold case and does not reset the OnHold label, but an OnHold
-            // entry still adds to the total.
+            // This branch resets and counts OnHold like the other statuses, and an OnHold
+            // entry adds to the total.
             if (taskStatusCount.getCode().equalsIgnoreCase("200") && taskStatusCount.getMessage().equalsIgnoreCase("success")) {
                 mTextViewComplete.setText("00");
                 values.add(new FitChartValue(0, mResources.getColor(R.color.green)));
@@ -1041,6 +1041,9 @@ public class OwnerDashboardFragment extends Fragment implements OnTaskCompleteLi
 
                 mTextViewInactive.setText("00");
                 values.add(new FitChartValue(0, mResources.getColor(R.color.colorPrimaryDark)));
+
+                mTextViewOnHold.setText("00");
+                values.add(new FitChartValue(0, mResources.getColor(R.color.onhold)));
 
                 mFitChart.setMinValue(0);
                 int taskcount = 0;
@@ -1081,6 +1084,14 @@ public class OwnerDashboardFragment extends Fragment implements OnTaskCompleteLi
                                 mTextViewInactive.setText("" + mTaskStatusCount.get(i).getTaskcount());
                             }
                             values.add(new FitChartValue(mTaskStatusCount.get(i).getTaskcount(), mResources.getColor(R.color.light_gray)));
+                            break;
+                        case "OnHold":
+                            if (mTaskStatusCount.get(i).getTaskcount() <= 9) {
+                                mTextViewOnHold.setText("0" + mTaskStatusCount.get(i).getTaskcount());
+                            } else {
+                                mTextViewOnHold.setText("" + mTaskStatusCount.get(i).getTaskcount());
+                            }
+                            values.add(new FitChartValue(mTaskStatusCount.get(i).getTaskcount(), mResources.getColor(R.color.onhold)));
                             break;
                     }
                 }
