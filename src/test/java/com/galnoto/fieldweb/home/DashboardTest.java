@@ -21,8 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import stubs.server.BackEnd;
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,41 @@ public class DashboardTest {
         row(list, "Ongoing job").performClick();
         HomeScreen.idle(200);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof StartTaskTrackingFragmentNew);
+    }
+
+    /** H2: a page of today's tasks that could not be loaded is asked for again as the technician scrolls on. */
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @Test
+    @SuppressWarnings("unchecked")
+    public void technicianListAsksAgainForAPageThatFailed() throws Exception {
+        int ownerId = HomeScreen.owner().getResultdata().getUserid();
+        JsonObject tech = HomeScreen.technician(ownerId, "Ravi");
+        JsonObject oldest = HomeScreen.task(ownerId, Store.num(tech, "UserID"), 4, HomeScreen.today(), 100, 0);
+        step(oldest, "InActive", 0, false);
+        oldest.addProperty("Name", "Oldest job"); // the back end sends ten a page, the newest first
+        for (int i = 0; i < 10; i++) {
+            step(HomeScreen.task(ownerId, Store.num(tech, "UserID"), 4, HomeScreen.today(), 100, 0), "InActive", 0, false);
+        }
+        Field routes = BackEnd.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        BackEnd.Handler today = ((Map<String, BackEnd.Handler>) routes.get(HomeScreen.server())).get("/fwapi/api/task/todaytasklistnew");
+        AtomicBoolean down = new AtomicBoolean(true); // the second page fails once
+        HomeScreen.server().on("Task/TodayTaskListNew", r -> {
+            if (r.getInt("pageIndex") == 2 && down.getAndSet(false)) throw new IllegalStateException("back end down");
+            return today.answer(r);
+        });
+        HomeScreen.signIn(tech);
+        HomeActivityNew home = HomeScreen.open();
+        RecyclerView list = home.findViewById(R.id.recycler_taskList);
+        HomeScreen.until(() -> list.getAdapter().getItemCount() == 11); // ten tasks and the loading row
+        list.scrollToPosition(10);
+        HomeScreen.until(() -> !down.get());
+        HomeScreen.idle(1500);
+        list.scrollToPosition(0);
+        HomeScreen.idle(200);
+        list.scrollToPosition(10); // at the end again: the second page is asked for once more
+        HomeScreen.until(() -> list.getAdapter().getItemCount() == 12);
+        row(list, "Oldest job");
     }
 
     private static View row(RecyclerView list, String taskName) throws InterruptedException {

@@ -536,7 +536,8 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
                                             } else {
                                                 Toast.makeText(getContext(), tasksList.getMessage(), Toast.LENGTH_LONG).show();
                                             }
-                                        }
+                                        } else
+                                            onPageLoadFailed();
                                     } catch (Exception e) {
                                         e.getMessage();
                                     }
@@ -544,6 +545,7 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
 
                                 @Override
                                 public void onFailure(Call<TasksList> call, Throwable t) {
+                                    onPageLoadFailed();
                                     FWLogger.logInfo(TAG, "Exception in TodayTaskListNew? API:");
                                 }
                             });
@@ -555,6 +557,16 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
                 e.getMessage();
             }
         }
+    }
+
+    /**
+     * A page that failed is asked for again on the next scroll: the page number goes back and
+     * loading ends.
+     */
+    private void onPageLoadFailed() {
+        if (mCurrentPage > PAGE_START)
+            mCurrentPage--;
+        isLoading = false;
     }
 
     private void loadNextPage() {
@@ -770,8 +782,8 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
                             @Override
                             public void onResponse(Call<OnHoldTaskDetails> call, Response<OnHoldTaskDetails> response) {
                                 try {
+                                    CommonFunction.hideProgressDialog(activity);
                                     if (response.code() == 200) {
-                                        CommonFunction.hideProgressDialog(activity);
                                         OnHoldTaskDetails taskDetails = response.body();
                                         if (taskDetails != null) {
                                             // The countdown starts only on HTTP 200 with a body.
@@ -786,6 +798,7 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
 
                             @Override
                             public void onFailure(Call<OnHoldTaskDetails> call, Throwable t) {
+                                CommonFunction.hideProgressDialog(activity);
                                 FWLogger.logInfo(TAG, "Exception in OnHoldTaskDetails API:");
                             }
                         });
