@@ -71,8 +71,8 @@ import retrofit2.Response;
 /**
  * One shared instance holds the state of whichever lead dialog is open. HomeActivityNew's
  * callbacks reach it through getInstance() (photos via setPhotoUpdateForLead1/2/3, contacts via
- * getContactData). Values such as serviceId, mTempLat and mTempLong are still set when the next
- * dialog opens; only the image fields are cleared after a submit, and custId when a lead form opens.
+ * getContactData). Values such as serviceId are still set when the next dialog opens; the image
+ * fields are cleared after a submit, and custId, the place and image fields when a lead form opens.
  */
 public class AddEditLeadDialog {
     private static AddEditLeadDialog mItemDialog;
@@ -162,8 +162,17 @@ public class AddEditLeadDialog {
 
         mContext = context;
         FGALoadEvent(context);
-        // A new lead starts with no customer picked.
+        // A new lead starts with no customer picked, no chosen place and no photos.
         custId = 0;
+        mTempLat = 0.0;
+        mTempLong = 0.0;
+        mTempLocName = "";
+        imageFileName1 = "";
+        mBaseStringFromLead1 = "";
+        imageFileName2 = "";
+        mBaseStringFromLead2 = "";
+        imageFileName3 = "";
+        mBaseStringFromLead3 = "";
 
         // The state list loads asynchronously. Until the response arrives, the state field has no
         // suggestions.
@@ -214,13 +223,14 @@ public class AddEditLeadDialog {
                 } catch (Exception e) {
                     String exception = e.getMessage();
                 }
-                // parseDouble throws on null or non-numeric text. The catch then leaves mTempLat
-                // and mTempLong at their previous values, which may belong to an earlier place or
-                // customer.
+                // parseDouble throws on null or non-numeric text. The catch then resets mTempLat
+                // and mTempLong to 0.
                 try {
                     mTempLat = Double.parseDouble(customerObj.getLatitude());
                     mTempLong = Double.parseDouble(customerObj.getLongitude());
                 } catch (Exception e) {
+                    mTempLat = 0.0;
+                    mTempLong = 0.0;
                     String exception = e.getMessage();
                 }
             }
@@ -458,9 +468,7 @@ public class AddEditLeadDialog {
                         imageFileName3 = "";
                         mBaseStringFromLead3 = "";
                     }
-                    // Runs right after the request is enqueued, before the server answers. The
-                    // lead list is rebuilt while the add call may still be in flight.
-                    refresh(mContext);
+                    // The lead list is rebuilt once the server confirms the add.
                     dialog.dismiss();
                 }
             }
@@ -732,13 +740,17 @@ public class AddEditLeadDialog {
                                 if (customerLeadInternalDTO != null) {
                                     if (customerLeadInternalDTO.getCode().equalsIgnoreCase("200")) {
                                         CommonFunction.showSuccessMsg(customerLeadInternalDTO.getMessage(), mActivity);
+                                        refresh(mActivity);
 
                                     } else {
-                                        CommonFunction.showSuccessMsg(customerLeadInternalDTO.getMessage(), mActivity);
+                                        CommonFunction.showFailureMsg(customerLeadInternalDTO.getMessage(), mActivity);
                                     }
                                 } else {
                                     CommonFunction.showFailureMsg(mContext.getString(R.string.failed_to_update_try_again), mActivity);
                                 }
+                            } else {
+                                CommonFunction.hideProgressDialog(mActivity);
+                                CommonFunction.showFailureMsg(mContext.getString(R.string.failed_to_update_try_again), mActivity);
                             }
                         } catch (Exception e) {
                             String message = e.getMessage();
@@ -784,6 +796,7 @@ public class AddEditLeadDialog {
                                 if (customerLeadInternalDTO != null) {
                                     if (customerLeadInternalDTO.getCode().equalsIgnoreCase("200")) {
                                         CommonFunction.showSuccessMsg(customerLeadInternalDTO.getMessage(), mActivity);
+                                        refresh(mActivity);
 
                                     } else {
                                         CommonFunction.showFailureMsg(customerLeadInternalDTO.getMessage(), mActivity);
@@ -792,6 +805,9 @@ public class AddEditLeadDialog {
                                 } else {
                                     CommonFunction.showFailureMsg(mContext.getString(R.string.failed_to_update_try_again), mActivity);
                                 }
+                            } else {
+                                CommonFunction.hideProgressDialog(mActivity);
+                                CommonFunction.showFailureMsg(mContext.getString(R.string.failed_to_update_try_again), mActivity);
                             }
                         } catch (Exception e) {
                             String message = e.getMessage();
