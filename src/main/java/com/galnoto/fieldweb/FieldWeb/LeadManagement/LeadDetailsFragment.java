@@ -202,7 +202,7 @@ public class LeadDetailsFragment extends Fragment implements View.OnClickListene
 
         // The map is a child of this fragment, so it is looked up through the child manager.
         // onMapReady arrives asynchronously, and updateGoogleMapUI reads mGoogleMap, so the marker
-        // depends on this callback having run before the lead response is handled.
+        // is drawn by whichever of this callback and the lead response comes last.
         mMapFragment = (SupportMapFragment) getChildFragmentManager()
                 .findFragmentById(R.id.task_details_map);
         mMapFragment.getMapAsync(this);
@@ -256,11 +256,11 @@ public class LeadDetailsFragment extends Fragment implements View.OnClickListene
 
                             try {
 
+                                // The progress dialog opened above is closed here on any
+                                // response, or in onFailure.
+                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
 
-                                    // The progress dialog opened above is closed here on HTTP 200,
-                                    // or in onFailure.
-                                    CommonFunction.hideProgressDialog(getActivity());
                                     FWLogger.logInfo(TAG, "Get Lead Details by Id");
                                     mLeadList = new ArrayList<>();
 
@@ -576,13 +576,16 @@ public class LeadDetailsFragment extends Fragment implements View.OnClickListene
                 }
             }
             mGoogleMap.getUiSettings().setMapToolbarEnabled(true);
+            if (mLeadList != null && mLeadList.size() > 0) {
+                updateGoogleMapUI();
+            }
         }
     }
 
     /**
      * The coordinates arrive as strings. A value that cannot be parsed, or a map that is not ready
-     * yet, lands in the catch and no marker is drawn. mDestLat and mDestLong then keep their last
-     * values, 0 by default.
+     * yet, lands in the catch and no marker is drawn; in the latter case onMapReady draws it later.
+     * mDestLat and mDestLong then keep their last values, 0 by default.
      */
     private synchronized void updateGoogleMapUI() {
 
@@ -697,6 +700,7 @@ public class LeadDetailsFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onFailure(Call<DeleteLeadDetailsDTO> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in DeleteILead API:");
+                        Toast.makeText(mContext, R.string.failed_to_update_try_again, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -857,9 +861,12 @@ public class LeadDetailsFragment extends Fragment implements View.OnClickListene
                                 mLargeItemsLists = new ArrayList<>();
                                 mLargeItemsLists = mItemsLists.getResultData();
 
-                               // This loop reads mItemsListsTech, which was just replaced by a new
-                               // list. The items from this response go only into mLargeItemsLists.
-                               for (ItemsList.ResultData x : mItemsListsTech) {
+                               // This loop adds the names of the items from this response to the
+                               // name list.
+                               if (mItemsNameList == null) {
+                                   mItemsNameList = new ArrayList<>();
+                               }
+                               for (ItemsList.ResultData x : mLargeItemsLists) {
                                     String Name=x.getName();
 
                                     mItemsNameList.add(Name);
