@@ -239,6 +239,7 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
                 RetrofitClient.getInstance(FacebookSdk.getApplicationContext()).getMyApi().getAllLeadList(mUserId, mCurrentPage, mSearchParam, mLeadStatusSelectedId, "Bearer " + SharedPrefManager.getInstance(getActivity()).getUserToken()).enqueue(new Callback<LeadListDTO>() {
                     @Override
                     public void onResponse(Call<LeadListDTO> call, Response<LeadListDTO> response) {
+                        isLoading = false;
                         try {
                             // Any other HTTP code, or a failure, leaves the current list on
                             // screen. A null body makes the size check throw, and the catch below
@@ -256,6 +257,7 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
                                 } else if (mLeadList.size() > 0) {
                                     // A first page builds a new adapter holding its rows.
                                     mRecyclerViewLeadList.setVisibility(View.VISIBLE);
+                                    noResultImg.setVisibility(View.GONE);
                                     mLeadNameList = new ArrayList<String>();
                                     for (LeadListDTO.ResultData resultData : mLeadList) {
                                         if (resultData.getServiceName() == null) {
@@ -280,6 +282,8 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
                                 // The search listeners are registered again after every successful
                                 // response, replacing the previous ones.
                                 setSearchFilter();
+                            } else {
+                                releasePage(mCurrentPage);
                             }
                         } catch (Exception e) {
                             e.getMessage();
@@ -288,6 +292,7 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
 
                     @Override
                     public void onFailure(Call<LeadListDTO> call, Throwable t) {
+                        releasePage(mCurrentPage);
                         FWLogger.logInfo(TAG, "Exception in GetAllLeadList API:");
                     }
                 });
@@ -298,6 +303,12 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
             FWLogger.logInfo(TAG, "Exception in GetAllLeadList API:");
             e.getMessage();
         }
+    }
+
+    /** A page that did not come is asked for again on the next scroll. */
+    private void releasePage(int page) {
+        isLoading = false;
+        if (page > PAGE_START && page == mCurrentPage) mCurrentPage = page - 1;
     }
 
     /********************
@@ -394,6 +405,7 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
                         // Passing false clears the text without firing onQueryTextSubmit, so no
                         // extra search request is made.
                         mSearchView.setQuery("", false);
+                        mSearchParam = "";
                         // The id is looked up in the host activity's status list, not this
                         // fragment's. Names match case-insensitively, and the last match wins.
                         for (int i = 0; i < ((HomeActivityNew) getActivity()).mLeadStatusList.size(); i++) {
@@ -651,11 +663,11 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
                     if (location != null) {
                         lat = location.getLatitude();
                         lon = location.getLongitude();
-                        getAddressFromLocation(lat, lon);
+                        getAddressInBackground(lat, lon);
                     } else {
                         // With no last known fix, geocoding uses whatever lat and lon already
                         // hold, which is 0.0 unless an earlier fix set them.
-                        getAddressFromLocation(lat, lon);
+                        getAddressInBackground(lat, lon);
                     }
                 }
             });
@@ -682,6 +694,15 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
         } catch (Exception e) {
             e.getMessage();
         }
+    }
+
+    private void getAddressInBackground(final double lat, final double lon) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                getAddressFromLocation(lat, lon);
+            }
+        }).start();
     }
 
     private void manageBackPress() {
