@@ -244,6 +244,8 @@ public class LeadsFragmentForTechnician extends Fragment implements View.OnClick
                     @Override
                     public void onFailure(Call<LeadListDTO> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in GetAllLeadList API:");
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "Unable to load leads. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -307,6 +309,7 @@ public class LeadsFragmentForTechnician extends Fragment implements View.OnClick
                         // Passing false clears the text without firing onQueryTextSubmit, so
                         // changing the status does not start a second search request.
                         mSearchView.setQuery("", false);
+                        mSearchParam = "";
                         // The selected label is mapped back to its status id by a case-insensitive
                         // name match, and the last match wins. The placeholder matches nothing, so
                         // the id would keep its previous value without the reset below.
@@ -540,7 +543,9 @@ public class LeadsFragmentForTechnician extends Fragment implements View.OnClick
                     requestPermissions(new String[]{
                             Manifest.permission.READ_MEDIA_AUDIO,
                             Manifest.permission.READ_MEDIA_IMAGES,
-                            Manifest.permission.READ_MEDIA_VIDEO}, REQUEST_CODE_PERMISSIONS);
+                            Manifest.permission.READ_MEDIA_VIDEO,
+                            Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSIONS);
+                    return result;
                 } else {
                     result = true;
                 }
