@@ -305,7 +305,7 @@ public class EmployeeLeaveList extends Fragment implements DatePickerDialog.OnDa
                         try {
                             // get the position To find the selected status
                             if (mStrListStatus.size() > 0) {
-                                leaveStatus = mStrListStatus.get(position);
+                                leaveStatus = arrayAdapterTaskTag.getItem(position);
                                 try {
                                     if (leaveStatus.equalsIgnoreCase("Pending")) {
                                         // The server status ids are Pending = 1, Approved = 2 and
@@ -389,8 +389,11 @@ public class EmployeeLeaveList extends Fragment implements DatePickerDialog.OnDa
                                 // mSearchFilter lasts for a single successful response only. The
                                 // next page is treated as a plain page.
                                 mSearchFilter = false;
+                            } else {
+                                onNextPageFailed();
                             }
                         } catch (Exception e) {
+                            onNextPageFailed();
                             e.getMessage();
                         }
                     }
@@ -398,6 +401,7 @@ public class EmployeeLeaveList extends Fragment implements DatePickerDialog.OnDa
                     @Override
                     public void onFailure(Call<GetAllLeavesListDTO> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in AllLeavesListByUserId API:");
+                        onNextPageFailed();
 
                     }
                 });
@@ -490,6 +494,13 @@ public class EmployeeLeaveList extends Fragment implements DatePickerDialog.OnDa
         getpersnalEmpLeaveList(mCurrentPage, formattedMonth, mSearchParam, leaveStatusId);
     }
 
+    private void onNextPageFailed() {
+        if (!isLoadFirstTime && isLoading) {
+            isLoading = false;
+            mCurrentPage -= 1;
+        }
+    }
+
     /**
      * If mLeaveList is null, size() throws and the catch skips the whole reset, including the page
      * number. Callers that need the reset check for null first.
@@ -531,7 +542,7 @@ public class EmployeeLeaveList extends Fragment implements DatePickerDialog.OnDa
             @Override
             public void run() {
                 isLoadFirstTime = true;
-                getpersnalEmpLeaveList(mCurrentPage, formattedMonth, mSearchParam, 0);
+                getpersnalEmpLeaveList(mCurrentPage, formattedMonth, mSearchParam, leaveStatusId);
             }
         }, 1000);
     }
@@ -563,7 +574,7 @@ public class EmployeeLeaveList extends Fragment implements DatePickerDialog.OnDa
         } catch (Exception e) {
             e.getMessage();
         }
-        getpersnalEmpLeaveList(mCurrentPage, mMonthYear, mSearchParam, 0);
+        getpersnalEmpLeaveList(mCurrentPage, mMonthYear, mSearchParam, leaveStatusId);
     }
 
     private void setSearchFilter() {
@@ -577,6 +588,8 @@ public class EmployeeLeaveList extends Fragment implements DatePickerDialog.OnDa
                     if (mLeaveList != null) {
                         clearLeaveList();
                     }
+                    // The search spans every status, on later pages as on the first.
+                    leaveStatusId = 0;
                     mSearchParam = query;
                     mSearchFilter = true;
                     mockingNetworkDelay(query, mCurrentPage);
