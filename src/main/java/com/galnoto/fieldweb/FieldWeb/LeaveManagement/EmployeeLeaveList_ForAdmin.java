@@ -314,7 +314,7 @@ public class EmployeeLeaveList_ForAdmin extends Fragment implements DatePickerDi
                 try {
 
                     if (mStrListStatus.size() > 0) {
-                        leaveStatus = mStrListStatus.get(position);
+                        leaveStatus = arrayAdapterTaskTag.getItem(position);
                         try {
 
                             // Status ids sent to the API are Pending 1, Approved 2 and Declined 3.
@@ -394,8 +394,8 @@ public class EmployeeLeaveList_ForAdmin extends Fragment implements DatePickerDi
                                 mLeaveList = leaveListDTO.getResultData().getLeaveDetails();
 
                                 // During a search, an empty result shows the no-result image and
-                                // skips setResults, so leaveStatusId keeps its value in that case.
-                                // mSearchFilter is cleared after any 200 response.
+                                // skips setResults. mSearchFilter is cleared after any 200
+                                // response.
                                 if (mSearchFilter && mLeaveList.size() == 0) {
                                     empAdminLeaveListAdapter.removeLoadingFooter();
                                     mRecyclerViewLeaveList.setVisibility(View.GONE);
@@ -406,6 +406,8 @@ public class EmployeeLeaveList_ForAdmin extends Fragment implements DatePickerDi
                                 }
 
                                 mSearchFilter = false;
+                            } else {
+                                onPageLoadFailed(response.message());
                             }
                         } catch (Exception ex) {
                             ex.getMessage();
@@ -415,6 +417,7 @@ public class EmployeeLeaveList_ForAdmin extends Fragment implements DatePickerDi
                     @Override
                     public void onFailure(Call<GetAllLeavesListDTO> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in AllLeavesListByUserId API:");
+                        onPageLoadFailed(t.getMessage());
                     }
                 });
             } else {
@@ -428,11 +431,19 @@ public class EmployeeLeaveList_ForAdmin extends Fragment implements DatePickerDi
 
     }
 
+    private void onPageLoadFailed(String message) {
+        isLoading = false;
+        if (!isLoadFirstTime) {
+            mCurrentPage = mCurrentPage - 1;
+        }
+        if (getActivity() != null) {
+            CommonFunction.showFailureMsg(message, getActivity());
+        }
+    }
+
     private void setResults(GetAllLeavesListDTO leaveListDTO) {
         mLeaveList = new ArrayList<>();
-        // This resets the status filter to 0 on every response that reaches here, so later pages,
-        // month changes and searches send status 0 until a status is picked from the list again.
-        leaveStatusId = 0;
+        // The status filter is kept, so later pages and month changes send the chosen status.
         mLeaveList = leaveListDTO.getResultData().getLeaveDetails();
 
         // isLoadFirstTime is true for a fresh load (set by mockingNetworkDelay and clearLeaveList)
@@ -565,6 +576,8 @@ public class EmployeeLeaveList_ForAdmin extends Fragment implements DatePickerDi
                         clearLeaveList();
                     }
 
+                    // The search spans every status, on later pages as on the first.
+                    leaveStatusId = 0;
                     mSearchParam = query;
                     mSearchFilter = true;
                     mockingNetworkDelay(query, mCurrentPage);
