@@ -193,7 +193,7 @@ public class LeaveApproveRejectFragmnt extends Fragment {
     }
 
     if(mleaveDetails.getFirstName() != null){
-      mEmpName.setText(mleaveDetails.getFirstName() + " " +mleaveDetails.getLastName());
+      mEmpName.setText(mleaveDetails.getFirstName() + (mleaveDetails.getLastName() != null ? " " + mleaveDetails.getLastName() : ""));
     }else{
       mEmpName.setText("NA");
     }
@@ -288,9 +288,9 @@ public class LeaveApproveRejectFragmnt extends Fragment {
           @Override
           public void onResponse(Call<GetAllLeavesListDTO.LeaveDetails> call, Response<GetAllLeavesListDTO.LeaveDetails> response) {
             try {
-              // Only a 200 response with a body shows a message and navigates away.
+              // Only a 200 response with a body shows a success message and navigates away.
+              CommonFunction.hideProgressDialog(getActivity());
               if (response.code() == 200) {
-                CommonFunction.hideProgressDialog(getActivity());
 
                 GetAllLeavesListDTO.LeaveDetails  model = response.body();
                 if( model != null){
@@ -307,6 +307,8 @@ public class LeaveApproveRejectFragmnt extends Fragment {
                   // fragment must be hosted by one.
                   callLeaveTabHost(getContext());
                 }
+              } else {
+                CommonFunction.showFailureMsg("Something went wrong, please try again.", getActivity());
               }
             }catch (Exception e){
               e.getMessage();
@@ -356,6 +358,9 @@ public class LeaveApproveRejectFragmnt extends Fragment {
       public boolean onKey(View v, int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+          if (event.getAction() != KeyEvent.ACTION_UP) {
+            return true;
+          }
           FWLogger.logInfo(TAG, "setOnKeyListener()");
 
           // The back stack is emptied first, so after LeaveTabHost loads, back does not return to
