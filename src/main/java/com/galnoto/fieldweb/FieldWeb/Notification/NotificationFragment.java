@@ -249,7 +249,7 @@ public class NotificationFragment extends Fragment implements RecyclerTouchListe
                                 }
                             }
                         } catch (Exception e) {
-                            e.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in TaskListByTaskId API: " + e.getMessage());
                         }
                     }
 
