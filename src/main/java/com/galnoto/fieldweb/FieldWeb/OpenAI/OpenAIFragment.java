@@ -151,7 +151,7 @@ public class OpenAIFragment extends Fragment implements OnTaskCompleteListener {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
-            if (result != null && result && onTaskCompleteListener != null) {
+            if (onTaskCompleteListener != null) {
                 onTaskCompleteListener.onTaskComplete(mUrlConnectionResponse, "OpenAIResponse");
             }
         }
