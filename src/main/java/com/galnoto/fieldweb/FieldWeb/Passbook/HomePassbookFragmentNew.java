@@ -326,7 +326,7 @@ public class HomePassbookFragmentNew extends Fragment implements OnTaskCompleteL
                                 }
                             }
                         } catch (Exception ex) {
-                            ex.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in GetTodaysPassbookByUserId API: " + ex.getMessage());
                         }
                     }
 
@@ -402,7 +402,7 @@ public class HomePassbookFragmentNew extends Fragment implements OnTaskCompleteL
                                 }
                             }
                         } catch (Exception ex) {
-                            ex.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in GetMonthlyPassbookV2 API: " + ex.getMessage());
                         }
                     }
 
