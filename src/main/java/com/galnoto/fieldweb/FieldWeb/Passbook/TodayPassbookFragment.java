@@ -148,7 +148,7 @@ public class TodayPassbookFragment extends Fragment implements OnTaskCompleteLis
 
                             }
                         } catch (Exception e) {
-                            e.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in GetTodaysPassbookByUserId API: " + e.getMessage());
                         }
                     }
 
