@@ -158,8 +158,8 @@ public class RoutineServiceFragment extends Fragment {
                     @Override
                     public void onResponse(Call<RoutineServiceCustomerListDTO> call, Response<RoutineServiceCustomerListDTO> response) {
                         try {
-                            // Only HTTP 200 is handled. Any other status, and any exception thrown
-                            // while reading the body, ends the lookup with no message to the user.
+                            // Only HTTP 200 is handled. Any other status ends the lookup with no
+                            // message to the user; a body that cannot be read shows a failure message.
                             if (response.code() == 200) {
                                 mroutinecustomerList = new ArrayList<>();
                                 RoutineServiceCustomerListDTO routineServiceCustomerListDTO = response.body();
@@ -177,12 +177,18 @@ public class RoutineServiceFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             e.getMessage();
+                            if (getActivity() != null) {
+                                CommonFunction.showFailureMsg("Unable to fetch asset details", getActivity());
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<RoutineServiceCustomerListDTO> call, Throwable t) {
-                        FWLogger.logInfo(TAG, "Exception in Service Type API :");
+                        FWLogger.logInfo(TAG, "Exception in Routine Asset API : " + t.getMessage());
+                        if (getActivity() != null) {
+                            CommonFunction.showFailureMsg("Unable to fetch asset details", getActivity());
+                        }
                     }
                 });
 
@@ -196,8 +202,8 @@ public class RoutineServiceFragment extends Fragment {
     }
 
     /**
-     * Same lookup as getRoutineAssetDetails but keyed by customer number. The only difference is
-     * that "not found" appears as a short Toast instead of the shared failure message.
+     * Same lookup as getRoutineAssetDetails but keyed by customer number. It differs in that "not
+     * found" and a failed lookup appear as a short Toast instead of the shared failure message.
      */
     public void getRoutineCustomerDetails(String customerNo) {
         try {
@@ -224,12 +230,18 @@ public class RoutineServiceFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             e.getMessage();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Unable to fetch customer details", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<RoutineServiceCustomerListDTO> call, Throwable t) {
-                        FWLogger.logInfo(TAG, "Exception in Service Type API :");
+                        FWLogger.logInfo(TAG, "Exception in Routine Customer API : " + t.getMessage());
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Unable to fetch customer details", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
