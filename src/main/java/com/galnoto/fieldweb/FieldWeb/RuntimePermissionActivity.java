@@ -207,9 +207,9 @@ public class RuntimePermissionActivity extends AppCompatActivity {
         // Results for any other request code are ignored.
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             // Granted only if every requested permission was granted
-            boolean grantResultCheck = true;
+            boolean grantResultCheck = grantResults.length > 0;
 
-            // An empty grantResults leaves the flag true, and that case is handled as granted.
+            // An empty grantResults leaves the flag false, and that case is not handled as granted.
             for (int grantResult : grantResults) {
                 grantResultCheck &= (grantResult == PackageManager.PERMISSION_GRANTED);
             }

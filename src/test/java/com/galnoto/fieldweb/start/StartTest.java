@@ -86,6 +86,8 @@ public class StartTest {
         RuntimePermissionActivity permissions = Robolectric.buildActivity(RuntimePermissionActivity.class).setup().get();
 
         Follow.tap(permissions, R.id.btn_turnOn);
+        permissions.onRequestPermissionsResult(1, new String[0], new int[0]); // an interrupted request grants nothing
+        assertFalse(prefs.isPermissionAccepted());
         String[] asked = shadowOf(permissions).getLastRequestedPermission().requestedPermissions;
         int[] denied = new int[asked.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
