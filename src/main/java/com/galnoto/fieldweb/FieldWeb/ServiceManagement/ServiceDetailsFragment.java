@@ -67,6 +67,7 @@ public class ServiceDetailsFragment extends Fragment {
 
     int currentPage = 0;
     Integer[] pic = {R.drawable.service1, R.drawable.service2, R.drawable.service3};
+    Timer timer;
 
     public ServiceDetailsFragment() {
 
@@ -82,12 +83,21 @@ public class ServiceDetailsFragment extends Fragment {
         return mRootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Fills the slider with the three fixed drawables, then advances it one page every 4000 ms.
      * currentPage goes 0, 1, 2, then resets at 3, so the pages cycle 0, 1, 2, 0, …
      */
     public void jadu() {
-        // Each call appends to picArray, so a second call would give six pages.
+        // picArray is cleared first, so every call gives exactly three pages.
+        picArray.clear();
         for (int i = 0; i < pic.length; i++)
             picArray.add(pic[i]);
 
@@ -111,7 +121,7 @@ public class ServiceDetailsFragment extends Fragment {
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -231,7 +241,7 @@ public class ServiceDetailsFragment extends Fragment {
                                         // The body carries its own code as a string. Both branches
                                         // show the server's message, and the list is reopened
                                         // whichever code it holds.
-                                        if (serviceTypeDTO.getCode().equalsIgnoreCase("200")) {
+                                        if ("200".equalsIgnoreCase(serviceTypeDTO.getCode())) {
                                             Toast.makeText(getContext(), serviceTypeDTO.getMessage(), Toast.LENGTH_LONG).show();
                                         } else {
                                             Toast.makeText(getContext(), serviceTypeDTO.getMessage(), Toast.LENGTH_LONG).show();
@@ -243,9 +253,12 @@ public class ServiceDetailsFragment extends Fragment {
                                         Toast.makeText(getContext(), R.string.failed_to_update_try_again, Toast.LENGTH_SHORT).show();
                                     }
                                 }
+                            } else {
+                                CommonFunction.hideProgressDialog(getActivity());
+                                Toast.makeText(getContext(), R.string.failed_to_update_try_again, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            e.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in  API:" + e.getMessage());
                         }
                     }
 
