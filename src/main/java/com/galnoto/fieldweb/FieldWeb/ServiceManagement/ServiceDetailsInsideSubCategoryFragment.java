@@ -73,6 +73,7 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
     private String imgname3;
 
     int currentPage = 0;
+    private Timer timer;
 
 
     public ServiceDetailsInsideSubCategoryFragment() {
@@ -126,7 +127,7 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
             mPager.setCurrentItem(currentPage++, true);
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // First advance after 4 s, then every 4 s. The first tick re-selects page 0.
         timer.schedule(new TimerTask() {
             @Override
@@ -136,6 +137,15 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
         }, 4000, 4000);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     private void initViews() {
@@ -262,6 +272,9 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
                                         Toast.makeText(getContext(), R.string.failed_to_update_try_again, Toast.LENGTH_SHORT).show();
                                     }
                                 }
+                            } else {
+                                CommonFunction.hideProgressDialog(getActivity());
+                                Toast.makeText(getContext(), R.string.failed_to_update_try_again, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.getMessage();
