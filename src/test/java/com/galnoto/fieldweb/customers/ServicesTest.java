@@ -8,6 +8,7 @@ import static com.galnoto.fieldweb.customers.Crm.shown;
 import static com.galnoto.fieldweb.customers.Crm.text;
 import static com.galnoto.fieldweb.customers.Crm.toast;
 import static com.galnoto.fieldweb.customers.Crm.type;
+import static com.galnoto.fieldweb.customers.Crm.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -126,10 +127,18 @@ public class ServicesTest {
         assertEquals("Drain unblocking", text(list, 0, R.id.item_name));
         assertEquals("Jetting of the main drain", text(list, 0, R.id.item_description));
 
-        ((SearchView) services.getView().findViewById(R.id.edittext_search)).setQuery("free", false);
+        SearchView search = services.getView().findViewById(R.id.edittext_search);
+        search.setQuery("free", false);
         list = rows(services.getView(), R.id.recycler_item_list, 1);
         assertEquals("Free inspection", text(list, 0, R.id.item_name));
         assertEquals("", text(list, 0, R.id.strikeOutText));
         assertEquals("", text(list, 0, R.id.item_description));
+
+        // submitted, the list is fetched again a second later and still shows only what was searched for
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        search.setQuery("free", true);
+        RecyclerView fetched = list;
+        waitFor(() -> fetched.getAdapter() != before);
+        assertEquals("Free inspection", text(rows(services.getView(), R.id.recycler_item_list, 1), 0, R.id.item_name));
     }
 }

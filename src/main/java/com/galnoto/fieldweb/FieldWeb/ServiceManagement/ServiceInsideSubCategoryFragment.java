@@ -81,6 +81,7 @@ public class ServiceInsideSubCategoryFragment extends Fragment implements View.O
     private int TOTAL_PAGES = 0, mCurrentPage = 1;
     private boolean isLoadFirstTime = false;
     private static final int PAGE_START = 1;
+    private final Handler mDelayHandler = new Handler();
 
     public ServiceInsideSubCategoryFragment() {
     }
@@ -214,8 +215,8 @@ public class ServiceInsideSubCategoryFragment extends Fragment implements View.O
 
                         try {
 
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 FWLogger.logInfo(TAG, "Get Services list");
 
                                 mServiceList = new ArrayList<>();
@@ -228,6 +229,7 @@ public class ServiceInsideSubCategoryFragment extends Fragment implements View.O
                                 mServiceList = serviceListDTO.getResultData();
                                 if (mServiceList.size() > 0) {
                                     mRecyclerViewItemsList.setVisibility(View.VISIBLE);
+                                    noResultImg.setVisibility(View.GONE);
                                     mItemsNameList = new ArrayList<>();
 
                                     for (ServiceListInsideSubCategoryDTO.ResultData model : mServiceList) {
@@ -240,6 +242,9 @@ public class ServiceInsideSubCategoryFragment extends Fragment implements View.O
                                     mServiceTypeListAdapter = new ServiceListInsideSubCategoryAdapter(getActivity(), mServiceList, recyclerTouchListener, fragment);
                                     mRecyclerViewItemsList.setAdapter(mServiceTypeListAdapter);
                                     mServiceTypeListAdapter.setClickListener(recyclerTouchListener);
+                                    if (mSearchParam != null && !mSearchParam.isEmpty()) {
+                                        mServiceTypeListAdapter.getFilter().filter(mSearchParam);
+                                    }
                                     setSearchFilter();
 
                                 } else {
@@ -349,7 +354,7 @@ public class ServiceInsideSubCategoryFragment extends Fragment implements View.O
                     }
                     mSearchParam = query;
                     // After the local filter runs, the same page is fetched again one second
-                    // later, and that response rebuilds the adapter from the server result.
+                    // later, and that response rebuilds the adapter and filters it by mSearchParam.
                     mockingNetworkDelay(query, 0, 0);
 
                 }
@@ -385,9 +390,9 @@ public class ServiceInsideSubCategoryFragment extends Fragment implements View.O
 
         Log.d(TAG, "mockingNetworkDelay: " + mCurrentPage);
 
-        // The no-argument Handler posts to the looper of the calling thread, here the main thread
-        // where the query listener runs.
-        new Handler().postDelayed(new Runnable() {
+        // The no-argument Handler posts to the looper of the thread that created the fragment,
+        // here the main thread where the query listener runs.
+        mDelayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isLoadFirstTime = true;
@@ -404,6 +409,7 @@ public class ServiceInsideSubCategoryFragment extends Fragment implements View.O
         // Hides any progress dialog still shown by a pending request, so it does not outlive the
         // view.
         CommonFunction.hideProgressDialog(getActivity());
+        mDelayHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 }
