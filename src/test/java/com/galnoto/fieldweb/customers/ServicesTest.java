@@ -23,7 +23,9 @@ import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceCategoryFragment;
 import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceDetailsInsideSubCategoryFragment;
 import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceInsideSubCategoryFragment;
+import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceInsideSubCategoryFragmentFirstElement;
 import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceSubCategoryFragment;
+import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceSubCategoryFragmentFirstElement;
 import com.galnoto.fieldweb.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
@@ -107,16 +109,22 @@ public class ServicesTest {
     @Test
     public void aSearchedServiceShowsNoOtherServicesPriceOrDescription() throws Exception {
         Crm.signUp();
-        Crm.api("Services/GetServiceCategoryListByUserId?OwnerId=" + Crm.ownerId, null); // the fixed "Other Category" first
+        JsonObject other = Crm.api("Services/GetServiceCategoryListByUserId?OwnerId=" + Crm.ownerId, null)
+                .getAsJsonArray("ResultData").get(0).getAsJsonObject(); // the fixed "Other Category" first
         JsonObject drainage = Crm.api("Services/AddUpdateServiceCategory", Store.row("ServiceTypeCategoryId", 0,
                 "ServiceTypeCategoryName", "Drainage", "UserId", Crm.ownerId, "IsActive", true)).getAsJsonObject("ResultData");
         JsonObject drains = Crm.api("Services/AddUpdateServiceSubCategory", Store.row("ServiceTypeSubCategoryId", 0,
                 "ServiceTypeSubCategoryName", "Drains", "ServiceTypeCategoryId", Store.num(drainage, "ServiceTypeCategoryId"),
                 "UserId", Crm.ownerId, "IsActive", true)).getAsJsonObject("ResultData");
-        for (Object[] s : new Object[][]{{"Drain unblocking", 350, "Jetting of the main drain"}, {"Free inspection", 0, ""}}) {
-            Crm.api("Services/AddServiceType", Store.row("Id", 0, "ServiceName", s[0], "Price", s[1], "Description", s[2],
-                    "ContactNo", 9822000000L, "ServiceTypeSubCategoryId", Store.num(drains, "ServiceTypeSubCategoryId"),
-                    "UserId", Crm.ownerId, "IsActive", true));
+        JsonObject checks = Crm.api("Services/AddUpdateServiceSubCategory", Store.row("ServiceTypeSubCategoryId", 0,
+                "ServiceTypeSubCategoryName", "Checks", "ServiceTypeCategoryId", Store.num(other, "ServiceTypeCategoryId"),
+                "UserId", Crm.ownerId, "IsActive", true)).getAsJsonObject("ResultData");
+        for (JsonObject sub : new JsonObject[]{drains, checks}) {
+            for (Object[] s : new Object[][]{{"Drain unblocking", 350, "Jetting of the main drain"}, {"Free inspection", 0, ""}}) {
+                Crm.api("Services/AddServiceType", Store.row("Id", 0, "ServiceName", s[0], "Price", s[1], "Description", s[2],
+                        "ContactNo", 9822000000L, "ServiceTypeSubCategoryId", Store.num(sub, "ServiceTypeSubCategoryId"),
+                        "UserId", Crm.ownerId, "IsActive", true));
+            }
         }
         HomeActivityNew home = Crm.home();
         ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.services_new, 0);
@@ -140,5 +148,16 @@ public class ServicesTest {
         RecyclerView fetched = list;
         waitFor(() -> fetched.getAdapter() != before);
         assertEquals("Free inspection", text(rows(services.getView(), R.id.recycler_item_list, 1), 0, R.id.item_name));
+
+        // the same in a sub-category of the fixed "Other Category", which has screens of its own
+        ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.services_new, 0);
+        click(row(rows(shown(home, ServiceCategoryFragment.class).getView(), R.id.recycler_first_item_list, 1), 0, 0));
+        click(row(rows(shown(home, ServiceSubCategoryFragmentFirstElement.class).getView(), R.id.recycler_item_list, 1), 0, 0));
+        ServiceInsideSubCategoryFragmentFirstElement others = shown(home, ServiceInsideSubCategoryFragmentFirstElement.class);
+        RecyclerView all = rows(others.getView(), R.id.recycler_item_list, 2);
+        RecyclerView.Adapter<?> unsearched = all.getAdapter();
+        ((SearchView) others.getView().findViewById(R.id.edittext_search)).setQuery("free", true);
+        waitFor(() -> all.getAdapter() != unsearched);
+        assertEquals("Free inspection", text(rows(others.getView(), R.id.recycler_item_list, 1), 0, R.id.item_name));
     }
 }

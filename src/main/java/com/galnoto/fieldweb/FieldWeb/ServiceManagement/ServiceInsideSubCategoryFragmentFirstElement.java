@@ -347,9 +347,9 @@ public class ServiceInsideSubCategoryFragmentFirstElement extends Fragment imple
                 int userid = SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).getUserId();
 
                 Api api2 = RetrofitClient.getInstance(FacebookSdk.getApplicationContext()).getMyApi();
-                // Arguments are the user id, sub category id, page number, an empty search string
+                // Arguments are the user id, sub category id, page number, the current search string
                 // and the bearer token for the header.
-                Call<ServiceListInsideSubCategoryDTO> call2 = api2.getServiceListInsideSubCategory(userid, SubCategoryId, mCurrentPage, "", "Bearer " + SharedPrefManager.getInstance(getActivity()).getUserToken());
+                Call<ServiceListInsideSubCategoryDTO> call2 = api2.getServiceListInsideSubCategory(userid, SubCategoryId, mCurrentPage, mSearchParam, "Bearer " + SharedPrefManager.getInstance(getActivity()).getUserToken());
                 call2.enqueue(new retrofit2.Callback<ServiceListInsideSubCategoryDTO>() {
 
                     @Override
