@@ -209,7 +209,7 @@ public class ServiceManagementFragment extends Fragment implements View.OnClickL
                                         CommonFunction.hideProgressDialog(getActivity());
                                     }
                                 } catch (Exception e) {
-                                    e.getMessage();
+                                    FWLogger.logInfo(TAG, "Exception in GetServiceTypeList API: " + e.getMessage());
                                 }
                             }
 
