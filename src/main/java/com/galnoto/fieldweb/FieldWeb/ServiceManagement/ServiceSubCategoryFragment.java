@@ -207,8 +207,8 @@ public class ServiceSubCategoryFragment extends Fragment implements View.OnClick
                         try {
                             // Only a 200 response updates the views; any other status code falls
                             // through without changing them.
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 FWLogger.logInfo(TAG, "Get Services list");
                                 mServiceList = new ArrayList<>();
                                 final ServiceSubCategoryListDTO mServiceListAllData = response.body();
@@ -216,6 +216,7 @@ public class ServiceSubCategoryFragment extends Fragment implements View.OnClick
                                 // the catch below, leaving the current views unchanged.
                                 mServiceList = mServiceListAllData.getResultData();
                                 if (mServiceList.size() > 0) {
+                                    noResultImg.setVisibility(View.GONE);
                                     mRecyclerViewItemsList.setVisibility(View.VISIBLE);
                                     mItemsNameList = new ArrayList<>();
                                     for (ServiceSubCategoryListDTO.ResultData itemList : mServiceList) {
