@@ -204,10 +204,9 @@ public class ServiceSubCategoryFragmentFirstElement extends Fragment implements 
                     @Override
                     public void onResponse(Call<ServiceSubCategoryListDTO> call, Response<ServiceSubCategoryListDTO> response) {
                         try {
-                            // Only a 200 response updates the list or hides the progress dialog
-                            // here.
+                            // Only a 200 response updates the list here.
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 FWLogger.logInfo(TAG, "Get Services list");
                                 // Each successful response replaces the whole list and builds a
                                 // new layout manager and adapter, so rows from an earlier page are
@@ -217,6 +216,7 @@ public class ServiceSubCategoryFragmentFirstElement extends Fragment implements 
                                 mServiceList = serviceSubCategoryListDTO.getResultData();
                                 if (mServiceList.size() > 0) {
                                     mRecyclerViewItemsList.setVisibility(View.VISIBLE);
+                                    noResultImg.setVisibility(View.GONE);
                                     mItemsNameList = new ArrayList<>();
                                     for (ServiceSubCategoryListDTO.ResultData resultData : mServiceList) {
                                         mItemsNameList.add(resultData.getServiceTypeSubCategoryName());
