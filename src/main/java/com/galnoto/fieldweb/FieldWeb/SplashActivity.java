@@ -24,6 +24,7 @@ public class SplashActivity extends AppCompatActivity {
     private String TAG = "SplashActivity";
     VideoView videoView;
     private Handler mHandler;
+    private boolean mFinishedForRouting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +100,7 @@ public class SplashActivity extends AppCompatActivity {
 
         }
         // This is posted when there are no extras. After 3000 ms (3 s) the routing runs whether the
-        // video is still playing or has already ended.
+        // video is still playing or has already ended, unless the screen is closed some other way first.
         mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -128,7 +129,16 @@ public class SplashActivity extends AppCompatActivity {
      * This only finishes the activity; the next screen is opened by the delayed runnable.
      */
     private void startNextActivity() {
+        mFinishedForRouting = true;
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null && !mFinishedForRouting) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 }
