@@ -562,13 +562,13 @@ public class CountdownTechFragmentNew extends Fragment implements View.OnClickLi
             if (notes != null) {
                 mNote = notes;
             }
-            // The name is rebuilt from the current time and the last picked slot, but the
-            // photoName argument is what gets stored.
+            // The name is rebuilt from the current time and the last picked slot, and that name
+            // is what gets stored.
             mPhotoName = DateUtils.getDate(System.currentTimeMillis(), "yyyyMMdd_HHmmss") + "_" + mWhichImage + ".jpg";
             // Creating Local Database Instance
             DatabaseHandler db = new DatabaseHandler(getActivity());
             AddPhotoBeforeTask.ResultData addpredeviceinfo = new AddPhotoBeforeTask.ResultData();
-            addpredeviceinfo.setDeviceInfoImageName(photoName);
+            addpredeviceinfo.setDeviceInfoImageName(mPhotoName);
             addpredeviceinfo.setDeviceInfoNotes(notes);
             addpredeviceinfo.setCreatedBy(userId);
             // The stored paths are the local files from the last picks, not server URLs, so the
@@ -625,8 +625,7 @@ public class CountdownTechFragmentNew extends Fragment implements View.OnClickLi
     }
 
     public void capturePhotoBeforeTask() {
-        // Only slot one's encoding is reset here. Slots two and three keep whatever a previous
-        // dialog left in their static fields.
+        // Slot one's encoding is reset here. The dialog resets all three slots when it opens.
         mEncodedBaseString = null;
         checkCameraPermission();
         captureBeforeTaskPhotoDialog(getActivity(), mResultData, this);
@@ -1282,11 +1281,11 @@ public class CountdownTechFragmentNew extends Fragment implements View.OnClickLi
                 if (location != null) {
                     lat = location.getLatitude();
                     lon = location.getLongitude();
-                    getAddressFromLocation(lat, lon);
+                    new Thread(() -> getAddressFromLocation(lat, lon)).start();
                 } else {
                     // With no last known location, lat and lon keep their previous values, which
                     // are 0.0 on the first run, and those are geocoded.
-                    getAddressFromLocation(lat, lon);
+                    new Thread(() -> getAddressFromLocation(lat, lon)).start();
                 }
             }
         });
@@ -1296,8 +1295,8 @@ public class CountdownTechFragmentNew extends Fragment implements View.OnClickLi
         Geocoder geocoder;
         List<Address> addresses;
         try {
-            // getFromLocation is a blocking call. It runs here on the main thread because the
-            // Tasks success listener is delivered there.
+            // getFromLocation is a blocking call, so the location listener runs this on a
+            // background thread.
             geocoder = new Geocoder(getContext(), Locale.getDefault());
             // We are calling getFromLocation for latitude and
             // longitude.It will return the list of address
@@ -1341,6 +1340,9 @@ public class CountdownTechFragmentNew extends Fragment implements View.OnClickLi
         mImageViewBeforeTask = dialog.findViewById(R.id.imageView_before_task);
         mImageViewBeforeTask2 = dialog.findViewById(R.id.imageView_before_task2);
         mImageViewBeforeTask3 = dialog.findViewById(R.id.imageView_before_task3);
+        mEncodedBaseString = null;
+        mEncodedBaseString4 = null;
+        mEncodedBaseString5 = null;
         mImageViewBeforeTask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1437,6 +1439,7 @@ public class CountdownTechFragmentNew extends Fragment implements View.OnClickLi
                 }
             });
         });
+        executor.shutdown();
     }
 
     @Override
