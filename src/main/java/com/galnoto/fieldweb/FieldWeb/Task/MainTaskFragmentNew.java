@@ -399,7 +399,9 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                                     mTaskStatusId = 5;
                                 }
                                 mTaskStatusSpinner.setText((String) arrayAdapterStatus.getItem(position));
-                                clearTaskList();
+                                if (mTasksLists != null) {
+                                    clearTaskList();
+                                }
                                 mSearchParam="";
                                 // Every status pick asks for all data, whatever type and month are
                                 // set.
@@ -939,8 +941,8 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
     /**
      * Posts a page-1 request one second later on a Handler bound to the calling thread's looper.
      * If the fragment has detached by then, getTaskList does nothing because getContext() is null.
-     * Search submit calls this with 0 for type and status, so a search's first page ignores the
-     * type and status filters, while further pages through loadNextPage send the field values.
+     * Search submit calls this with the current type and status, the same field values that
+     * further pages send through loadNextPage.
      */
     private void mockingNetworkDelay(String mSearchPatam,int mTaskTypeId,int mTaskStatusId) {
         Log.d(TAG, "mockingNetworkDelay: "+ mCurrentPage);
@@ -965,8 +967,8 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
 
     protected void getTaskList(String searchPatam, int taskTypeId, int taskStatusId, int mTaskTagId, boolean isAllData) {
         // The parameters mTaskTagId and isAllData hide the fields of the same names. Month, year
-        // and page come from the fields. The progress dialog is hidden when the body code is "200"
-        // and in onFailure, and onDestroyView hides it as well.
+        // and page come from the fields. The progress dialog is hidden on any response and in
+        // onFailure, and onDestroyView hides it as well.
         FWLogger.logInfo(TAG, "Count Task List");
         if (getContext() != null) {
             try {
@@ -983,6 +985,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                             try {
                                 // Both the HTTP status and the code inside the body must be 200.
                                 // Any other body code only shows the server's message.
+                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
                                     TasksList tasksList = response.body();
                                     if (tasksList.getCode().equalsIgnoreCase("200")) {
@@ -1127,7 +1130,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                     // call, not before it.
                     mSearchParam = text;
                     mSearchFilter = true;
-                    mockingNetworkDelay(mSearchParam, 0, 0);
+                    mockingNetworkDelay(mSearchParam, mTaskTypeId, mTaskStatusId);
                 } else {
                     Toast.makeText(getContext(), R.string.please_enter_valid_contact_number, Toast.LENGTH_SHORT).show();
                 }
@@ -1229,9 +1232,8 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
 
     /**
      * Moves an on-hold task back to ongoing on the server (status 3), then opens the start
-     * countdown. resultData is changed to Ongoing/3 before the request is sent, so the local
-     * object shows Ongoing even when the call fails. Navigation happens only after HTTP 200 with a
-     * body.
+     * countdown. resultData is changed to Ongoing/3 only after HTTP 200, so the local object keeps
+     * its status when the call fails. Navigation happens only after HTTP 200 with a body.
      */
     public void updateTask(Activity activity, Context context, TasksList.ResultData resultData) {
 
@@ -1244,16 +1246,16 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                 // A fixed note text is sent with every resume.
                 onHoldTaskDetails.setOnHoldNotes("OnHold To On-going");
                 onHoldTaskDetails.setTaskStatus(3);
-                resultData.setTaskStatusId(3);
-                resultData.setTaskStatus("Ongoing");
                 Api service = RetrofitClient.getInstance(getContext()).getMyApi();
                 Call<OnHoldTaskDetails> call = service.postOnHoldTaskStatus(onHoldTaskDetails, "Bearer " + SharedPrefManager.getInstance(context).getUserToken());
                 call.enqueue(new Callback<OnHoldTaskDetails>() {
                     @Override
                     public void onResponse(@NonNull Call<OnHoldTaskDetails> call, @NonNull Response<OnHoldTaskDetails> response) {
                         try {
+                            CommonFunction.hideProgressDialog(activity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(activity);
+                                resultData.setTaskStatusId(3);
+                                resultData.setTaskStatus("Ongoing");
                                 OnHoldTaskDetails onHoldTaskDetailsResult = response.body();
                                 if (onHoldTaskDetailsResult != null) {
                                     CommonFunction.showSuccessMsg(onHoldTaskDetailsResult.getMessage(), activity);
@@ -1267,6 +1269,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
 
                     @Override
                     public void onFailure(@NonNull Call<OnHoldTaskDetails> call, @NonNull Throwable t) {
+                        CommonFunction.hideProgressDialog(activity);
                         FWLogger.logInfo(TAG, "Exception in OnHoldTaskDetails API:");
                     }
                 });
@@ -1464,6 +1467,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                     @Override
                     public void onResponse(@NonNull Call<TaskValidateDTO> call, @NonNull Response<TaskValidateDTO> response) {
                         try {
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
                                 TaskValidateDTO tasksListValidate = response.body();
 
