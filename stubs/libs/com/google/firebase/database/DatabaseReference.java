@@ -21,4 +21,8 @@ public class DatabaseReference {
     public void addValueEventListener(ValueEventListener listener) {
         db.addListener(path, listener);
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        db.removeListener(path, listener);
+    }
 }

@@ -63,6 +63,10 @@ public class FirebaseDatabase {
         deliver(path, listener);
     }
 
+    synchronized void removeListener(String path, ValueEventListener listener) {
+        listeners.removeIf(l -> l[0].equals(path) && l[1] == listener);
+    }
+
     // Listeners are called on the main thread, with the node's value as it is then.
     private void deliver(String path, ValueEventListener listener) {
         main.post(() -> listener.onDataChange(new DataSnapshot(get(path))));

@@ -576,6 +576,8 @@ public class OwnerTaskTrackingFragmentNew extends Fragment implements OnMapReady
 				RetrofitClient.getInstance(getContext()).getMyApi().getAttendanceCheck(mUserId).enqueue(new retrofit2.Callback<AttendanceCheck>() {
 					@Override
 					public void onResponse(Call<AttendanceCheck> call, Response<AttendanceCheck> response) {
+						if (getView() == null)
+							return;
 						try{
 							FWLogger.logInfo(TAG,"AttendanceCheck");
 							if (response.code() == 200){
@@ -744,6 +746,8 @@ public class OwnerTaskTrackingFragmentNew extends Fragment implements OnMapReady
 			if (Connectivity.isNetworkAvailableRetro(getActivity())) {
 				// The origin is the latest technician position and the destination is the task
 				// location. Both are sent as "lat,lng" text, for example "12.97,77.59".
+				if (mCoordinateOrigin == null)
+					mCoordinateOrigin = new LatLng(mTechLat, mTechLong);
 				String origin = mCoordinateOrigin.latitude + "," + mCoordinateOrigin.longitude;
 				String destination = mCoordinateDestination.latitude + "," + mCoordinateDestination.longitude;
 				linear_distance.setVisibility(View.VISIBLE);
@@ -1037,6 +1041,8 @@ public class OwnerTaskTrackingFragmentNew extends Fragment implements OnMapReady
 			mGetLiveLocationAsyncTask.cancel(true);
 			mGetLiveLocationAsyncTask = null;
 		}
+		if (mDatabaseReference != null)
+			mDatabaseReference.removeEventListener(this);
 		MapUtils.clearMapAttr();
 		super.onDestroyView();
 	}
