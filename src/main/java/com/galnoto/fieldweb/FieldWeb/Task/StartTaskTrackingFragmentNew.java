@@ -524,7 +524,11 @@ public class StartTaskTrackingFragmentNew extends Fragment implements OnMapReady
                     try {
                         if (SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).getTeleCMIModuleFlag().equalsIgnoreCase("true") ||
                                 SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).getTeleCMIModuleFlag().equalsIgnoreCase("True")) {
-                            TelCMI(getActivity(), mCustomerContNo);
+                            if (!mCustomerContNo.isEmpty() && !mCustomerContNo.equalsIgnoreCase(getString(R.string.na))) {
+                                TelCMI(getActivity(), mCustomerContNo);
+                            } else {
+                                Toast.makeText(getContext(), getResources().getString(R.string.contact_no_is_not_available), Toast.LENGTH_SHORT).show();
+                            }
                         } else {
                             // The na comparison catches the placeholder that getArgu substitutes
                             // for a missing number.
