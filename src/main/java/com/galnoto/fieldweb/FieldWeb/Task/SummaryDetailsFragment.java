@@ -536,11 +536,11 @@ public class SummaryDetailsFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onResponse(Call<TaskClosure> call, Response<TaskClosure> response) {
                         try {
+                            CommonFunction.hideProgressDialog(activity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(activity);
                                 TaskClosure taskClosureResponse = response.body();
-                                mTaskClosureResultData = taskClosureResponse.getResultData();
                                 if (taskClosureResponse != null) {
+                                    mTaskClosureResultData = taskClosureResponse.getResultData();
                                     if (taskClosureResponse.getCode().equalsIgnoreCase("200")) {
                                         //succeeded
                                         //Firebase analytics event
@@ -705,10 +705,10 @@ public class SummaryDetailsFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onResponse(Call<AllChkPointInputFormDTO> call, Response<AllChkPointInputFormDTO> response) {
                         try {
+                            CommonFunction.hideProgressDialog(mActivity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 AllChkPointInputFormDTO chkPointInputFormDTO = response.body();
-                                if (chkPointInputFormDTO.getResultData() == null) {
+                                if (chkPointInputFormDTO == null || chkPointInputFormDTO.getResultData() == null) {
                                     mtextChkPointInputForm.setVisibility(View.GONE);
                                 } else {
                                     if (chkPointInputFormDTO != null) {
@@ -753,6 +753,7 @@ public class SummaryDetailsFragment extends Fragment implements View.OnClickList
 
                     @Override
                     public void onFailure(Call<AllChkPointInputFormDTO> call, Throwable t) {
+                        CommonFunction.hideProgressDialog(mActivity);
                         FWLogger.logInfo(TAG, "Exception GetSavedSelectedCheckpoint in  API:");
                     }
                 });
