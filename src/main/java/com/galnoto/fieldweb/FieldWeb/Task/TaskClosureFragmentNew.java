@@ -548,8 +548,11 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
                     public void onResponse(Call<GetAllFSR_ChkPoint_WithCategory> call, Response<GetAllFSR_ChkPoint_WithCategory> response) {
                         try {
                             // if response code is 200
+                            CommonFunction.hideProgressDialog(mActivity);
+                            if (response.code() != 200) {
+                                Toast.makeText(mContext, R.string.sorry_failed, Toast.LENGTH_SHORT).show();
+                            }
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 GetAllFSR_ChkPoint_WithCategory getAllChkPointWithCategory = response.body();
                                 if (getAllChkPointWithCategory != null) {
                                     if (getAllChkPointWithCategory.getCode().equalsIgnoreCase("200")) {
@@ -595,6 +598,8 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
                     @Override
                     public void onFailure(Call<GetAllFSR_ChkPoint_WithCategory> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in GetAllCheckpointWithCategoriesAndInputFormByTaskId API:");
+                        CommonFunction.hideProgressDialog(mActivity);
+                        Toast.makeText(mContext, R.string.sorry_failed, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -947,10 +952,13 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
             mTaskClosureResultData.setMobileNo(Long.parseLong(mSignedMobileNo));
         }
 
+        // If encoding failed, attachedBase64 is null. Validation then stops with a message, so
+        // the user can choose the document again.
+        if (attachedBase64 == null) {
+            CommonFunction.showFailureMsg(getResources().getString(R.string.failed_to_load), getActivity());
+            return false;
+        }
         try {
-            // If encoding failed, attachedBase64 is null. This call then throws, and the catch at
-            // the end skips the whole attachment block, so the task closes without a document and
-            // no message is shown.
             if (!attachedBase64.isEmpty()) {
 
                 // Returning false from inside the try stops validation. Fields already copied into
@@ -1172,6 +1180,8 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
             f = File.createTempFile(getFileName(), ".jpg", storageDir);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), getResources().getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
+            return;
         }
         mCapturedImagePath = f.getAbsolutePath();
         mImageUri = FileProvider.getUriForFile((getActivity()), "com.galnoto.fieldweb.provider", f);
