@@ -1126,7 +1126,7 @@ public class TaskDetailsFragmentNew extends Fragment implements View.OnClickList
                 e.getMessage();
             }
 
-            if (taskClosureDetails.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath() != null && !taskClosureDetails.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath().isEmpty()) {
+            if (taskClosureDetails.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath1() != null && !taskClosureDetails.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath1().isEmpty()) {
                 mImageBeforeTaskURL1 = taskClosureDetails.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath1();
             }
             try {
@@ -1150,7 +1150,7 @@ public class TaskDetailsFragmentNew extends Fragment implements View.OnClickList
                 e.getMessage();
             }
 
-            if (taskClosureDetails.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath() != null && !taskClosureDetails.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath().isEmpty()) {
+            if (taskClosureDetails.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath2() != null && !taskClosureDetails.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath2().isEmpty()) {
                 mImageBeforeTaskURL2 = taskClosureDetails.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath2();
             }
             try {
@@ -1488,7 +1488,7 @@ public class TaskDetailsFragmentNew extends Fragment implements View.OnClickList
                 e.getMessage();
             }
 
-            if (rejectedTaskDetailsDTO.getResultData().get(0).getPreDeviceInfoDto().getDeviceInfoImagePath() != null && !rejectedTaskDetailsDTO.getResultData().get(0).getPreDeviceInfoDto().getDeviceInfoImagePath().isEmpty()) {
+            if (rejectedTaskDetailsDTO.getResultData().get(0).getPreDeviceInfoDto().getDeviceInfoImagePath1() != null && !rejectedTaskDetailsDTO.getResultData().get(0).getPreDeviceInfoDto().getDeviceInfoImagePath1().isEmpty()) {
                 mImageBeforeTaskURL1 = rejectedTaskDetailsDTO.getResultData().get(0).getPreDeviceInfoDto().getDeviceInfoImagePath1();
             }
             try {
@@ -1512,7 +1512,7 @@ public class TaskDetailsFragmentNew extends Fragment implements View.OnClickList
                 e.getMessage();
             }
 
-            if (rejectedTaskDetailsDTO.getResultData().get(0).getPreDeviceInfoDto().getDeviceInfoImagePath() != null && !rejectedTaskDetailsDTO.getResultData().get(0).getPreDeviceInfoDto().getDeviceInfoImagePath().isEmpty()) {
+            if (rejectedTaskDetailsDTO.getResultData().get(0).getPreDeviceInfoDto().getDeviceInfoImagePath2() != null && !rejectedTaskDetailsDTO.getResultData().get(0).getPreDeviceInfoDto().getDeviceInfoImagePath2().isEmpty()) {
                 mImageBeforeTaskURL2 = rejectedTaskDetailsDTO.getResultData().get(0).getPreDeviceInfoDto().getDeviceInfoImagePath2();
             }
             try {
@@ -1775,8 +1775,8 @@ public class TaskDetailsFragmentNew extends Fragment implements View.OnClickList
                     @Override
                     public void onResponse(Call<AllChkPointInputFormDTO> call, Response<AllChkPointInputFormDTO> response) {
                         try {
+                            CommonFunction.hideProgressDialog(activity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(activity);
                                 AllChkPointInputFormDTO mData = response.body();
 // A null result hides the form label, and no adapter is attached.
 if(mData.getResultData()==null){
@@ -1832,6 +1832,7 @@ if(mData.getResultData()==null){
 
                     @Override
                     public void onFailure(Call<AllChkPointInputFormDTO> call, Throwable t) {
+                        CommonFunction.hideProgressDialog(activity);
                         FWLogger.logInfo(TAG, "Exception GetSavedSelectedCheckpoint in  API:");
                     }
                 });
