@@ -215,8 +215,8 @@ public class ServiceCategoryFragment extends Fragment implements View.OnClickLis
                         try {
                             // Only HTTP 200 updates the screen. Any other code leaves the lists as
                             // they were.
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 FWLogger.logInfo(TAG, "Get Services list");
                                 mServiceList = new ArrayList<>();
                                 ServiceCategoryListDTO mServiceData = response.body();
