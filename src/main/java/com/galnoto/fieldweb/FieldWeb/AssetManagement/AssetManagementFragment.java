@@ -104,6 +104,7 @@ public class AssetManagementFragment extends Fragment implements View.OnClickLis
     private int mLeadStatusSelectedId;
     ImageView noResultImg;
     private boolean isLoadFirstTime = false;
+    private final Handler mDelayHandler = new Handler();
     public List<ServiceTypeListDTO.ResultData> mServiceList = null;
 
     @Nullable
@@ -599,10 +600,9 @@ public class AssetManagementFragment extends Fragment implements View.OnClickLis
      */
     private void mockingNetworkDelay(String searchText,int LeadStatusID,int currentPage) {
         Log.d(TAG, "mockingNetworkDelay: " + mCurrentPage);
-        // Handler() binds to the looper of the calling thread. This is the main thread when called
-        // from the SearchView listener, so the fetch and the UI updates in its callback start
-        // there.
-        new Handler().postDelayed(new Runnable() {
+        // The handler is bound to the looper of the thread that created the fragment, the main
+        // thread, so the fetch and the UI updates in its callback start there.
+        mDelayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isLoadFirstTime = true;
@@ -619,6 +619,7 @@ public class AssetManagementFragment extends Fragment implements View.OnClickLis
         FWLogger.logInfo(TAG, "onDestroyView");
         // Hiding the dialog here keeps it from outliving the view if a request is still in flight.
         CommonFunction.hideProgressDialog(getActivity());
+        mDelayHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

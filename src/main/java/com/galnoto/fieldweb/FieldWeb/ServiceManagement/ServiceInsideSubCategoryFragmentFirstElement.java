@@ -94,6 +94,7 @@ public class ServiceInsideSubCategoryFragmentFirstElement extends Fragment imple
 
     // To Load First Page Or Loading More Data Based On Scrolling Or In Case Of PTR
     private boolean isLoadFirstTime = false;
+    private final Handler mDelayHandler = new Handler();
 
     public ServiceInsideSubCategoryFragmentFirstElement() {
     }
@@ -314,10 +315,10 @@ public class ServiceInsideSubCategoryFragmentFirstElement extends Fragment imple
 
     private void mockingNetworkDelay(String search, int currentPage, int size) {
         Log.d(TAG, "mockingNetworkDelay: " + mCurrentPage);
-        // new Handler() binds to the looper of the calling thread, which is the main thread here
-        // since query listeners run on it. The reload fires 1000 ms later and uses the fields, not
-        // the search, page or size arguments.
-        new Handler().postDelayed(new Runnable() {
+        // The handler is bound to the main thread, where the fragment was made and the query
+        // listeners run. The reload fires 1000 ms later and uses the fields, not the search, page
+        // or size arguments.
+        mDelayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isLoadFirstTime = true;
@@ -332,6 +333,7 @@ public class ServiceInsideSubCategoryFragmentFirstElement extends Fragment imple
         // A request still in flight would otherwise leave its progress dialog showing after the
         // view is gone.
         CommonFunction.hideProgressDialog(getActivity());
+        mDelayHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
@@ -375,6 +377,7 @@ public class ServiceInsideSubCategoryFragmentFirstElement extends Fragment imple
                                 // whatever page was asked for.
                                 if (mServiceList.size() > 0) {
                                     mRecyclerViewItemsList.setVisibility(View.VISIBLE);
+                                    noResultImg.setVisibility(View.GONE);
                                     mItemsNameList = new ArrayList<String>();
 
                                     for (ServiceListInsideSubCategoryDTO.ResultData resultData : mServiceList) {

@@ -71,6 +71,7 @@ public class ServiceManagementFragment extends Fragment implements View.OnClickL
     private int TOTAL_PAGES = 0;
     private int mCurrentPage = PAGE_START;
     private boolean isLoadFirstTime = false;
+    private final Handler mDelayHandler = new Handler();
 
     ImageView noResultImg;
 
@@ -340,9 +341,9 @@ public class ServiceManagementFragment extends Fragment implements View.OnClickL
     @SuppressLint("LongLogTag")
     private void mockingNetworkDelay(String searchParam, int userIds, int statusId) {
         Log.d(TAG, "mockingNetworkDelay: " + mCurrentPage);
-        // The Handler posts to the calling thread, the main thread here. After 1000 ms the list is
-        // reloaded.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler posts to the main thread, where the fragment was made. After 1000 ms the list
+        // is reloaded.
+        mDelayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isLoadFirstTime = true;
@@ -362,6 +363,7 @@ public class ServiceManagementFragment extends Fragment implements View.OnClickL
         // The progress dialog is hidden here so that it does not stay open after the fragment's
         // view is gone.
         CommonFunction.hideProgressDialog(getActivity());
+        mDelayHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 }
