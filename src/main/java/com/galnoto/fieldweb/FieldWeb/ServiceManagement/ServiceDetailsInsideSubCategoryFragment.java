@@ -260,7 +260,7 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
                                     if (serviceTypeDTO != null) {
                                         // Both the success and the other server codes show the
                                         // server's message. The list is reopened either way.
-                                        if (serviceTypeDTO.getCode().equalsIgnoreCase("200")) {
+                                        if ("200".equalsIgnoreCase(serviceTypeDTO.getCode())) {
                                             Toast.makeText(getContext(), serviceTypeDTO.getMessage(), Toast.LENGTH_LONG).show();
                                         } else {
                                             Toast.makeText(getContext(), serviceTypeDTO.getMessage(), Toast.LENGTH_LONG).show();
@@ -277,7 +277,7 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
                                 Toast.makeText(getContext(), R.string.failed_to_update_try_again, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            e.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in  API:" + e.getMessage());
                         }
                     }
 
