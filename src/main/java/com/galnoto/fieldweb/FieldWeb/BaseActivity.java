@@ -249,8 +249,8 @@ public class BaseActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             // Starts true and is ANDed with each result, so any single denial makes it false. An
-            // empty grantResults array leaves it true.
-            boolean PermissionAllowed = true;
+            // empty grantResults array (an interrupted request) makes it false.
+            boolean PermissionAllowed = grantResults.length > 0;
             for (int i : grantResults) {
                 PermissionAllowed = PermissionAllowed && (i == PackageManager.PERMISSION_GRANTED);
             }
