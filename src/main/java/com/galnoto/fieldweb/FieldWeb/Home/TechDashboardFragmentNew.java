@@ -824,8 +824,7 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
             Collection<FitChartValue> values = new ArrayList<>();
             if (taskStatusCountDTO.getCode().equalsIgnoreCase("200") && taskStatusCountDTO.getMessage().equalsIgnoreCase("success")) {
 
-                // This path seeds and labels four statuses, so an OnHold entry here only adds to
-                // the total.
+                // This path seeds and labels every status, OnHold included, like the one above.
                 mTextViewComplete.setText("00");
                 values.add(new FitChartValue(0, mResources.getColor(R.color.green)));
                 mTextViewReject.setText("00");
@@ -834,6 +833,8 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
                 values.add(new FitChartValue(0, mResources.getColor(R.color.red)));
                 mTextViewInactive.setText("00");
                 values.add(new FitChartValue(0, mResources.getColor(R.color.red)));
+                mTextView_onhold.setText("00");
+                values.add(new FitChartValue(0, mResources.getColor(R.color.onhold)));
 
                 mFitChart.setMinValue(0f);
 
@@ -869,6 +870,13 @@ public class TechDashboardFragmentNew extends Fragment implements OnTaskComplete
                             else
                                 mTextViewInactive.setText("" + mTaskStatusCount.get(i).getTaskcount());
                             values.add(new FitChartValue((float) mTaskStatusCount.get(i).getTaskcount(), mResources.getColor(R.color.light_gray)));
+                            break;
+                        case "OnHold":
+                            if (mTaskStatusCount.get(i).getTaskcount() <= 9)
+                                mTextView_onhold.setText("0" + mTaskStatusCount.get(i).getTaskcount());
+                            else
+                                mTextView_onhold.setText("" + mTaskStatusCount.get(i).getTaskcount());
+                            values.add(new FitChartValue((float) mTaskStatusCount.get(i).getTaskcount(), mResources.getColor(R.color.onhold)));
                             break;
                     }
 
