@@ -590,7 +590,9 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                                         mTaskTagId = ((HomeActivityNew) getActivity()).mTagListsTechnician.get(i).getTaskTagId();
                                         assignedTaskTagName = ((HomeActivityNew) getActivity()).mTagListsTechnician.get(i).getTaskTagName();
                                         SpinTaskTag.setText(assignedTaskTagName);
-                                        clearTaskList();
+                                        if (mTasksLists != null) {
+                                            clearTaskList();
+                                        }
                                         mSearchParam="";
                                         // A tag pick keeps the current isAllData value.
                                         getTaskList(mSearchParam, mTaskTypeId, mTaskStatusId, mTaskTagId, isAllData);
@@ -605,7 +607,9 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                                         mTaskTagId = ((HomeActivityNew) getActivity()).mTagLists.get(i).getTaskTagId();
                                         assignedTaskTagName = ((HomeActivityNew) getActivity()).mTagLists.get(i).getTaskTagName();
                                         SpinTaskTag.setText(assignedTaskTagName);
-                                        clearTaskList();
+                                        if (mTasksLists != null) {
+                                            clearTaskList();
+                                        }
                                         mSearchParam="";
                                         getTaskList(mSearchParam, mTaskTypeId, mTaskStatusId, mTaskTagId, isAllData);
                                         break;
