@@ -1416,11 +1416,12 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
             @Override
             public void onClick(View v) {
                 try {
-                    // When the flag from getTeleCMIModuleFlag is "true" in any case, the call goes
-                    // through CommonFunction.TelCMI. Otherwise the dialer opens with the number
-                    // filled in; ACTION_DIAL only opens the dialer and needs no CALL_PHONE
-                    // permission.
-                    if (SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("true") || SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("True")) {
+                    // When the flag from getTeleCMIModuleFlag is "true" in any case and the task
+                    // has a number, the call goes through CommonFunction.TelCMI. Otherwise the
+                    // dialer opens with the number filled in, or a missing number is told;
+                    // ACTION_DIAL only opens the dialer and needs no CALL_PHONE permission.
+                    if ((SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("true") || SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("True"))
+                            && resultData.getContactNo() != null && !resultData.getContactNo().isEmpty()) {
                         CommonFunction.TelCMI(activity, resultData.getContactNo());
                     } else {
                         if (resultData.getContactNo() != null && !resultData.getContactNo().isEmpty()) {
