@@ -965,6 +965,8 @@ public class CountdownTechFragmentNew extends Fragment implements View.OnClickLi
             file = File.createTempFile(getFileName(), ".jpg", directory);
         } catch (IOException e) {
             e.printStackTrace();
+            CommonFunction.showFailureMsg(getResources().getString(R.string.failed_to_load), getActivity());
+            return;
         }
         mCapturedImagePath = file.getAbsolutePath();
         // The authority must match the FileProvider declared for the app. Otherwise getUriForFile

@@ -1480,6 +1480,8 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
             Img_File = File.createTempFile(System.currentTimeMillis() + "_profile", ".jpg", imageFolder);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), getResources().getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
+            return;
         }
         mCapturedImagePath = Img_File.getAbsolutePath();
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
