@@ -808,11 +808,11 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
                         if (location != null) {
                             lat = location.getLatitude();
                             lon = location.getLongitude();
-                            getAddressFromLocation(lat, lon);
+                            new Thread(() -> getAddressFromLocation(lat, lon)).start();
                         } else {
                             // With no last known location, lat and lon keep their previous values,
                             // which are 0.0 when none has been seen yet.
-                            getAddressFromLocation(lat, lon);
+                            new Thread(() -> getAddressFromLocation(lat, lon)).start();
                         }
                     }
                 });
@@ -821,8 +821,9 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
     public void getAddressFromLocation(double latitude, double longitude) {
         try {
             Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
-            // getFromLocation is synchronous and asks for at most one result. The address is also
-            // stored in shared preferences.
+            // getFromLocation is synchronous, so the location listener runs this on a background
+            // thread. It asks for at most one result. The address is also stored in shared
+            // preferences.
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses != null && !addresses.isEmpty()) {
                 Address address = addresses.get(0);
