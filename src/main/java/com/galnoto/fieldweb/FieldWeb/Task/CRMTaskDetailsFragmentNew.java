@@ -1051,7 +1051,7 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
             }catch (Exception e){ e.getMessage();}
 
 
-            if (response.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath() != null && !response.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath().isEmpty()) {
+            if (response.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath1() != null && !response.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath1().isEmpty()) {
                 mImageBeforeTaskURL1 = response.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath1();
             }
 
@@ -1078,7 +1078,7 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
             }catch (Exception e){ e.getMessage();}
 
 
-            if (response.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath() != null && !response.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath().isEmpty()) {
+            if (response.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath2() != null && !response.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath2().isEmpty()) {
                 mImageBeforeTaskURL2 = response.getResultData().getPreDeviceInfoDto().getDeviceInfoImagePath2();
             }
 
