@@ -617,8 +617,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
                     @Override
                     public void onResponse(Call<GetAllFSR_ChkPoint_WithCategory> call, Response<GetAllFSR_ChkPoint_WithCategory> response) {
                         try {
+                            CommonFunction.hideProgressDialog(mActivity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 GetAllFSR_ChkPoint_WithCategory getAllFSRChkPointWithCategory = response.body();
                                 if (getAllFSRChkPointWithCategory != null) {
                                     if (getAllFSRChkPointWithCategory.getCode().equalsIgnoreCase("200") && getAllFSRChkPointWithCategory.getMessage().equalsIgnoreCase("Success")) {
@@ -664,8 +664,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
                     @Override
                     public void onResponse(Call<GetChkPointsStatusName> call, Response<GetChkPointsStatusName> response) {
                         try {
+                            CommonFunction.hideProgressDialog(mActivity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 GetChkPointsStatusName getChkPointsStatusName = response.body();
                                 if (getChkPointsStatusName != null) {
                                     if (getChkPointsStatusName.getCode().equalsIgnoreCase("200") && getChkPointsStatusName.getMessage().equalsIgnoreCase("Success")) {
@@ -688,6 +688,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
 
                     @Override
                     public void onFailure(Call<GetChkPointsStatusName> call, Throwable t) {
+                        CommonFunction.hideProgressDialog(mActivity);
+                        CommonFunction.showFailureMsg("Unable to load checkpoints", mActivity);
                         FWLogger.logInfo(TAG, "Exception in GetAllCheckpointWithCategoriesAndInputFormByTaskId API:");
                     }
                 });
