@@ -539,6 +539,7 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
         dialogFSRWithCheckpoints.setContentView(R.layout.dialog_fsr_with_checkpoints);
         dialogFSRWithCheckpoints.getWindow().setGravity(Gravity.BOTTOM);
         dialogFSRWithCheckpoints.show();
+        mChkPointDialog = dialogFSRWithCheckpoints;
 
         TextView txtFsrnameLbl = (TextView) dialogFSRWithCheckpoints.findViewById(R.id.txtFSRNameLbl);
 
@@ -581,7 +582,6 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
                     boolean isWatchEditText = fsrWithTextInputFormAdapter.isAllEditTextFilled();
                     if (isWatchEditText) {
                         saveAllChkPointData(mActivity, context, postTextInputArry);
-                        dialogFSRWithCheckpoints.dismiss();
                     } else {
                         CommonFunction.showFailureMsg("Please fill all data", mActivity);
                     }
@@ -714,8 +714,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
 
     /**
      * Shared by the checkpoint and text-input submits. On body code "200" it shows the server
-     * message and clears finalDescrpPost; for a checkpoint submit it also clears the local
-     * checkpoint table and dismisses that dialog. Otherwise the table is kept.
+     * message and clears finalDescrpPost; it also clears the local checkpoint table and dismisses
+     * the submitted form's dialog. Otherwise the table is kept and the form stays open.
      */
     private void saveAllChkPointData(final Activity mActivity, final Context context, List<SaveSelectedChkPointData.ResultData> arrPostFSR_CheckpointStatusData) {
         try {
