@@ -210,9 +210,13 @@ public class OwnerTaskTest {
         assertEquals("Boiler check", TaskScreens.rows(tab).get(0).getName());
         assertEquals("OnHold", ((TextView) tab.getView().findViewById(R.id.spin_task_status)).getText().toString());
 
-        // clearing a search starts a new list, which keeps the type filter above it
+        // a search keeps the tag and status picked: no job is on hold
         android.widget.SearchView search = tab.getView().findViewById(R.id.searchView_CustomerNo);
         search.setQuery("Job", true);
+        until(() -> tab.getView().findViewById(R.id.noResultImg).getVisibility() == View.VISIBLE);
+        assertEquals(0, TaskScreens.rows(tab).size());
+
+        // clearing a search starts a new list, which keeps the type filter above it
         search.setQuery("", false);
         until(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) != tab);
         MainTaskFragmentNew fresh = (MainTaskFragmentNew) home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
