@@ -37,12 +37,14 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class MapsAndRoutineTest {
 
-    /** T14: the owner opens an ongoing task and follows the technician's live position. */
+    /** T14: the owner opens an ongoing task and follows the technician's live position; the technician checked in, the way there is measured before any position comes. */
     @Test
     public void ownerTracksTheTechnician() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
         JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
         WorkTest.taskAt(ownerId, ravi, "Lay the cable", 3, 0);
+        TaskScreens.server().store.table("Attendance", "Id").insert(Store.row("UserId", Store.num(ravi, "UserID"),
+                "Date", LocalDate.now() + "T00:00:00", "AttendanceTypeId", 2));
         HomeActivityNew home = TaskScreens.home();
         MainTaskFragmentNew tab = TaskScreens.taskTab(home);
         until(() -> TaskScreens.rows(tab).size() == 1);
@@ -51,6 +53,7 @@ public class MapsAndRoutineTest {
         OwnerTaskTrackingFragmentNew tracking = (OwnerTaskTrackingFragmentNew) shown(home);
         assertEquals("Ongoing", ((TextView) tracking.getView().findViewById(R.id.textview_task_status)).getText().toString());
         assertEquals("Ravi Tech", ((TextView) tracking.getView().findViewById(R.id.textview_task_assignee_name)).getText().toString());
+        until(() -> !((TextView) tracking.getView().findViewById(R.id.textView_distance)).getText().toString().isEmpty());
 
         // the technician's phone writes its position under the technician's id
         FirebaseDatabase.getInstance().getReference(String.valueOf(Store.num(ravi, "UserID"))).setValue(Map.of("lat", 18.53, "lng", 73.86));
