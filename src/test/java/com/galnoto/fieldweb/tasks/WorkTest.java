@@ -4,6 +4,7 @@ import static com.galnoto.fieldweb.tasks.TaskScreens.click;
 import static com.galnoto.fieldweb.tasks.TaskScreens.dialog;
 import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.galnoto.fieldweb.FieldWeb.Task.CountdownTechFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Task.StartTaskTrackingFragmentNew;
 import com.galnoto.fieldweb.R;
+import com.galnoto.fieldweb.Util.ImageUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -85,7 +87,7 @@ public class WorkTest {
         until(() -> shown(home) instanceof CountdownTechFragmentNew);
     }
 
-    /** T9: work starts with a before-photo, picked once the screen's permission prompts are granted, and a note; both reach the stand-in and the task is being worked on. */
+    /** T9: work starts with a before-photo, picked once the screen's permission prompts are granted, and a note; both reach the stand-in (no photo an earlier task left with them) and the task is being worked on. */
     @Test
     public void technicianStartsWorkWithBeforePhotos() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -96,6 +98,7 @@ public class WorkTest {
         shown(home).getView().findViewById(R.id.button_yes).performClick();
         until(() -> shown(home) instanceof CountdownTechFragmentNew);
         CountdownTechFragmentNew countdown = (CountdownTechFragmentNew) shown(home);
+        CountdownTechFragmentNew.mEncodedBaseString4 = ImageUtils.ConvertBitmapToString(photo()); // slot two of photos an earlier task kept on the phone
 
         countdown.getView().findViewById(R.id.button_start_task).performClick();
         Dialog photos = dialog();
@@ -125,6 +128,7 @@ public class WorkTest {
         JsonObject before = stored.getAsJsonObject("PreDeviceInfoDto");
         assertEquals("Old heater rusted", Store.str(before, "DeviceInfoNotes"));
         assertTrue(Store.str(before, "DeviceInfoImagePath").contains("/taskfiles?Id="));
+        assertNull(Store.str(before, "DeviceInfoImagePath1"));
         assertTrue(stored.get("StartDate").getAsLong() > 0);
     }
 
