@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -68,7 +71,7 @@ public class ClosureTest {
         screen.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
-    /** T11: the technician closes the task: FSR checkpoints, a custom input, two devices, photo, signature, rating and work mode; the summary submits it. */
+    /** T11: the technician closes the task: FSR checkpoints (kept through a submit with no network), a custom input, two devices, photo, signature, rating and work mode; the summary submits it. */
     @Test
     public void technicianClosesTheTask() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -104,6 +107,14 @@ public class ClosureTest {
         TaskScreens.idle(50);
         second.setSelection(2);
         TaskScreens.idle(50);
+        // submitted with no network, the form stays with its picks for the next submit
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        click(checkpoints, R.id.btnSubmitChkPointWithFSR);
+        click(TaskScreens.dialogWith(R.id.image_button_cancel_no_connection), R.id.image_button_cancel_no_connection);
+        assertTrue(checkpoints.isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         click(checkpoints, R.id.btnSubmitChkPointWithFSR);
         until(() -> TaskScreens.server().store.table("SelectedCheckpoint", "SelectedCheckpointId")
                 .where(s -> Store.num(s, "TaskId") == Store.num(task, "TaskId")).size() == 2);
