@@ -6243,7 +6243,8 @@ public class TaskDialogNew extends Activity
 
                     // A null flag throws here and the exception is swallowed, so the tap does
                     // nothing.
-                    if (SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("True") || SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("true")) {
+                    if ((SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("True") || SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("true"))
+                            && mResultData.getContactNo() != null && !mResultData.getContactNo().isEmpty()) {
                         TelCMI(activity, mResultData.getContactNo());
                     } else {
                         // ACTION_DIAL only opens the dialer with the number filled in, so no call
@@ -7190,10 +7191,11 @@ public class TaskDialogNew extends Activity
             @Override
             public void onClick(View v) {
                 try {
-                    // Any flag value other than "true" (in any letter case) dials through the
-                    // phone app. Otherwise the number goes to TelCMI without the null/empty check
-                    // below.
-                    if (!SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("true") && !SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("True")) {
+                    // Any flag value other than "true" (in any letter case), or a missing number,
+                    // takes the phone app branch with its null/empty check below. Otherwise the
+                    // number goes to TelCMI.
+                    if ((!SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("true") && !SharedPrefManager.getInstance(activity).getTeleCMIModuleFlag().equalsIgnoreCase("True"))
+                            || mRoutineCustomerList.get(0).getMobileNumber() == null || mRoutineCustomerList.get(0).getMobileNumber().isEmpty()) {
                         // A missing or empty number shows a failure message instead of dialing.
                         if (mRoutineCustomerList.get(0).getMobileNumber() != null && !mRoutineCustomerList.get(0).getMobileNumber().isEmpty()) {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
