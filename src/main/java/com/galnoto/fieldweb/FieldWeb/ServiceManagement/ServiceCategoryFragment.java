@@ -451,12 +451,12 @@ public class ServiceCategoryFragment extends Fragment implements View.OnClickLis
                     if (location != null) {
                         lat = location.getLatitude();
                         lon = location.getLongitude();
-                        getAddressFromLocation(lat, lon);
+                        new Thread(() -> getAddressFromLocation(lat, lon)).start();
                     } else {
 
                         // No cached fix. The current lat/lon fields are geocoded instead, which
                         // are 0.0 until a location has been read.
-                        getAddressFromLocation(lat, lon);
+                        new Thread(() -> getAddressFromLocation(lat, lon)).start();
                     }
                 }
             });
