@@ -153,6 +153,13 @@ public class TechnicianGMapFragment extends DialogFragment implements ValueEvent
     }
 
     @Override
+    public void onDestroyView() {
+        if (mDatabaseReference != null)
+            mDatabaseReference.removeEventListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         mGoogleMap = googleMap;
         try {
