@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +72,7 @@ public class ClosureTest {
         screen.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
-    /** T11: the technician closes the task: FSR checkpoints (kept through a submit with no network), a custom input, two devices, photo, signature, rating and work mode; the summary submits it. */
+    /** T11: the technician closes the task: FSR checkpoints (kept through a submit with no network), a custom input, two devices, photo, signature, rating, work mode and a document (one that cannot be read is told); the summary submits it. */
     @Test
     public void technicianClosesTheTask() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -166,6 +167,17 @@ public class ClosureTest {
         closure.onSignature(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)); // the signature pad's save
         closure.onRating(4f, "Asha", "9812345678", "Quick work"); // the rating dialog's save
         closure.getView().findViewById(R.id.radiobutton_repair).performClick();
+        // a document that cannot be read is told, and the task does not go on without it
+        File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
+        closure.onActivityResult(881, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc))); // not written yet
+        ShadowToast.reset();
+        closure.getView().findViewById(R.id.button_end_task_task_closure).performClick();
+        until(() -> "Failed to load".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shown(home) instanceof TaskClosureFragmentNew);
+        try (FileOutputStream out = new FileOutputStream(doc)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+        closure.onActivityResult(881, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
         closure.getView().findViewById(R.id.button_end_task_task_closure).performClick();
         until(() -> shown(home) instanceof SummaryDetailsFragment);
         assertEquals(2, ((RecyclerView) shown(home).getView().findViewById(R.id.recyclerView_device_view)).getAdapter().getItemCount());
@@ -177,6 +189,7 @@ public class ClosureTest {
         assertEquals(4.0, saved.get("RatingBar").getAsDouble(), 0);
         assertTrue(Store.str(saved, "FieldPhoto").contains("/taskfiles?Id="));
         assertTrue(Store.str(saved, "CustomerSignatureImage").contains("/taskfiles?Id="));
+        assertTrue(Store.str(saved, "DocPath").contains("/taskfiles?Id="));
         JsonArray usedItems = saved.getAsJsonArray("UsedItemDetailsDto");
         assertEquals(2, usedItems.size());
         for (int i = 0; i < 2; i++) {
