@@ -18,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+
+import stubs.server.Store;
+
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceReportTest {
 
@@ -39,6 +43,7 @@ public class AttendanceReportTest {
         OwnerAttendanceFragment attendance = Staff.shown(home, OwnerAttendanceFragment.class);
         Staff.waitFor(() -> text(attendance.getView(), R.id.Text_Present).equals("1"));
         assertEquals("1", text(attendance.getView(), R.id.Text_Absent));
+        assertEquals(LocalDate.now().getDayOfMonth(), home.mDatesLists.size()); // the strip ends today
 
         RecyclerView team = attendance.getView().findViewById(R.id.recycler_tech_list);
         Staff.row(team, 0).performClick();
@@ -46,6 +51,24 @@ public class AttendanceReportTest {
         Staff.waitFor(() -> text(month.findViewById(R.id.txtPresent).getRootView(), R.id.txtPresent).equals("1"));
         assertEquals("Ravi Kumar", text(month.getWindow().getDecorView(), R.id.technician_name));
         assertEquals("0", text(month.getWindow().getDecorView(), R.id.txtAbsent));
+
+        // Ravi was present twice last month; each time the dialog pages back, it counts that month.
+        LocalDate last = LocalDate.now().minusMonths(1).withDayOfMonth(1);
+        Staff.store().users().get(ravi).addProperty("CreatedDate", last + "T00:00:00");
+        for (int day = 1; day <= 2; day++) {
+            Staff.store().table("Attendance", "Id").insert(Store.row("UserId", ravi, "Date", last.withDayOfMonth(day) + "T00:00:00", "AttendanceTypeId", 2));
+        }
+        home.mSelectedDate = 1; // a day that last month has too
+        for (int open = 0; open < 2; open++) {
+            if (open > 0) {
+                Staff.row(team, 0).performClick();
+            }
+            Dialog shown = Staff.dialogWith(R.id.calendar_attendance);
+            Staff.waitFor(() -> text(shown.getWindow().getDecorView(), R.id.txtPresent).equals("1"));
+            shown.findViewById(R.id.previousButton).performClick();
+            Staff.waitFor(() -> text(shown.getWindow().getDecorView(), R.id.txtPresent).equals("2"));
+            shown.findViewById(R.id.button_close).performClick();
+        }
     }
 
     /** A5: a technician's own attendance tab shows the month so far. */

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import stubs.server.Store;
@@ -152,6 +153,7 @@ public class ItemsTest {
     private RecyclerView holdings(int button) throws InterruptedException {
         Staff.row(list(2), 0).performClick();
         Staff.settle();
+        assertEquals(LocalDate.now().getDayOfMonth(), home.mDatesLists.size()); // the date strip ends today
         Staff.shown(home, ItemInventoryDetailsEnhancedFragment.class).getView().findViewById(button).performClick();
         Staff.settle();
         RecyclerView rows = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getView().findViewById(R.id.recycler_item_list);

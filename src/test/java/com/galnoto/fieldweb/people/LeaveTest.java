@@ -161,5 +161,15 @@ public class LeaveTest {
         RecyclerView found = Staff.shown(home, EmployeeLeaveList.class).getView().findViewById(R.id.recycler_leave_list);
         Staff.waitFor(() -> found.getAdapter().getItemCount() == 2); // the leave and the loading footer
         assertEquals("Wedding", ((android.widget.TextView) Staff.row(found, 0).findViewById(R.id.leave_notes)).getText().toString());
+
+        // A status found through the status dialog's search box is the one applied.
+        Staff.shown(home, EmployeeLeaveList.class).getView().findViewById(R.id.spinStatus).performClick();
+        Dialog pick = Staff.dialogWith(R.id.edit_textSearch);
+        ((EditText) pick.findViewById(R.id.edit_textSearch)).setText("Pend");
+        Staff.settle();
+        ((ListView) pick.findViewById(R.id.list_view)).performItemClick(null, 0, 0); // Pending, the one row left
+        RecyclerView pending = Staff.shown(home, EmployeeLeaveList.class).getView().findViewById(R.id.recycler_leave_list);
+        Staff.waitFor(() -> pending.getAdapter().getItemCount() == 2);
+        assertEquals("Wedding", ((android.widget.TextView) Staff.row(pending, 0).findViewById(R.id.leave_notes)).getText().toString());
     }
 }
