@@ -109,9 +109,9 @@ public class EmpAdminLeaveListAdapter extends RecyclerView.Adapter<EmpAdminLeave
         // still lets the later fields be set.
         try {
 
-            String EmpName = result.getFirstName()+" "+result.getLastName()+" [EMP"+String.valueOf(result.getUserID())+"]";
+            String EmpName = result.getFirstName()+(result.getLastName() != null ? " "+result.getLastName() : "")+" [EMP"+String.valueOf(result.getUserID())+"]";
             SpannableString ss = new SpannableString(EmpName);
-            String stringHasColorWhole = result.getFirstName()+" "+result.getLastName()+" [EMP"+String.valueOf(result.getUserID())+"]";
+            String stringHasColorWhole = result.getFirstName()+(result.getLastName() != null ? " "+result.getLastName() : "")+" [EMP"+String.valueOf(result.getUserID())+"]";
             // Only the bracketed id is coloured. For "First Last [EMP42]" the index is 11 and the
             // length is 7, so the span covers characters 11 up to 18, exclusive.
             int indexOfWhole = stringHasColorWhole.indexOf("[EMP"+String.valueOf(result.getUserID())+"]");
