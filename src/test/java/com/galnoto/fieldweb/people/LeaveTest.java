@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galnoto.fieldweb.Adapter.LeaveManagementAdapter.EmpAdminLeaveListAdapter;
 import com.galnoto.fieldweb.Adapter.LeaveManagementAdapter.EmployeePersonalLeaveListAdapter;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.LeaveManagement.EmployeeLeaveList;
@@ -171,5 +172,17 @@ public class LeaveTest {
         RecyclerView pending = Staff.shown(home, EmployeeLeaveList.class).getView().findViewById(R.id.recycler_leave_list);
         Staff.waitFor(() -> pending.getAdapter().getItemCount() == 2);
         assertEquals("Wedding", ((android.widget.TextView) Staff.row(pending, 0).findViewById(R.id.leave_notes)).getText().toString());
+
+        // The owner's requests list opens on the pending leaves, and its next page keeps to them.
+        Staff.signIn(ownerId);
+        home = Staff.home();
+        Staff.tab(home, R.id.navigation_tech);
+        ((ViewPager) Staff.shown(home, LeaveTabHost.class).getView().findViewById(R.id.viewpager_calculator)).setCurrentItem(2);
+        Staff.settle();
+        RecyclerView requests = Staff.shown(home, EmployeeLeaveList_ForAdmin.class).getView().findViewById(R.id.recycler_leave_list);
+        Staff.waitFor(() -> requests.getAdapter().getItemCount() == 2); // the pending leave and the loading footer
+        Staff.row(requests, 1); // laid out, the list shows its end and asks for the next page
+        Staff.waitFor(() -> requests.getAdapter().getItemCount() == 1); // that page was empty, so no footer
+        assertEquals(1, ((EmpAdminLeaveListAdapter) requests.getAdapter()).getItem(0).getLeaveStatusId());
     }
 }
