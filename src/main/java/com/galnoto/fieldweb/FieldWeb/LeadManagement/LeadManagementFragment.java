@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -294,6 +295,8 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
                     public void onFailure(Call<LeadListDTO> call, Throwable t) {
                         releasePage(mCurrentPage);
                         FWLogger.logInfo(TAG, "Exception in GetAllLeadList API:");
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "Unable to load leads. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -614,7 +617,8 @@ public class LeadManagementFragment extends Fragment implements View.OnClickList
                         resultImage != PackageManager.PERMISSION_GRANTED &&
                         resultVideo != PackageManager.PERMISSION_GRANTED) {
                     status = false;
-                    requestPermissions(new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, REQUEST_CODE_PERMISSIONS);
+                    requestPermissions(new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSIONS);
+                    return status;
                 } else {
                     status = true;
                 }
