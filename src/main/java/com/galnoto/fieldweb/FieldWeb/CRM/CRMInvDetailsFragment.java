@@ -875,6 +875,7 @@ public class CRMInvDetailsFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onFailure(Call<DeleteInvoiceDetailsDTO> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in DeleteInvoice API:");
+                        Toast.makeText(FacebookSdk.getApplicationContext(), R.string.failed_to_update_try_again, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {

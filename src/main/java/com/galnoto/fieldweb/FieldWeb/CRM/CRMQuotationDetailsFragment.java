@@ -634,6 +634,7 @@ public class CRMQuotationDetailsFragment extends Fragment implements View.OnClic
                     @Override
                     public void onFailure(Call<DeleteQuotationDetailsDTO> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in DeleteQuote API:");
+                        Toast.makeText(FacebookSdk.getApplicationContext(), R.string.failed_to_update_try_again, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {

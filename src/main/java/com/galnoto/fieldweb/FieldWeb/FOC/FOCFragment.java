@@ -247,6 +247,7 @@ public class FOCFragment extends Fragment implements RecyclerTouchListener {
             @Override
             public void onFailure(Call<GetDeleteFOCReqItem> call, Throwable t) {
                 FWLogger.logInfo(TAG, "Exception in FOC delete API:");
+                CommonFunction.showFailureMsg(activity.getString(R.string.failed_to_update_try_again), activity);
             }
         };
     }

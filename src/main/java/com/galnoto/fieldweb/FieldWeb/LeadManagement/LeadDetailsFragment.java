@@ -735,9 +735,9 @@ public class LeadDetailsFragment extends Fragment implements View.OnClickListene
 
                         try {
 
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
 
-                                CommonFunction.hideProgressDialog(getActivity());
                                 ItemIssueList mItemsLists = response.body();
                                 mItemsIssueLists = new ArrayList<>();
                                 mItemsIssueLists = mItemsLists.getResultData();
