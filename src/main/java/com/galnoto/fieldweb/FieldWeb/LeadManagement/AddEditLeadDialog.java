@@ -631,7 +631,6 @@ public class AddEditLeadDialog {
                     resultData.setLeadStatus(leadStatusId);
                     resultData.setFollowUpNotes(mNotes.getText().toString());
                     updateLeadStatus(mActivity, resultData);
-                    refresh(mContext);
                     dialog.dismiss();
                 }
             }
@@ -850,6 +849,7 @@ public class AddEditLeadDialog {
                                 if (customerLeadInternalDTO != null) {
                                     if (customerLeadInternalDTO.getCode().equalsIgnoreCase("200")) {
                                         CommonFunction.showSuccessMsg(customerLeadInternalDTO.getMessage(), mActivity);
+                                        refresh(mActivity);
 
                                     } else {
                                         CommonFunction.showFailureMsg(customerLeadInternalDTO.getMessage(), mActivity);
