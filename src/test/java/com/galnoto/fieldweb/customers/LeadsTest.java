@@ -15,12 +15,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.SearchView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.LeadManagement.AddEditLeadDialog;
 import com.galnoto.fieldweb.FieldWeb.LeadManagement.LeadDetailsFragment;
 import com.galnoto.fieldweb.FieldWeb.LeadManagement.LeadManagementFragment;
 import com.galnoto.fieldweb.R;
@@ -128,9 +132,10 @@ public class LeadsTest {
     }
 
     /**
-     * The lead form: a customer picked in one form and cancelled is not the next lead's; the
-     * status choices leave the app's status list whole; the list pages on; the shared lead-form
-     * link leads to the owner's form.
+     * The lead form: a customer and a photo picked in one form and cancelled are not the next
+     * lead's; the status choices leave the app's status list whole; the list pages on, and a status
+     * picked after a search lists all its leads, without the no-result view of an empty status;
+     * the shared lead-form link leads to the owner's form.
      */
     @Test
     public void leadFormsListAndLinkKeepTheirOwnData() throws Exception {
@@ -142,14 +147,27 @@ public class LeadsTest {
                     "Address", "Street " + i, "LocDescription", "Corner", "ServiceName", "Roof repair", "LeadStatus", 1,
                     "CreatedBy", Crm.ownerId));
         }
+        JsonObject called = Crm.table("Lead", "LeadId").first(l -> "Lead 5".equals(Store.str(l, "CustomerName")));
+        Crm.api("Lead/UpdateLeadStatus", Store.row("LeadId", Store.num(called, "LeadId"), "LeadStatusId", 4)); // Called
         HomeActivityNew home = Crm.home();
         LeadManagementFragment leads = leads(home);
         RecyclerView list = rows(leads.getView(), R.id.recycler_lead_list, 11);
         assertEquals("Lead 1", text(list, 10, R.id.leadCustName));
+        ((SearchView) leads.getView().findViewById(R.id.edittext_search)).setQuery("Lead 1", true);
+        rows(leads.getView(), R.id.recycler_lead_list, 3); // Lead 1, 10 and 11
+        Spinner filter = leads.getView().findViewById(R.id.spinLeadStatus);
+        filter.setSelection(choices(filter).indexOf("Dormant"), false); // as a tap picks it (told once)
+        View none = leads.getView().findViewById(R.id.noResultImg);
+        Crm.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        filter.setSelection(choices(filter).indexOf("Called"), false);
+        assertEquals("Lead 5", text(rows(leads.getView(), R.id.recycler_lead_list, 1), 0, R.id.leadCustName));
+        assertEquals(View.GONE, none.getVisibility());
 
         click(leads.getView().findViewById(R.id.addLead));
         Dialog form = dialogWith(R.id.btnAddLead);
         pickCustomer(form, "Far");
+        // the photo picked in the chooser comes back to the form through the home screen
+        AddEditLeadDialog.getInstance().setPhotoUpdateForLead1(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         click(form.findViewById(R.id.button_cancel));
         click(leads(home).getView().findViewById(R.id.addLead));
         form = dialogWith(R.id.btnAddLead);
@@ -165,6 +183,7 @@ public class LeadsTest {
         JsonObject lead = Crm.table("Lead", "LeadId").first(l -> "9876500064".equals(Store.str(l, "MobileNumber")));
         JsonObject customer = Crm.table("Customer", "CustomerDetailsid").get(Store.num(lead, "CustomerDetailsid"));
         assertEquals("Gopal Verma", Store.str(customer, "CustomerName"));
+        assertNull(lead.get("PhotoPath"));
 
         LeadDetailsFragment details = open(home, 12);
         for (int open = 0; open < 2; open++) {
