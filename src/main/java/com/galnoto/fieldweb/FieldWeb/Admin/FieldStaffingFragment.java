@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.FieldWeb.Admin;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -91,8 +92,8 @@ public class FieldStaffingFragment extends Fragment {
 
         mWebView.setWebViewClient(new MyBrowser());
 
-        // The dialog is shown before loadUrl and is dismissed only in onPageFinished. If the page
-        // never finishes, it stays on screen.
+        // The dialog is shown before loadUrl and is dismissed in onPageFinished, or in onDestroyView
+        // if the screen is left first.
         mProgressDialog = new ProgressDialog(getActivity());
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
@@ -141,31 +142,33 @@ public class FieldStaffingFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            if (url.startsWith("tel:")) {
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                // startActivity throws ActivityNotFoundException if no installed app handles the
-                // intent.
-                startActivity(intent);
-            } else if (url.endsWith(".pdf")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } else if (url.endsWith(".doc")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } else if (url.endsWith(".docx")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } else if (url.endsWith(".ppt")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } else if (url.endsWith(".pptx")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } else if (url.endsWith(".jpg")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } else if (url.endsWith(".jpeg")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } else if (url.endsWith(".png")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } else if (url.endsWith(".xls")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } else if (url.endsWith(".xlsx")) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                if (url.startsWith("tel:")) {
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                    startActivity(intent);
+                } else if (url.endsWith(".pdf")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (url.endsWith(".doc")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (url.endsWith(".docx")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (url.endsWith(".ppt")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (url.endsWith(".pptx")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (url.endsWith(".jpg")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (url.endsWith(".jpeg")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (url.endsWith(".png")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (url.endsWith(".xls")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (url.endsWith(".xlsx")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+            } catch (ActivityNotFoundException e) {
+                FWLogger.logInfo(TAG, "No app can open " + url);
             }
 
             return true;
