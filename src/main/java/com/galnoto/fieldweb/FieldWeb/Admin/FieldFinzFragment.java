@@ -120,7 +120,7 @@ public class FieldFinzFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 startActivity(intent);
             } else if (url.startsWith("https://finance-portal.example/")) {
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse("https://finance-portal.example/"));
+                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(ii);
             }
             // Returning true for every URL keeps the WebView on the page loaded in inIT.
