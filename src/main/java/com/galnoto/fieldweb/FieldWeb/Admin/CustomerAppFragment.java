@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.FieldWeb.Admin;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -107,7 +108,11 @@ public class CustomerAppFragment extends Fragment {
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    FWLogger.logInfo(TAG, "No dialer app available");
+                }
             }
             return true;
         }

@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.FieldWeb.Admin;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -118,7 +119,11 @@ public class FieldFinzFragment extends Fragment {
             // returned as handled and does nothing.
             if (url.startsWith("tel:5550100123")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    FWLogger.logInfo(TAG, "No dialer app available");
+                }
             } else if (url.startsWith("https://finance-portal.example/")) {
                 Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(ii);

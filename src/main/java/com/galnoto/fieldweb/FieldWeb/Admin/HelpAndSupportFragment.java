@@ -114,7 +114,11 @@ public class HelpAndSupportFragment extends Fragment implements View.OnClickList
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
                 callChat.setData(Uri.parse("tel:" + "+1 555 0100"));
-                startActivity(callChat);
+                try {
+                    startActivity(callChat);
+                } catch (ActivityNotFoundException e) {
+                    FWLogger.logInfo(TAG, "No dialer app available");
+                }
                 break;
 
             case R.id.imageView_email:
