@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -52,6 +53,11 @@ public class HelpTest {
         // the help and support page (no screen opens it) shows the terms on "Terms"
         home.loadFragment(new HelpAndSupportFragment(), R.id.navigation_home);
         HomeScreen.idle(200);
+        // on a tablet with no mail or dialer app, the mail and call icons open nothing and the page stays
+        shadowOf(home.getApplication()).checkActivities(true);
+        home.findViewById(R.id.imageView_email).performClick();
+        home.findViewById(R.id.imageView_call).performClick();
+        shadowOf(home.getApplication()).checkActivities(false);
         home.findViewById(R.id.textView_terms_condition).performClick();
         HomeScreen.idle(200);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof TermsAndConditionsFragment);
@@ -76,6 +82,12 @@ public class HelpTest {
         TestApp.waitUntil(() -> answers.getChildCount() == 1 && text((ViewGroup) answers.getChildAt(0)).contains("You have 2 tasks"));
         assertTrue(text((ViewGroup) answers.getChildAt(0)).contains("1 Completed, 1 InActive"));
         assertTrue(text((ViewGroup) answers.getChildAt(0)).contains("How many tasks do I have?"));
+
+        // with the network lost, the next question's "..." is replaced all the same
+        shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ((EditText) home.findViewById(R.id.editText_ai_prompt)).setText("Any customers?");
+        home.findViewById(R.id.imageButton_ai_send).performClick();
+        TestApp.waitUntil(() -> answers.getChildCount() == 2 && !text((ViewGroup) answers.getChildAt(1)).contains("..."));
     }
 
     /** H15: the profile's address field opens the place picker and takes the picked place. */
