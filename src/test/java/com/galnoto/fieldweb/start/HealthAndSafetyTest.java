@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.galnoto.fieldweb.FieldWeb.Admin.HelpAndSupportFragment;
+import com.galnoto.fieldweb.FieldWeb.Dialogs.AlertDialog;
 import com.galnoto.fieldweb.FieldWeb.HealthAndSafety.HealthAndSafetyActivity;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.R;
@@ -24,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 import stubs.server.Store;
 
@@ -85,12 +91,30 @@ public class HealthAndSafetyTest {
         home.addFragment(new HelpAndSupportFragment());
         shadowOf(Looper.getMainLooper()).idle();
         Follow.tap(home, R.id.textView_health_safety);
-        HealthAndSafetyActivity edit = Follow.next(home, HealthAndSafetyActivity.class);
-        EditText temperature = edit.findViewById(R.id.edittext_body_temp);
-        TestApp.waitUntil(() -> temperature.getText().toString().equals("98.60"));
-        fill(edit, 1, "97.5");
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a phone whose numbers have a decimal comma
+        try {
+            HealthAndSafetyActivity edit = Follow.next(home, HealthAndSafetyActivity.class);
+            EditText temperature = edit.findViewById(R.id.edittext_body_temp);
+            TestApp.waitUntil(() -> temperature.getText().toString().equals("98.60"));
+            fill(edit, 1, "97.5");
+        } finally {
+            Locale.setDefault(before);
+        }
         assertEquals(97.5, record.get("Temperature").getAsDouble(), 0.01);
         assertEquals("Moderate risk", Store.str(record, "ArogyaSetuStatus"));
         assertFalse(home.isFinishing());
+
+        // opened offline, the form gets no status list; back online (Refresh), Submit asks for a status
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AlertDialog.isAlertDialogShowing = false; // a dialog another test left open
+        HealthAndSafetyActivity offline = Robolectric.buildActivity(HealthAndSafetyActivity.class).setup().get();
+        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.refresh) != null);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        ShadowDialog.getLatestDialog().findViewById(R.id.refresh).performClick();
+        Follow.tap(offline, R.id.button_submit);
+        assertEquals("Please select your Aarogya Setu status", ShadowToast.getTextOfLatestToast());
     }
 }
