@@ -147,6 +147,13 @@ public class ItemsTest {
         issue(Staff.row(list(2), 0), "Ravi", "6");
         Staff.toastShown("Only 5 unassigned to issue.");
         assertEquals(0, issues(item("Filter")).size());
+
+        // a search that finds nothing, then one that finds the item: the list is back, the no-result image gone
+        ((SearchView) inventory().findViewById(R.id.edittext_search)).setQuery("Pump", true);
+        Staff.waitFor(() -> inventory().findViewById(R.id.noResultImg).getVisibility() == View.VISIBLE);
+        ((SearchView) inventory().findViewById(R.id.edittext_search)).setQuery("Filter", true);
+        assertEquals("Filter", text(Staff.row(list(2), 0), R.id.item_name));
+        assertEquals(View.GONE, inventory().findViewById(R.id.noResultImg).getVisibility());
     }
 
     /** Opens an item's details from the inventory and one of its holdings screens (issued or used). */
