@@ -99,7 +99,7 @@ public class TechItemsInventoryFragmentNew extends Fragment implements OnTaskCom
 
             if (Connectivity.isNetworkAvailableRetro(getActivity())) {
 
-                // Hidden again on a 200 response, on failure, or in onDestroyView.
+                // Hidden again on any response, on failure, or in onDestroyView.
                 CommonFunction.showProgressDialog(getActivity());
 
                 int userId = SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).getUserId();
@@ -109,11 +109,11 @@ public class TechItemsInventoryFragmentNew extends Fragment implements OnTaskCom
                     @Override
                     public void onResponse(Call<ItemIssueList> call, Response<ItemIssueList> response) {
                         try {
+                            CommonFunction.hideProgressDialog(getActivity());
 
                             // Only HTTP 200 fills the list. Any other status code leaves the
                             // screen as it was.
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 FWLogger.logInfo(TAG, "Get Item list");
                                 ItemIssueList itemIssueList = response.body();
                                 mItemsLists = new ArrayList<ItemIssueList.ResultData>();
