@@ -85,7 +85,8 @@ public class FieldWebFixitFragment extends Fragment {
 
         mWebView.setWebViewClient(new MyBrowser());
 
-        // The dialog is shown before loadUrl and dismissed only when a page finishes loading.
+        // The dialog is shown before loadUrl and dismissed when a page finishes loading or the view
+        // is destroyed.
         mProgressDialog = new ProgressDialog(getActivity());
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
