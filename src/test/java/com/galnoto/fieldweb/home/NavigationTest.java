@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.Menu;
+import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 
+import com.galnoto.fieldweb.FieldWeb.Admin.FieldFinzFragment;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -87,6 +90,19 @@ public class NavigationTest {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_task);
         HomeScreen.idle(1500);
         assertEquals(1, addTaskDialogs());
+    }
+
+    /** Issue 35: a link tapped inside the finance portal opens that very page in the browser. */
+    @Test
+    public void financePortalLinkOpensThatPage() throws Exception {
+        HomeScreen.owner();
+        HomeActivityNew home = HomeScreen.open();
+        home.loadFragment(new FieldFinzFragment(), R.id.navigation_home); // no screen opens it (Addons)
+        HomeScreen.idle(200);
+        WebView page = home.findViewById(R.id.webView_privacy_policy);
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://finance-portal.example/loans/apply");
+        assertEquals("https://finance-portal.example/loans/apply", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     /** Issue 11: the payment types loaded at start leave the customers loaded at start for the enquiry form. */
