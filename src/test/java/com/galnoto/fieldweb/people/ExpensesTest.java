@@ -113,6 +113,9 @@ public class ExpensesTest {
         details.findViewById(R.id.imageView_add_expense).performClick();
         Dialog dialog = Staff.dialogWith(R.id.editText_expense_amount);
         ((EditText) dialog.findViewById(R.id.editText_expense_name)).setText("Fuel");
+        ((EditText) dialog.findViewById(R.id.editText_expense_amount)).setText("99999999999");
+        dialog.findViewById(R.id.button_add).performClick(); // more digits than an int holds: refused in the dialog
+        assertEquals(home.getString(R.string.please_enter_valid_amount), String.valueOf(((EditText) dialog.findViewById(R.id.editText_expense_amount)).getError()));
         ((EditText) dialog.findViewById(R.id.editText_expense_amount)).setText("120");
         dialog.findViewById(R.id.button_add).performClick();
 

@@ -62,6 +62,14 @@ public class AddBalanceDialog {
 
     }
 
+    private static int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static AddBalanceDialog getInstance() {
         if (mExpenditureDialog == null) {
             mExpenditureDialog = new AddBalanceDialog();
@@ -103,7 +111,7 @@ public class AddBalanceDialog {
                     editText_expense_name.setError(context.getString(R.string.please_enter_expense_details));
                 } else if (isEmpty(editText_expense_amount)) {
                     editText_expense_amount.setError(context.getString(R.string.please_enter_expense_amout));
-                } else if (Integer.valueOf(editText_expense_amount.getText().toString()) == 0) {
+                } else if (parseAmount(editText_expense_amount.getText().toString()) == 0) {
                     editText_expense_amount.setError(context.getString(R.string.please_enter_valid_amount));
                 } else {
                     // The analytics event is logged before the expense is handed to the fragment.
@@ -205,7 +213,7 @@ public class AddBalanceDialog {
                     errorText.setError(context.getString(R.string.please_select_option));
                 } else if (isEmpty(editTextAmount)) {
                     editTextAmount.setError(context.getString(R.string.please_enter_amount));
-                } else if (Integer.valueOf(editTextAmount.getText().toString()) == 0) {
+                } else if (parseAmount(editTextAmount.getText().toString()) == 0) {
                     editTextAmount.setError(context.getString(R.string.please_enter_valid_amount));
                 } else {
                     // Reset on every click, so this always decides the branch below.

@@ -63,6 +63,14 @@ public class ExpenditureDialog {
     private ExpenditureDialog() {
     }
 
+    private static int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static ExpenditureDialog getInstance() {
         if (mExpenditureDialog == null) {
             mExpenditureDialog = new ExpenditureDialog();
@@ -101,7 +109,7 @@ public class ExpenditureDialog {
                     editText_expense_name.setError(context.getString(R.string.please_enter_expense_details));
                 } else if (isEmpty(editText_expense_amount)) {
                     editText_expense_amount.setError(context.getString(R.string.please_enter_expense_amout));
-                } else if (Integer.valueOf(editText_expense_amount.getText().toString()) == 0) {
+                } else if (parseAmount(editText_expense_amount.getText().toString()) == 0) {
                     editText_expense_amount.setError(context.getString(R.string.please_enter_valid_amount));
                 } else {
 
@@ -280,7 +288,7 @@ public class ExpenditureDialog {
                     ((TextView) spin_technicians.getSelectedView()).setError(context.getString(R.string.please_select_option));
                 } else if (isEmpty(edittext_amount)) {
                     edittext_amount.setError(context.getString(R.string.please_enter_amount));
-                } else if (Integer.valueOf(edittext_amount.getText().toString()) == 0) {
+                } else if (parseAmount(edittext_amount.getText().toString()) == 0) {
                     edittext_amount.setError(context.getString(R.string.please_enter_valid_amount));
                 } else {
 
