@@ -65,6 +65,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -263,7 +264,7 @@ public class ExpenseDetailsFragmentNew extends Fragment implements RecyclerTouch
 
                                 ExpenseDetails expenseDetails = response.body();
                                 mExpenseLists = new ArrayList<>();
-                                mExpenseDetails = expenseDetails.getResultData();
+                                mExpenseDetails = expenseDetails != null ? expenseDetails.getResultData() : null;
                                 currentMonthName = DateUtils.getMonthName(mMonth);
 
                                 if (mExpenseDetails != null) {
@@ -303,7 +304,7 @@ public class ExpenseDetailsFragmentNew extends Fragment implements RecyclerTouch
                                 }
                             }
                         } catch (Exception e) {
-                            e.getMessage();
+                            FWLogger.logInfo(TAG, "Exception binding GetTechnicianExpenditure response: " + e);
                         }
                     }
 
@@ -324,6 +325,7 @@ public class ExpenseDetailsFragmentNew extends Fragment implements RecyclerTouch
     private boolean checkCameraPermission() {
         boolean flag = false;
         try {
+            List<String> needed = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= 33) {
                 int permission_for_audio = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_AUDIO);
                 int permission_for_image = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_IMAGES);
@@ -331,19 +333,22 @@ public class ExpenseDetailsFragmentNew extends Fragment implements RecyclerTouch
                 // Media permissions are requested only when all three are denied. If any one is
                 // granted, the request is skipped and flag becomes true.
                 if (permission_for_audio != PackageManager.PERMISSION_GRANTED && permission_for_image != PackageManager.PERMISSION_GRANTED && permission_for_video != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 1);
+                    Collections.addAll(needed, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
                 } else {
                     flag=true;
                 }
             }
             int permission_for_camera = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA); //camera
             int permission_for_storage = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE); //  storage
-            // A single granted permission out of camera and storage is enough to return true. Both
-            // requests share request code 1, as does the location request.
+            // A single granted permission out of camera and storage is enough to return true. All
+            // missing permissions are requested together with request code 1, as is the location request.
             if (permission_for_camera != PackageManager.PERMISSION_GRANTED && permission_for_storage != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                Collections.addAll(needed, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             } else {
-                return true;
+                flag = true;
+            }
+            if (!needed.isEmpty()) {
+                requestPermissions(needed.toArray(new String[0]), 1);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -423,12 +428,12 @@ public class ExpenseDetailsFragmentNew extends Fragment implements RecyclerTouch
                                     // is recognised under any UI language. Both the code "200" and
                                     // that exact message must match; anything else is shown to the
                                     // user as a toast.
-                                    if (model.getCode().equalsIgnoreCase("200") && model.getMessage().equalsIgnoreCase(BaseActivity.getLocaleStringResource(new Locale("en"), R.string.expense_added_successfully, getContext()))) {
+                                    if ("200".equalsIgnoreCase(model.getCode()) && BaseActivity.getLocaleStringResource(new Locale("en"), R.string.expense_added_successfully, getContext()).equalsIgnoreCase(model.getMessage())) {
                                         Toast.makeText(getContext(), getString(R.string.expense_added_successfully), Toast.LENGTH_LONG).show();
                                         FWLogger.logInfo(TAG, "Expense added successfully.");
                                         callAPI();
                                     } else {
-                                        Toast.makeText(getContext(), model.getMessage(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getContext(), model.getMessage() != null ? model.getMessage() : getString(R.string.sorry_failed), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             }
