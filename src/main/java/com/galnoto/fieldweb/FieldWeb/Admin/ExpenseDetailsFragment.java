@@ -492,6 +492,8 @@ public class ExpenseDetailsFragment extends Fragment implements RecyclerTouchLis
                     if (!CameraUtils.isDeviceSupportCamera(getActivity().getApplicationContext())) {
                         // camera not supported
                         Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.camera_not_supported), Toast.LENGTH_LONG).show();
+                        dialog.dismiss();
+                        return;
                     }
                     // check if permission enabled or not
                     if (((HomeActivityNew) getActivity()).checkAllPermissionEnabled()) {
