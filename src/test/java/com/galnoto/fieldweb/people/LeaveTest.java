@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galnoto.fieldweb.Adapter.LeaveManagementAdapter.EmpAdminLeaveListAdapter;
 import com.galnoto.fieldweb.Adapter.LeaveManagementAdapter.EmployeePersonalLeaveListAdapter;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.LeaveManagement.EmployeeLeaveList;
@@ -161,5 +162,27 @@ public class LeaveTest {
         RecyclerView found = Staff.shown(home, EmployeeLeaveList.class).getView().findViewById(R.id.recycler_leave_list);
         Staff.waitFor(() -> found.getAdapter().getItemCount() == 2); // the leave and the loading footer
         assertEquals("Wedding", ((android.widget.TextView) Staff.row(found, 0).findViewById(R.id.leave_notes)).getText().toString());
+
+        // A status found through the status dialog's search box is the one applied.
+        Staff.shown(home, EmployeeLeaveList.class).getView().findViewById(R.id.spinStatus).performClick();
+        Dialog pick = Staff.dialogWith(R.id.edit_textSearch);
+        ((EditText) pick.findViewById(R.id.edit_textSearch)).setText("Pend");
+        Staff.settle();
+        ((ListView) pick.findViewById(R.id.list_view)).performItemClick(null, 0, 0); // Pending, the one row left
+        RecyclerView pending = Staff.shown(home, EmployeeLeaveList.class).getView().findViewById(R.id.recycler_leave_list);
+        Staff.waitFor(() -> pending.getAdapter().getItemCount() == 2);
+        assertEquals("Wedding", ((android.widget.TextView) Staff.row(pending, 0).findViewById(R.id.leave_notes)).getText().toString());
+
+        // The owner's requests list opens on the pending leaves, and its next page keeps to them.
+        Staff.signIn(ownerId);
+        home = Staff.home();
+        Staff.tab(home, R.id.navigation_tech);
+        ((ViewPager) Staff.shown(home, LeaveTabHost.class).getView().findViewById(R.id.viewpager_calculator)).setCurrentItem(2);
+        Staff.settle();
+        RecyclerView requests = Staff.shown(home, EmployeeLeaveList_ForAdmin.class).getView().findViewById(R.id.recycler_leave_list);
+        Staff.waitFor(() -> requests.getAdapter().getItemCount() == 2); // the pending leave and the loading footer
+        Staff.row(requests, 1); // laid out, the list shows its end and asks for the next page
+        Staff.waitFor(() -> requests.getAdapter().getItemCount() == 1); // that page was empty, so no footer
+        assertEquals(1, ((EmpAdminLeaveListAdapter) requests.getAdapter()).getItem(0).getLeaveStatusId());
     }
 }

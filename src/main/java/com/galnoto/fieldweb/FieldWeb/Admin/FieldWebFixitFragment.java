@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.FieldWeb.Admin;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -84,7 +85,8 @@ public class FieldWebFixitFragment extends Fragment {
 
         mWebView.setWebViewClient(new MyBrowser());
 
-        // The dialog is shown before loadUrl and dismissed only when a page finishes loading.
+        // The dialog is shown before loadUrl and dismissed when a page finishes loading or the view
+        // is destroyed.
         mProgressDialog = new ProgressDialog(getActivity());
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.show();
@@ -133,7 +135,11 @@ public class FieldWebFixitFragment extends Fragment {
 
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    FWLogger.logInfo(TAG, "No dialer app available");
+                }
             }
             return true;
         }

@@ -1,5 +1,6 @@
 package com.galnoto.fieldweb.FieldWeb.Admin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -113,14 +114,22 @@ public class HelpAndSupportFragment extends Fragment implements View.OnClickList
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
                 callChat.setData(Uri.parse("tel:" + "+1 555 0100"));
-                startActivity(callChat);
+                try {
+                    startActivity(callChat);
+                } catch (ActivityNotFoundException e) {
+                    FWLogger.logInfo(TAG, "No dialer app available");
+                }
                 break;
 
             case R.id.imageView_email:
                 Intent sendToIntent = new Intent(Intent.ACTION_SENDTO);
                 sendToIntent.setData(Uri.parse("mailto:info@support.example"));
                 sendToIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(sendToIntent);
+                try {
+                    startActivity(sendToIntent);
+                } catch (ActivityNotFoundException e) {
+                    FWLogger.logInfo(TAG, "No email app found");
+                }
                 break;
 
             case R.id.imageView_location:

@@ -71,6 +71,7 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
     LinearLayoutManager mLayoutManager;
     ImageView imageCust, imageTech;
     private TextView txtFSRNameLbl;
+    private FWDialog mChkPointDialog;
     private int mExistingItemId1;
     ArrayList<SaveSelectedChkPointData.ResultData> finalPostChkPointArry = new ArrayList<>();
     ArrayList<SaveSelectedChkPointData.ResultData> finalDescrpPost = new ArrayList<>();
@@ -468,6 +469,7 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
         dialogFSRWithCheckpoints.show();
 
 
+        mChkPointDialog = dialogFSRWithCheckpoints;
         databaseHandler = new DatabaseHandler(context);
         txtFSRNameLbl = (TextView) dialogFSRWithCheckpoints.findViewById(R.id.txtFSRNameLbl);
         fsrRecyclerview = (RecyclerView) dialogFSRWithCheckpoints.findViewById(R.id.FSR_checkpoints);
@@ -515,17 +517,10 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
                     }
 
 
-                    // The local checkpoint table is cleared before the upload starts, so those
-                    // rows are gone whether or not the save call succeeds. The request is built
+                    // The local checkpoint table is cleared, and the dialog dismissed, only after
+                    // the save call succeeds. The request is built
                     // only from the postChkPointArry copy made above.
-                    try {
-                        databaseHandler.deleteTable(DatabaseHandler.TABLE_CHKPOINT_DATA);
-                    } catch (Exception e) {
-                        e.getMessage();
-                    }
-
                     saveAllChkPointData(mActivity, context, postChkPointArry);
-                    dialogFSRWithCheckpoints.dismiss();
                 }
             }
         });
@@ -544,6 +539,7 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
         dialogFSRWithCheckpoints.setContentView(R.layout.dialog_fsr_with_checkpoints);
         dialogFSRWithCheckpoints.getWindow().setGravity(Gravity.BOTTOM);
         dialogFSRWithCheckpoints.show();
+        mChkPointDialog = dialogFSRWithCheckpoints;
 
         TextView txtFsrnameLbl = (TextView) dialogFSRWithCheckpoints.findViewById(R.id.txtFSRNameLbl);
 
@@ -586,7 +582,6 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
                     boolean isWatchEditText = fsrWithTextInputFormAdapter.isAllEditTextFilled();
                     if (isWatchEditText) {
                         saveAllChkPointData(mActivity, context, postTextInputArry);
-                        dialogFSRWithCheckpoints.dismiss();
                     } else {
                         CommonFunction.showFailureMsg("Please fill all data", mActivity);
                     }
@@ -622,8 +617,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
                     @Override
                     public void onResponse(Call<GetAllFSR_ChkPoint_WithCategory> call, Response<GetAllFSR_ChkPoint_WithCategory> response) {
                         try {
+                            CommonFunction.hideProgressDialog(mActivity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 GetAllFSR_ChkPoint_WithCategory getAllFSRChkPointWithCategory = response.body();
                                 if (getAllFSRChkPointWithCategory != null) {
                                     if (getAllFSRChkPointWithCategory.getCode().equalsIgnoreCase("200") && getAllFSRChkPointWithCategory.getMessage().equalsIgnoreCase("Success")) {
@@ -641,6 +636,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
 
                     @Override
                     public void onFailure(Call<GetAllFSR_ChkPoint_WithCategory> call, Throwable t) {
+                        CommonFunction.hideProgressDialog(mActivity);
+                        CommonFunction.showFailureMsg("Unable to load checkpoints", mActivity);
                         FWLogger.logInfo(TAG, "Exception in GetAllCheckpointWithCategoriesAndInputFormByTaskId API:");
                     }
                 });
@@ -667,8 +664,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
                     @Override
                     public void onResponse(Call<GetChkPointsStatusName> call, Response<GetChkPointsStatusName> response) {
                         try {
+                            CommonFunction.hideProgressDialog(mActivity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 GetChkPointsStatusName getChkPointsStatusName = response.body();
                                 if (getChkPointsStatusName != null) {
                                     if (getChkPointsStatusName.getCode().equalsIgnoreCase("200") && getChkPointsStatusName.getMessage().equalsIgnoreCase("Success")) {
@@ -691,6 +688,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
 
                     @Override
                     public void onFailure(Call<GetChkPointsStatusName> call, Throwable t) {
+                        CommonFunction.hideProgressDialog(mActivity);
+                        CommonFunction.showFailureMsg("Unable to load checkpoints", mActivity);
                         FWLogger.logInfo(TAG, "Exception in GetAllCheckpointWithCategoriesAndInputFormByTaskId API:");
                     }
                 });
@@ -715,8 +714,8 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
 
     /**
      * Shared by the checkpoint and text-input submits. On body code "200" it shows the server
-     * message and clears finalDescrpPost. On any other HTTP code it clears the local checkpoint
-     * table again.
+     * message and clears finalDescrpPost; it also clears the local checkpoint table and dismisses
+     * the submitted form's dialog. Otherwise the table is kept and the form stays open.
      */
     private void saveAllChkPointData(final Activity mActivity, final Context context, List<SaveSelectedChkPointData.ResultData> arrPostFSR_CheckpointStatusData) {
         try {
@@ -736,13 +735,20 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
                                     // finalDescrpPost is cleared only here, so answers stay in
                                     // place after a failed save.
                                     finalDescrpPost.clear();
+                                    if (mChkPointDialog != null) {
+                                        try {
+                                            databaseHandler.deleteTable(DatabaseHandler.TABLE_CHKPOINT_DATA);
+                                        } catch (Exception e) {
+                                            e.getMessage();
+                                        }
+                                        mChkPointDialog.dismiss();
+                                        mChkPointDialog = null;
+                                    }
+                                } else {
+                                    CommonFunction.showFailureMsg(saveSelectedCheckpointData.getMessage(), mActivity);
                                 }
                             } else {
-                                try {
-                                    databaseHandler.deleteTable(DatabaseHandler.TABLE_CHKPOINT_DATA);
-                                } catch (Exception e) {
-                                    e.getMessage();
-                                }
+                                CommonFunction.hideProgressDialog(mActivity);
                             }
                         } catch (Exception e) {
                             e.getMessage();
@@ -751,6 +757,7 @@ public class TaskClosureDialogNew implements FSRWithTextInputFormAdapter.Multipl
 
                     @Override
                     public void onFailure(Call<SaveSelectedChkPointData> call, Throwable t) {
+                        CommonFunction.hideProgressDialog(mActivity);
                         FWLogger.logInfo(TAG, "Exception in SaveSelectedCheckpoint API:");
                     }
                 });

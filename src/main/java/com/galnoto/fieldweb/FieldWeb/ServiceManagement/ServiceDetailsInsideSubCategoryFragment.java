@@ -73,6 +73,7 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
     private String imgname3;
 
     int currentPage = 0;
+    private Timer timer;
 
 
     public ServiceDetailsInsideSubCategoryFragment() {
@@ -126,7 +127,7 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
             mPager.setCurrentItem(currentPage++, true);
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // First advance after 4 s, then every 4 s. The first tick re-selects page 0.
         timer.schedule(new TimerTask() {
             @Override
@@ -136,6 +137,15 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
         }, 4000, 4000);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     private void initViews() {
@@ -250,7 +260,7 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
                                     if (serviceTypeDTO != null) {
                                         // Both the success and the other server codes show the
                                         // server's message. The list is reopened either way.
-                                        if (serviceTypeDTO.getCode().equalsIgnoreCase("200")) {
+                                        if ("200".equalsIgnoreCase(serviceTypeDTO.getCode())) {
                                             Toast.makeText(getContext(), serviceTypeDTO.getMessage(), Toast.LENGTH_LONG).show();
                                         } else {
                                             Toast.makeText(getContext(), serviceTypeDTO.getMessage(), Toast.LENGTH_LONG).show();
@@ -262,9 +272,12 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
                                         Toast.makeText(getContext(), R.string.failed_to_update_try_again, Toast.LENGTH_SHORT).show();
                                     }
                                 }
+                            } else {
+                                CommonFunction.hideProgressDialog(getActivity());
+                                Toast.makeText(getContext(), R.string.failed_to_update_try_again, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            e.getMessage();
+                            FWLogger.logInfo(TAG, "Exception in  API:" + e.getMessage());
                         }
                     }
 

@@ -548,8 +548,11 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
                     public void onResponse(Call<GetAllFSR_ChkPoint_WithCategory> call, Response<GetAllFSR_ChkPoint_WithCategory> response) {
                         try {
                             // if response code is 200
+                            CommonFunction.hideProgressDialog(mActivity);
+                            if (response.code() != 200) {
+                                Toast.makeText(mContext, R.string.sorry_failed, Toast.LENGTH_SHORT).show();
+                            }
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 GetAllFSR_ChkPoint_WithCategory getAllChkPointWithCategory = response.body();
                                 if (getAllChkPointWithCategory != null) {
                                     if (getAllChkPointWithCategory.getCode().equalsIgnoreCase("200")) {
@@ -595,6 +598,8 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
                     @Override
                     public void onFailure(Call<GetAllFSR_ChkPoint_WithCategory> call, Throwable t) {
                         FWLogger.logInfo(TAG, "Exception in GetAllCheckpointWithCategoriesAndInputFormByTaskId API:");
+                        CommonFunction.hideProgressDialog(mActivity);
+                        Toast.makeText(mContext, R.string.sorry_failed, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -803,11 +808,11 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
                         if (location != null) {
                             lat = location.getLatitude();
                             lon = location.getLongitude();
-                            getAddressFromLocation(lat, lon);
+                            new Thread(() -> getAddressFromLocation(lat, lon)).start();
                         } else {
                             // With no last known location, lat and lon keep their previous values,
                             // which are 0.0 when none has been seen yet.
-                            getAddressFromLocation(lat, lon);
+                            new Thread(() -> getAddressFromLocation(lat, lon)).start();
                         }
                     }
                 });
@@ -816,8 +821,9 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
     public void getAddressFromLocation(double latitude, double longitude) {
         try {
             Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
-            // getFromLocation is synchronous and asks for at most one result. The address is also
-            // stored in shared preferences.
+            // getFromLocation is synchronous, so the location listener runs this on a background
+            // thread. It asks for at most one result. The address is also stored in shared
+            // preferences.
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses != null && !addresses.isEmpty()) {
                 Address address = addresses.get(0);
@@ -947,10 +953,13 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
             mTaskClosureResultData.setMobileNo(Long.parseLong(mSignedMobileNo));
         }
 
+        // If encoding failed, attachedBase64 is null. Validation then stops with a message, so
+        // the user can choose the document again.
+        if (attachedBase64 == null) {
+            CommonFunction.showFailureMsg(getResources().getString(R.string.failed_to_load), getActivity());
+            return false;
+        }
         try {
-            // If encoding failed, attachedBase64 is null. This call then throws, and the catch at
-            // the end skips the whole attachment block, so the task closes without a document and
-            // no message is shown.
             if (!attachedBase64.isEmpty()) {
 
                 // Returning false from inside the try stops validation. Fields already copied into
@@ -1172,6 +1181,8 @@ public class TaskClosureFragmentNew extends Fragment implements RecyclerTouchLis
             f = File.createTempFile(getFileName(), ".jpg", storageDir);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), getResources().getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
+            return;
         }
         mCapturedImagePath = f.getAbsolutePath();
         mImageUri = FileProvider.getUriForFile((getActivity()), "com.galnoto.fieldweb.provider", f);
