@@ -323,7 +323,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                             try {
                                 // A catalogue description is shown read-only. An item without one
                                 // leaves the field open for typing.
-                                if (!mLargeItemsLists.get(i).getDescription().isEmpty() && mLargeItemsLists.get(i).getDescription() != null) {
+                                if (mLargeItemsLists.get(i).getDescription() != null && !mLargeItemsLists.get(i).getDescription().isEmpty()) {
                                     edtItemDesc1.setText(mLargeItemsLists.get(i).getDescription());
                                     edtItemDesc1.setEnabled(false);
                                 }
@@ -353,9 +353,11 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                 if (!itemSelected[0] && !userInput.isEmpty()) {
                     edtItem1.setText(userInput);
                     mExistingItemName1 = userInput;
+                    mExistingItemId1 = 0;
                     edtItemDesc1.setText("");
                     edtItemDesc1.setEnabled(true);
                 }
+                itemAdapterFlag1 = false;
             });
             cancelBtn.setOnClickListener(v12 -> dialog1.dismiss());
         });
@@ -404,7 +406,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                             mExistingItemName2 = mLargeItemsLists.get(i).getName();
                             edtItem2.setText(mExistingItemName2);
                             try {
-                                if (!mLargeItemsLists.get(i).getDescription().isEmpty() && mLargeItemsLists.get(i).getDescription() != null) {
+                                if (mLargeItemsLists.get(i).getDescription() != null && !mLargeItemsLists.get(i).getDescription().isEmpty()) {
                                     edtItemDesc2.setText(mLargeItemsLists.get(i).getDescription());
                                     edtItemDesc2.setEnabled(false);
                                 }
@@ -432,9 +434,11 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                 if (!itemSelected[0] && !userInput.isEmpty()) {
                     edtItem2.setText(userInput);
                     mExistingItemName2 = userInput;
+                    mExistingItemId2 = 0;
                     edtItemDesc2.setText("");
                     edtItemDesc2.setEnabled(true);
                 }
+                itemAdapterFlag2 = false;
             });
             cancelBtn.setOnClickListener(v12 -> dialog1.dismiss());
         });
@@ -483,7 +487,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                             mExistingItemName3 = mLargeItemsLists.get(i).getName();
                             edtItem3.setText(mExistingItemName3);
                             try {
-                                if (!mLargeItemsLists.get(i).getDescription().isEmpty() && mLargeItemsLists.get(i).getDescription() != null) {
+                                if (mLargeItemsLists.get(i).getDescription() != null && !mLargeItemsLists.get(i).getDescription().isEmpty()) {
                                     edtItemDesc3.setText(mLargeItemsLists.get(i).getDescription());
                                     edtItemDesc3.setEnabled(false);
                                 }
@@ -511,9 +515,11 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                 if (!itemSelected[0] && !userInput.isEmpty()) {
                     edtItem3.setText(userInput);
                     mExistingItemName3 = userInput;
+                    mExistingItemId3 = 0;
                     edtItemDesc3.setText("");
                     edtItemDesc3.setEnabled(true);
                 }
+                itemAdapterFlag3 = false;
             });
             cancelBtn.setOnClickListener(v12 -> dialog1.dismiss());
         });
@@ -562,7 +568,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                             mExistingItemName4 = mLargeItemsLists.get(i).getName();
                             edtItem4.setText(mExistingItemName4);
                             try {
-                                if (!mLargeItemsLists.get(i).getDescription().isEmpty() && mLargeItemsLists.get(i).getDescription() != null) {
+                                if (mLargeItemsLists.get(i).getDescription() != null && !mLargeItemsLists.get(i).getDescription().isEmpty()) {
                                     edtItemDesc4.setText(mLargeItemsLists.get(i).getDescription());
                                     edtItemDesc4.setEnabled(false);
                                 }
@@ -588,9 +594,11 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                 if (!itemSelected[0] && !userInput.isEmpty()) {
                     edtItem4.setText(userInput);
                     mExistingItemName4 = userInput;
+                    mExistingItemId4 = 0;
                     edtItemDesc4.setText("");
                     edtItemDesc4.setEnabled(true);
                 }
+                itemAdapterFlag4 = false;
             });
             cancelBtn.setOnClickListener(v12 -> dialog1.dismiss());
         });
@@ -639,7 +647,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                             mExistingItemName5 = mLargeItemsLists.get(i).getName();
                             edtItem5.setText(mExistingItemName5);
                             try {
-                                if (!mLargeItemsLists.get(i).getDescription().isEmpty() && mLargeItemsLists.get(i).getDescription() != null) {
+                                if (mLargeItemsLists.get(i).getDescription() != null && !mLargeItemsLists.get(i).getDescription().isEmpty()) {
                                     edtItemDesc5.setText(mLargeItemsLists.get(i).getDescription());
                                     edtItemDesc5.setEnabled(false);
                                 }
@@ -665,9 +673,11 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                 if (!itemSelected[0] && !userInput.isEmpty()) {
                     edtItem5.setText(userInput);
                     mExistingItemName5 = userInput;
+                    mExistingItemId5 = 0;
                     edtItemDesc5.setText("");
                     edtItemDesc5.setEnabled(true);
                 }
+                itemAdapterFlag5 = false;
             });
             cancelBtn.setOnClickListener(v12 -> dialog1.dismiss());
         });
@@ -726,10 +736,11 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                 //checking installation Date is less than invoice Date Start
                 try {
                     // The date fields are parsed as yyyy-MM-dd. A value that fails to parse throws
-                    // and ends the whole check with installInvLessFlag left as it was.
+                    // and ends the whole check with installInvLessFlag left false.
                     String dateStr = "yyyy-MM-dd";
                     SimpleDateFormat dateFormat = new SimpleDateFormat(dateStr);
                     Date date;
+                    installInvLessFlag = false;
                     // Dates are compared only when both are filled. before() is strict, so an
                     // install date on the invoice day passes. A row that passes has both of its
                     // date fields locked.
@@ -738,6 +749,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                         if (date.before(dateFormat.parse(invoicedate1.getText().toString()))) {
                             CommonFunction.showFailureMsg("Error: Installation Date cannot be before Invoice Date!", getActivity());
                             installInvLessFlag = true;
+                            return;
                         }
                         else {
                             installInvLessFlag = false;
@@ -750,6 +762,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                         if (date.before(dateFormat.parse(invoicedate2.getText().toString()))) {
                             CommonFunction.showFailureMsg("Error: Installation Date cannot be before Invoice Date!", getActivity());
                             installInvLessFlag = true;
+                            return;
                         }
                         else {
                             installInvLessFlag = false;
@@ -762,6 +775,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                         if (date.before(dateFormat.parse(invoicedate3.getText().toString()))) {
                             CommonFunction.showFailureMsg("Error: Installation Date cannot be before Invoice Date!", getActivity());
                             installInvLessFlag = true;
+                            return;
                         }
                         else {
                             installInvLessFlag = false;
@@ -774,6 +788,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                         if (date.before(dateFormat.parse(invoicedate4.getText().toString()))) {
                             CommonFunction.showFailureMsg("Error: Installation Date cannot be before Invoice Date!", getActivity());
                             installInvLessFlag = true;
+                            return;
                         }
                         else {
                             installInvLessFlag = false;
@@ -786,6 +801,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                         if (date.before(dateFormat.parse(invoicedate5.getText().toString()))) {
                             CommonFunction.showFailureMsg("Error: Installation Date cannot be before Invoice Date!", getActivity());
                             installInvLessFlag = true;
+                            return;
                         }
                         else {
                             installInvLessFlag = false;
@@ -822,7 +838,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                 if (k == 3) {
                     if (edtItem2.getText().toString().isEmpty() || edtQty2.getText().toString().isEmpty() || Integer.valueOf(edtQty2.getText().toString()) == 0) {
                         CommonFunction.showFailureMsg("Please Enter Item Name and Quantity!!", getActivity());
-                        k = 1;
+                        k = 2;
                     } else {
                         lbl3.setText("# Item " + k);
                         lnl3.setVisibility(View.VISIBLE);
@@ -835,7 +851,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                 if (k == 4) {
                     if (edtItem3.getText().toString().isEmpty() || edtQty3.getText().toString().isEmpty() || Integer.valueOf(edtQty3.getText().toString().toString()) == 0) {
                         CommonFunction.showFailureMsg("Please Enter Item Name and Quantity!!", getActivity());
-                        k = 1;
+                        k = 3;
                     } else {
                         lbl4.setText("# Item " + k);
 
@@ -849,7 +865,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                 if (k == 5) {
                     if (edtItem4.getText().toString().isEmpty() || edtQty4.getText().toString().isEmpty() || Integer.valueOf(edtQty4.getText().toString()) == 0) {
                         CommonFunction.showFailureMsg("Please Enter Item Name and Quantity!!", getActivity());
-                        k = 1;
+                        k = 4;
                     } else {
                         lbl5.setText("# Item " + k);
 
@@ -880,11 +896,18 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
             invoicedate2.setText("");
             edtProductId2.setText("");
             edtItem2.setEnabled(true);
+            mExistingItemId2 = 0;
+            mAttachmentId2 = 0;
+            mAttachmentName2 = "";
+            fileName2 = "";
+            attachedBase2 = "";
+            txtatt2.setText("");
+            attachment2.setText("");
         });
         cls3.setOnClickListener(view -> {
 
             lnl3.setVisibility(View.GONE);
-            k=k-2;
+            k=k-1;
             edtItem3.setText("");
             edtQty3.setText("");
             edtItemDesc3.setText("");
@@ -892,11 +915,18 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
             invoicedate3.setText("");
             edtProductId3.setText("");
             edtItem3.setEnabled(true);
+            mExistingItemId3 = 0;
+            mAttachmentId3 = 0;
+            mAttachmentName3 = "";
+            fileName3 = "";
+            attachedBase3 = "";
+            txtatt3.setText("");
+            attachment3.setText("");
         });
         cls4.setOnClickListener(view -> {
 
             lnl4.setVisibility(View.GONE);
-            k=k-3;
+            k=k-1;
             edtItem4.setText("");
             edtQty4.setText("");
             edtItemDesc4.setText("");
@@ -904,11 +934,18 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
             invoicedate4.setText("");
             edtProductId4.setText("");
             edtItem4.setEnabled(true);
+            mExistingItemId4 = 0;
+            mAttachmentId4 = 0;
+            mAttachmentName4 = "";
+            fileName4 = "";
+            attachedBase4 = "";
+            txtatt4.setText("");
+            attachment4.setText("");
         });
         cls5.setOnClickListener(view -> {
 
             lnl5.setVisibility(View.GONE);
-            k=k-4;
+            k=k-1;
             edtItem5.setText("");
             edtQty5.setText("");
             edtItemDesc5.setText("");
@@ -916,6 +953,13 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
             invoicedate5.setText("");
             edtProductId5.setText("");
             edtItem5.setEnabled(true);
+            mExistingItemId5 = 0;
+            mAttachmentId5 = 0;
+            mAttachmentName5 = "";
+            fileName5 = "";
+            attachedBase5 = "";
+            txtatt5.setText("");
+            attachment5.setText("");
         });
 
         // Attachment type picker for row 1. The adapter filters its list as the user types.
@@ -1129,11 +1173,13 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                 String dateStr = "yyyy-MM-dd";
                 SimpleDateFormat dateFormat = new SimpleDateFormat(dateStr);
                 Date date;
+                installInvLessFlag = false;
                 if (!invoicedate1.getText().toString().isEmpty() && !installdate1.getText().toString().isEmpty()) {
                     date = dateFormat.parse(installdate1.getText().toString());
                     if (date.before(dateFormat.parse(invoicedate1.getText().toString()))){
                         CommonFunction.showFailureMsg("Error: Installation Date cannot be before Invoice Date!", getActivity());
                         installInvLessFlag = true;
+                        return;
                     }
                     else {
                         installInvLessFlag = false;
@@ -1144,6 +1190,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                     if (date.before(dateFormat.parse(invoicedate2.getText().toString()))){
                         CommonFunction.showFailureMsg("Error: Installation Date cannot be before Invoice Date!", getActivity());
                         installInvLessFlag = true;
+                        return;
                     }
                     else {
                         installInvLessFlag = false;
@@ -1154,6 +1201,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                     if (date.before(dateFormat.parse(invoicedate3.getText().toString()))){
                         CommonFunction.showFailureMsg("Error: Installation Date cannot be before Invoice Date!", getActivity());
                         installInvLessFlag = true;
+                        return;
                     }
                     else {
                         installInvLessFlag = false;
@@ -1164,6 +1212,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                     if (date.before(dateFormat.parse(invoicedate4.getText().toString()))){
                         CommonFunction.showFailureMsg("Error: Installation Date cannot be before Invoice Date!", getActivity());
                         installInvLessFlag = true;
+                        return;
                     }
                     else {
                         installInvLessFlag = false;
@@ -1174,6 +1223,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                     if (date.before(dateFormat.parse(invoicedate5.getText().toString()))){
                         CommonFunction.showFailureMsg("Error: Installation Date cannot be before Invoice Date!", getActivity());
                         installInvLessFlag = true;
+                        return;
                     }
                     else {
                         installInvLessFlag = false;
@@ -1183,6 +1233,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                 if(installInvLessFlag){
                     return;
                 }
+                itemArry.clear();
 
                     // A row becomes a request entry only when its name, a non-zero quantity and
                     // both dates are present. An incomplete row is skipped here and caught by the
@@ -1602,29 +1653,25 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
                                 // The reply goes to the row whose flag is set. Each row's watcher
                                 // raises its flag right after enqueue() returns, so the flag is
                                 // already up when the reply arrives. Rows are tried from 1 to 5;
-                                // the first raised flag wins and is lowered. A row's click handler
+                                // the first raised flag wins and stays up until that row's picker
+                                // closes. A row's click handler
                                 // reads back its own arrayAdapterItemN, so the adapter built here
                                 // must belong to the row that searched.
                                 if (itemAdapterFlag1) {
                                     arrayAdapterItem1 = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, mLargeItemsLists);
                                     lv.setAdapter(arrayAdapterItem1);
-                                    itemAdapterFlag1 = false;
                                 } else if (itemAdapterFlag2) {
                                     arrayAdapterItem2 = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, mLargeItemsLists);
                                     lv.setAdapter(arrayAdapterItem2);
-                                    itemAdapterFlag2 = false;
                                 } else if (itemAdapterFlag3) {
                                     arrayAdapterItem3 = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, mLargeItemsLists);
                                     lv.setAdapter(arrayAdapterItem3);
-                                    itemAdapterFlag3 = false;
                                 } else if (itemAdapterFlag4) {
                                     arrayAdapterItem4 = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, mLargeItemsLists);
                                     lv.setAdapter(arrayAdapterItem4);
-                                    itemAdapterFlag4 = false;
                                 } else if (itemAdapterFlag5) {
                                     arrayAdapterItem5 = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, mLargeItemsLists);
                                     lv.setAdapter(arrayAdapterItem5);
-                                    itemAdapterFlag5 = false;
                                 }
 
                             }
@@ -2005,7 +2052,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
 
                     @Override
                     public void onFailure(Call<AddFocDTO> call, Throwable t) {
-
+                        CommonFunction.showFailureMsg("Item request could not be saved. Please try again.", activity);
                     }
                 });
             }
