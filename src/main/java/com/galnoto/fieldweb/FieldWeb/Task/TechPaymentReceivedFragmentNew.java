@@ -472,6 +472,15 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
         // Closing a row hides it, clears its fields and sets k to 0, so the next add press starts
         // again from row 1. Clearing the amount fires its watcher, which shows the total without
         // it.
+        cls1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                lnl1.setVisibility(View.GONE);
+                k = 0;
+                edtDesc1.setText("");
+                edtAmt1.setText("");
+            }
+        });
         cls2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -995,9 +1004,8 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
 
             if (!edtDesc1.getText().toString().isEmpty() || !edtAmt1.getText().toString().isEmpty()) {
                 UpdateTaskWithEarnedAmountNe.Task_Excess_Amount_Dtls taskExcessAmountDtls2 = new UpdateTaskWithEarnedAmountNe.Task_Excess_Amount_Dtls();
-                // Amounts are parsed as whole numbers here. An empty or decimal amount throws, the
-                // entries added before that row are kept, and the request below is still built and
-                // sent.
+                // Amounts are parsed as whole numbers here. An empty or decimal amount throws, and
+                // the request below is then not sent.
                 taskExcessAmountDtls2.setExcess_Amount(Integer.parseInt(edtAmt1.getText().toString()));
                 taskExcessAmountDtls2.setExcess_Amount_Des(edtDesc1.getText().toString());
 
@@ -1047,6 +1055,8 @@ public class TechPaymentReceivedFragmentNew extends Fragment implements View.OnC
                 edtValue4 = 0;
                 edtValue5 = 0;
                 e.getMessage();
+                CommonFunction.showFailureMsg("Please Enter a Valid Amount !", getActivity());
+                return;
 
             } catch (Exception e1) {
                 e1.getMessage();
