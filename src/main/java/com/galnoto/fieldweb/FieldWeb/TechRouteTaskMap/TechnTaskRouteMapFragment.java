@@ -180,7 +180,7 @@ public class TechnTaskRouteMapFragment extends Fragment implements View.OnClickL
         // and returns; a grant comes back through onRequestPermissionsResult, which calls this
         // again.
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, FINE_PERMISSION_CODE);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, FINE_PERMISSION_CODE);
             return;
         }
         Task<Location> task = fusedLocationProviderClient.getLastLocation();
@@ -333,32 +333,52 @@ public class TechnTaskRouteMapFragment extends Fragment implements View.OnClickL
             }
             mGoogleMap.getUiSettings().setMapToolbarEnabled(true);
             mGoogleMap.getUiSettings().setZoomControlsEnabled(true);
+            // Markers drawn before the device location was known are replaced by this pass.
+            mGoogleMap.clear();
             value = mTasksLists.size();
 
             try {
                 // The path starts at the device location; each task point is appended after it.
-                path.add(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
+                if (currentLocation != null) {
+                    path.add(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
+                }
                 locationArrayList = new ArrayList<>();
                 if (mTasksLists.size() > 0) {
                     for (int i = 0; i < mTasksLists.size(); i++) {
+                        // Coordinates arrive as strings and are parsed as decimal degrees. A task
+                        // without usable coordinates gets no marker or line.
+                        LatLng latLng;
+                        try {
+                            latLng = new LatLng(Double.parseDouble(mTasksLists.get(i).getLatitude()), Double.parseDouble(mTasksLists.get(i).getLongitude()));
+                        } catch (NumberFormatException | NullPointerException ex) {
+                            continue;
+                        }
                         if (mTasksLists.get(i).getLatitude() != null) {
                             mDestLat = Double.parseDouble(mTasksLists.get(i).getLatitude());
                         }
                         if (mTasksLists.get(i).getLongitude() != null) {
                             mDestLong = Double.parseDouble(mTasksLists.get(i).getLongitude());
                         }
-                        // Coordinates arrive as strings and are parsed as decimal degrees.
-                        LatLng latLng = new LatLng(Double.parseDouble(mTasksLists.get(i).getLatitude()), Double.parseDouble(mTasksLists.get(i).getLongitude()));
 
                         locationArrayList.add(latLng);
 
 
-                        path.add(new LatLng(locationArrayList.get(i).latitude, locationArrayList.get(i).longitude));
+                        path.add(new LatLng(latLng.latitude, latLng.longitude));
+
+                        if (currentLocation == null) {
+                            // Without a device location there is no distance or line; only the
+                            // marker is shown.
+                            mGoogleMap.addMarker(new MarkerOptions().position(latLng)
+                                    .icon(BitmapDescriptorFactory.fromBitmap(createCustomMarker(getContext(), "#" + (i + 1))))
+                                    .title(mTasksLists.get(i).getName())
+                                    .snippet(mTasksLists.get(i).getCustomerName()));
+                            continue;
+                        }
 
                         // The result is treated as metres: it is divided by 1000 and labelled KM.
                         distance = SphericalUtil.computeDistanceBetween(
                                 new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()),
-                                new LatLng(locationArrayList.get(i).latitude, locationArrayList.get(i).longitude));
+                                new LatLng(latLng.latitude, latLng.longitude));
                            // Rounds to whole kilometres, e.g. 12,600 m gives 13 km.
                            distanceinkm = Math.round(distance/1000);
                         // Travel time assumes 60 km/h. For example, 90 km gives 1.5 h, shown as 1
@@ -374,7 +394,7 @@ public class TechnTaskRouteMapFragment extends Fragment implements View.OnClickL
                         // One line runs straight from the device location to this task's point; no
                         // route is computed.
                         {
-                            LatLng pos = locationArrayList.get(i);
+                            LatLng pos = latLng;
                            PolylineOptions polylineOptions = new PolylineOptions()
                                     .addAll(Arrays.asList(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), pos))
                                     .color(options.getColor())
@@ -384,7 +404,7 @@ public class TechnTaskRouteMapFragment extends Fragment implements View.OnClickL
 
                             // The stop label is the task's number, so the task at index 2 is
                             // labelled "#3".
-                            Bitmap customMarkerBitmap = createCustomMarker(getContext(), "#" + String.valueOf(locationArrayList.size()));
+                            Bitmap customMarkerBitmap = createCustomMarker(getContext(), "#" + String.valueOf(i + 1));
 
                              Marker marker = mGoogleMap.addMarker(new MarkerOptions().position(new LatLng(mDestLat, mDestLong))
 
@@ -460,9 +480,9 @@ public class TechnTaskRouteMapFragment extends Fragment implements View.OnClickL
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getLastLocation();
             }
-        }
-        else{
-            Toast.makeText(getContext(), "Location Permission is denied", Toast.LENGTH_SHORT).show();
+            else{
+                Toast.makeText(getContext(), "Location Permission is denied", Toast.LENGTH_SHORT).show();
+            }
         }
     }
     /**
