@@ -197,6 +197,10 @@ public class TouchLessSignupActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View view) {
                 try{
+                    if (mCountrtyLists == null) {
+                        Toast.makeText(TouchLessSignupActivity.this, "Country list not loaded, please try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     countryListPopUp();
                 } catch (Exception e) {
                     String excMsg = e.getMessage();
@@ -329,11 +333,14 @@ public class TouchLessSignupActivity extends BaseActivity implements View.OnClic
                                                          mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                          startActivity(mainIntent);
                                                          finish();
+                                                     }else {
+                                                         Toast.makeText(TouchLessSignupActivity.this, "Unable to sign up, please try again", Toast.LENGTH_SHORT).show();
                                                      }
                                                  }
                                              }
                                          }catch (Exception e){
                                              String excMsg = e.getMessage();
+                                             Toast.makeText(TouchLessSignupActivity.this, "Unable to sign up, please try again", Toast.LENGTH_SHORT).show();
                                          }
                                      }
 
