@@ -50,6 +50,8 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
 
     private Button buttonVerify_otp;
     private Handler mHandler;
+    private CountDownTimer mResendTimer;
+    private CountDownTimer mExpiryTimer;
     public int counter = 0;
     private TextView mtxtOtpExpired;
     private ImageView backButton;
@@ -321,9 +323,9 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
 
         mTextViewResendOTP.setEnabled(false);
         mTextViewResendOTP.setTextColor(Color.GRAY);
-        new CountDownTimer(60000, 1000) {
+        mResendTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
-                mTextViewTimer.setText("" + String.format("0%d:%d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
+                mTextViewTimer.setText("" + String.format("0%d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
             }
             public void onFinish() {
                 mTextViewTimer.setText("");
@@ -354,7 +356,10 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
 
     private void OTPExpired() {
         try {
-            new CountDownTimer(270000, 1000) {
+            if (mExpiryTimer != null) {
+                mExpiryTimer.cancel();
+            }
+            mExpiryTimer = new CountDownTimer(270000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
                 public void onFinish() {
@@ -464,6 +469,15 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        if (mResendTimer != null) {
+            mResendTimer.cancel();
+        }
+        if (mExpiryTimer != null) {
+            mExpiryTimer.cancel();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 }
