@@ -40,11 +40,12 @@ public class WelcomeSliderActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // There is no return after finish(), so the rest of onCreate still inflates the tour
-        // before the activity closes.
+        // The method returns after finish(), so the tour is not inflated when the activity
+        // closes.
         if (!SharedPrefManager.getInstance(getApplicationContext()).isFirstTimeLaunch()) {
             launchHomeScreen();
             finish();
+            return;
         }
         // The layout extends under the status bar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
