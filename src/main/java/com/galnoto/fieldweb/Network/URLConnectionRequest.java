@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -38,7 +39,7 @@ public class URLConnectionRequest {
      * Static, so cancel() or reset() on any instance affects the read loop of every instance.
      */
     protected static boolean canceled;
-    private List<HttpURLConnection> activeConnections = new ArrayList<>();
+    private List<HttpURLConnection> activeConnections = new CopyOnWriteArrayList<>();
 
     public static final String METHOD_GET = "GET";
     public static final String METHOD_POST = "POST";
@@ -58,8 +59,6 @@ public class URLConnectionRequest {
         // Close ongoing connections
         for (HttpURLConnection conn : activeConnections) {
             try {
-                InputStream inputStream = conn.getInputStream();
-                inputStream.close();
                 conn.disconnect();
             } catch (Exception e) {
             }
@@ -237,7 +236,7 @@ public class URLConnectionRequest {
             }
 
             long endTime = System.currentTimeMillis();
-            FWLogger.logInfo(TAG, String.format("Request completed in: ", method));
+            FWLogger.logInfo(TAG, String.format("%s request completed in: %d ms", method, endTime - startTime));
         }
 
         return response;
