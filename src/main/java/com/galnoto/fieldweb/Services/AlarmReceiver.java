@@ -3,6 +3,7 @@ package com.galnoto.fieldweb.Services;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -19,7 +20,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         try {
             ContextCompat.startForegroundService(context.getApplicationContext(), serviceIntent);
         } catch (IllegalStateException e) {
-            e.getMessage();
+            Log.e("AlarmReceiver", "Could not start GPSBatteryStatus service", e);
         }
     }
 }
