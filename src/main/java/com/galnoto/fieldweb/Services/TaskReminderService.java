@@ -66,6 +66,11 @@ public class TaskReminderService extends Service {
                     .setContentTitle("Foreground Service")
                     .setContentText("Service is running")
                     .setSmallIcon(R.drawable.progress_icon);
+        } else {
+            builder = new Notification.Builder(this)
+                    .setContentTitle("Foreground Service")
+                    .setContentText("Service is running")
+                    .setSmallIcon(R.drawable.progress_icon);
         }
         startForeground(1, builder != null ? builder.build() : null);
 
