@@ -167,9 +167,8 @@ public class DateUtils {
     public static void timePicker(final Context context, final EditText startTimeEditText) {
 
         Calendar mCurrentTime = Calendar.getInstance();
-        // The 12-hour field is used as the initial hour with is24HourView false. In the afternoon
-        // the dialog therefore opens on the matching morning hour.
-        int hour = mCurrentTime.get(Calendar.HOUR);
+        // The hour of day is used as the initial hour, so the dialog opens on the current time.
+        int hour = mCurrentTime.get(Calendar.HOUR_OF_DAY);
         int minute = mCurrentTime.get(Calendar.MINUTE);
         TimePickerDialog mTimePicker;
         mTimePicker = new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
@@ -318,9 +317,11 @@ public class DateUtils {
 
             }
         };
-        new DatePickerDialog(context, date, myCalendar
+        DatePickerDialog dialog = new DatePickerDialog(context, date, myCalendar
                 .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
-                myCalendar.get(Calendar.DAY_OF_MONTH)).show();
+                myCalendar.get(Calendar.DAY_OF_MONTH));
+        dialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
+        dialog.show();
 
     }
 
@@ -410,8 +411,8 @@ public class DateUtils {
 
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(new Date());
-                // Which Sunday this lands on depends on the locale's first day of the week. With a
-                // Sunday start it is on or before today.
+                // The week is taken to start on Sunday, so this Sunday is on or before today.
+                cal.setFirstDayOfWeek(Calendar.SUNDAY);
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 
                 FWLogger.logInfo(TAG, "Week : " + dateFormat.format(cal.getTime()));
