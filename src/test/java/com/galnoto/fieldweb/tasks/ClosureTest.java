@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -208,6 +209,42 @@ public class ClosureTest {
         assertEquals("Faulty", statusOf(task, 12));
         assertEquals("4521", Store.str(TaskScreens.server().store.table("CustomFieldValue", "Id")
                 .first(v -> Store.num(v, "TaskId") == Store.num(task, "TaskId")), "UserValue"));
+    }
+
+    /** A8 from the closure screen: the technician asks for items in rows; a row closed again leaves the others to send, and a row installed before its invoice keeps all back. */
+    @Test
+    public void technicianRequestsItemsForTheTask() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        WorkTest.taskAt(ownerId, ravi, "Service the AC", 3, 2);
+        HomeActivityNew home = WorkTest.open(ravi, "Service the AC");
+        until(() -> shown(home) instanceof TaskClosureFragmentNew);
+        shown(home).getView().findViewById(R.id.btnReqItemfromTask).performClick();
+        TaskScreens.idle(100);
+        View form = home.getSupportFragmentManager().findFragmentByTag("ADD_FOC_FRAGMENT_TAG").getView();
+        String[][] rows = {{"Filter", "2"}, {"Gas", "1"}, {"Tape", "3"}};
+        for (int i = 0; i < rows.length; i++) {
+            ((TextView) form.findViewById(id("edtItem" + (i + 1)))).setText(rows[i][0]);
+            ((TextView) form.findViewById(id("edtqty" + (i + 1)))).setText(rows[i][1]);
+            if (i < 2) form.findViewById(R.id.addItem).performClick();
+        }
+        ((TextView) form.findViewById(R.id.invoicedate2)).setText("2026-01-01");
+        ((TextView) form.findViewById(R.id.installdate2)).setText("2026-01-03");
+        form.findViewById(R.id.cls3).performClick();
+        ((TextView) form.findViewById(R.id.invoicedate1)).setText("2026-01-10");
+        ((TextView) form.findViewById(R.id.installdate1)).setText("2026-01-05");
+        form.findViewById(R.id.buttonAddQuote).performClick();
+        TaskScreens.idle(300);
+        Store.Table items = TaskScreens.server().store.table("FocItem", "ItemRequestId");
+        assertTrue(items.where(i -> Store.num(i, "UserId") == Store.num(ravi, "UserID")).isEmpty());
+
+        ((TextView) form.findViewById(R.id.installdate1)).setText("2026-01-12");
+        form.findViewById(R.id.buttonAddQuote).performClick();
+        until(() -> items.where(i -> Store.num(i, "UserId") == Store.num(ravi, "UserID")).size() == 2);
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
 
     /** The status saved for a checkpoint of the task. */
