@@ -4,6 +4,7 @@ import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static com.galnoto.fieldweb.tasks.WorkTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,13 @@ public class PaymentAndReportTest {
         assertEquals("695.0", total.getText().toString()); // 500 + 100 + 70 + 25
 
         ((Spinner) screen.findViewById(R.id.spinPaymntMode)).setSelection(1); // Cash
+        // an extra amount with a decimal is refused, and nothing is sent
+        ((TextView) screen.findViewById(R.id.edtAmt3)).setText("2.5");
+        ((TextView) screen.findViewById(R.id.edittext_finish_task_amount)).setText("600");
+        screen.findViewById(R.id.button_close_task).performClick();
+        TaskScreens.idle(300);
+        assertNotEquals("Completed", Store.str(TaskScreens.tasks().get(Store.num(task, "TaskId")), "TaskStatus"));
+        ((TextView) screen.findViewById(R.id.edtAmt3)).setText("25");
         ((TextView) screen.findViewById(R.id.edittext_finish_task_amount)).setText("695");
         screen.findViewById(R.id.button_close_task).performClick();
         until(() -> "Completed".equals(Store.str(TaskScreens.tasks().get(Store.num(task, "TaskId")), "TaskStatus")));
