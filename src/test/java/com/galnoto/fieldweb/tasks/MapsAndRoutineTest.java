@@ -20,6 +20,8 @@ import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Task.OwnerTaskTrackingFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.TechRouteTaskMap.TechnTaskRouteMapFragment;
 import com.galnoto.fieldweb.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
@@ -78,6 +80,11 @@ public class MapsAndRoutineTest {
         until(() -> shown(home) instanceof TechnTaskRouteMapFragment);
         RecyclerView route = shown(home).getView().findViewById(R.id.taskTechMapRecycler);
         until(() -> route.getAdapter() != null && route.getAdapter().getItemCount() == 2);
+        // with no fix on the phone yet, the map still goes to today's tasks
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) shown(home).getChildFragmentManager().findFragmentById(R.id.task_details_map)).getMapAsync(m -> map[0] = m);
+        until(() -> map[0] != null);
+        assertEquals(18.5204, map[0].getCameraPosition().target.latitude, 0.001);
 
         route.scrollToPosition(1);
         TaskScreens.idle(100);
