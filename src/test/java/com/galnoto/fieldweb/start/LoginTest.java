@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.stream.Stream;
 
 import stubs.server.Store;
@@ -47,7 +48,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** S3: an owner logs in with the mobile, asks for the OTP again, gives the new one and lands home. */
+    /** S3: an owner logs in with the mobile, asks for the OTP again late, gives the new one after the first would have expired and lands home. */
     @Test
     public void ownerLogsInWithMobileAndResentOtp() throws Exception {
         Application app = TestApp.start();
@@ -58,11 +59,13 @@ public class LoginTest {
         VerifyOTPActivity verify = Follow.askForOtp(mobile);
         String first = TestApp.server().store.lastOtp(mobile);
         String firstToken = prefs.getUserToken();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100)); // resent late: the new code outlives the first one's expiry
         Follow.tap(verify, R.id.textview_resend_otp);
         TestApp.waitUntil(() -> !firstToken.equals(prefs.getUserToken()));
         String second = TestApp.server().store.lastOtp(mobile);
         assertNotEquals(first, second);
         assertTrue(!verify.findViewById(R.id.textview_resend_otp).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
 
         Follow.type(verify, R.id.otp_view, second);
         Follow.tap(verify, R.id.buttonVerify_otp);
