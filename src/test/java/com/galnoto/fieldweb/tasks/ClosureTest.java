@@ -224,8 +224,8 @@ public class ClosureTest {
         View form = home.getSupportFragmentManager().findFragmentByTag("ADD_FOC_FRAGMENT_TAG").getView();
         String[][] rows = {{"Filter", "2"}, {"Gas", "1"}, {"Tape", "3"}};
         for (int i = 0; i < rows.length; i++) {
-            ((TextView) form.findViewById(id("edtItem" + (i + 1)))).setText(rows[i][0]);
-            ((TextView) form.findViewById(id("edtqty" + (i + 1)))).setText(rows[i][1]);
+            ((TextView) form.findViewById(PaymentAndReportTest.id("edtItem" + (i + 1)))).setText(rows[i][0]);
+            ((TextView) form.findViewById(PaymentAndReportTest.id("edtqty" + (i + 1)))).setText(rows[i][1]);
             if (i < 2) form.findViewById(R.id.addItem).performClick();
         }
         ((TextView) form.findViewById(R.id.invoicedate2)).setText("2026-01-01");
@@ -241,10 +241,6 @@ public class ClosureTest {
         ((TextView) form.findViewById(R.id.installdate1)).setText("2026-01-12");
         form.findViewById(R.id.buttonAddQuote).performClick();
         until(() -> items.where(i -> Store.num(i, "UserId") == Store.num(ravi, "UserID")).size() == 2);
-    }
-
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
 
     /** The status saved for a checkpoint of the task. */

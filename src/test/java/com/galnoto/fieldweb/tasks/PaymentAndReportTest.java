@@ -99,7 +99,7 @@ public class PaymentAndReportTest {
         until(() -> shown(home) instanceof MainTaskFragmentNew);
     }
 
-    private static int id(String name) {
+    static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
 
