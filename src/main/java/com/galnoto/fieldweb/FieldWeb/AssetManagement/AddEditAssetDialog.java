@@ -189,7 +189,6 @@ public class AddEditAssetDialog implements AddQuoteServiceAdapter.MultipleServic
             public void onClick(View v) {
                 // Clears an earlier address error before the picker opens.
                 productAddress.setError(null);
-                int AUTOCOMPLETE_REQUEST_CODE = 23487;
                 // onDialogUpdate reads getAddress, getLatLng and getName, so ADDRESS, LAT_LNG and
                 // NAME must stay in this list.
                 List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME,
@@ -203,7 +202,7 @@ public class AddEditAssetDialog implements AddQuoteServiceAdapter.MultipleServic
                         AutocompleteActivityMode.FULLSCREEN, fields)
                         .build(activity);
                 // The result goes to the activity's onActivityResult, not to this form.
-                activity.startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE);
+                activity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
 
@@ -423,7 +422,6 @@ public class AddEditAssetDialog implements AddQuoteServiceAdapter.MultipleServic
             @Override
             public void onClick(View v) {
                 productAddress.setError(null);
-                int AUTOCOMPLETE_REQUEST_CODE = 23487;
                 List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME,
                         Place.Field.LAT_LNG, Place.Field.ADDRESS);
 
@@ -432,7 +430,7 @@ public class AddEditAssetDialog implements AddQuoteServiceAdapter.MultipleServic
                 Intent intent = new Autocomplete.IntentBuilder(
                         AutocompleteActivityMode.FULLSCREEN, fields)
                         .build(activity);
-                activity.startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE);
+                activity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
 

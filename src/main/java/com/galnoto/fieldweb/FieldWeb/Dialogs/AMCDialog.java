@@ -229,7 +229,7 @@ public class AMCDialog {
                 List<Place.Field> placeFields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS);
                 Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, placeFields).build(activity);
                 // HomeActivityNew hands the result of request 23487 to FWDialog.callback.
-                activity.startActivityForResult(intent, 23487);
+                activity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
         dialog.setOnUpdateDialogListener(datas -> {

@@ -1195,7 +1195,7 @@ public class TaskDialogNew extends Activity
                         .build(activity);
                 // The request code under which the picker's result comes back to the activity.
                 // Whatever handles that result must check for this same number.
-                activity.startActivityForResult(intent, 23487);
+                activity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
 
@@ -2421,7 +2421,7 @@ public class TaskDialogNew extends Activity
                 List<Place.Field> placeFields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS);
                 Intent autocompleteIntent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, placeFields).build(activity);
                 // request code of the place autocomplete result
-                activity.startActivityForResult(autocompleteIntent, 23487);
+                activity.startActivityForResult(autocompleteIntent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
 
@@ -3619,7 +3619,7 @@ public class TaskDialogNew extends Activity
                 Places.initialize(activity.getApplicationContext(), activity.getResources().getString(R.string.place_api_key));
                 List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS);
                 Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields).build(activity);
-                activity.startActivityForResult(intent, 23487);
+                activity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
 
@@ -4742,7 +4742,7 @@ public class TaskDialogNew extends Activity
                 Intent intent = new Autocomplete
                         .IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fieldList)
                         .build(activity);
-                activity.startActivityForResult(intent, 23487);
+                activity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
 
@@ -5666,7 +5666,7 @@ public class TaskDialogNew extends Activity
 
                 Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields).build(activity);
                 // request code of the address autocomplete result
-                activity.startActivityForResult(intent, 23487);
+                activity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
         txtViewDialogTitle.setText(activity.getString(R.string.re_assign));
@@ -8655,7 +8655,7 @@ public class TaskDialogNew extends Activity
                 Intent intentAdd = new Autocomplete.IntentBuilder(
                         AutocompleteActivityMode.FULLSCREEN, fields)
                         .build(activity);
-                activity.startActivityForResult(intentAdd, 23487);
+                activity.startActivityForResult(intentAdd, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
 
@@ -9800,7 +9800,7 @@ public class TaskDialogNew extends Activity
                     Places.initialize(activity.getApplicationContext(), activity.getResources().getString(R.string.place_api_key));
                     List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME,Place.Field.LAT_LNG,Place.Field.ADDRESS);
                     Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields).build(activity);
-                    activity.startActivityForResult(intent, 23487);
+                    activity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
                 }
             });
 
@@ -10983,7 +10983,7 @@ public class TaskDialogNew extends Activity
 
                 // Start the autocomplete intent.
                 Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields).build(mActivity);
-                mActivity.startActivityForResult(intent, 23487);
+                mActivity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
 
@@ -12151,7 +12151,7 @@ public class TaskDialogNew extends Activity
 
                 // Start the autocomplete intent.
                 Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields).build(activity);
-                activity.startActivityForResult(intent, 23487);
+                activity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
 
@@ -13368,7 +13368,7 @@ public class TaskDialogNew extends Activity
                 Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields).build(activity);
                 // The result comes back to the activity's onActivityResult under this request
                 // code, so the handler there must use the same number.
-                activity.startActivityForResult(intent, 23487);
+                activity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         };
 

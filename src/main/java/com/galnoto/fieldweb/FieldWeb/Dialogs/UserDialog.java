@@ -525,7 +525,7 @@ String countryCode, number, phoneNumber;
                 // The result goes to the activity's onActivityResult under this request code, not
                 // to the dialog. The chosen place reaches the address field through the update
                 // listener set further down.
-                activity.startActivityForResult(intent, 23487);
+                activity.startActivityForResult(intent, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
 
             }
         });

@@ -352,7 +352,7 @@ public class AddEditLeadDialog {
                         AutocompleteActivityMode.FULLSCREEN, placeFields).build(mActivity);
                 // The result comes back to the hosting activity's onActivityResult under request
                 // code 23487. Both sides must use the same number.
-                mActivity.startActivityForResult(i, 23487);
+                mActivity.startActivityForResult(i, HomeActivityNew.AUTOCOMPLETE_REQUEST_CODE);
             }
         });
 
