@@ -915,10 +915,9 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
                                         // whenever a body arrives, so the accounts tabs reload
                                         // even when the body's code is not "200".
                                         if (deleteInvoiceDetailsDTO.getCode().equalsIgnoreCase("200")) {
-                                            // A duration of 1 is the value of Toast.LENGTH_LONG.
-                                            Toast.makeText(getContext(), deleteInvoiceDetailsDTO.getMessage(), 1).show();
+                                            Toast.makeText(getContext(), deleteInvoiceDetailsDTO.getMessage(), Toast.LENGTH_LONG).show();
                                         } else {
-                                            Toast.makeText(getContext(), deleteInvoiceDetailsDTO.getMessage(), 1).show();
+                                            Toast.makeText(getContext(), deleteInvoiceDetailsDTO.getMessage(), Toast.LENGTH_LONG).show();
                                         }
                                         setRefresh();
                                     } else {
@@ -996,7 +995,7 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
                                                 }
                                             }
                                         } else {
-                                            Toast.makeText(getContext(), downloadReportPdfDTO.getMessage(), 1).show();
+                                            Toast.makeText(getContext(), downloadReportPdfDTO.getMessage(), Toast.LENGTH_LONG).show();
 
                                         }
                                     }

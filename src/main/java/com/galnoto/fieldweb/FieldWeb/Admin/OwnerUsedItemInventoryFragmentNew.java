@@ -1,6 +1,7 @@
 package com.galnoto.fieldweb.FieldWeb.Admin;
 
 import android.app.SearchManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -656,8 +657,7 @@ public class OwnerUsedItemInventoryFragmentNew extends Fragment implements OnTas
     }
 
     private void setSearchFilter(){
-        // "search" is the value of Context.SEARCH_SERVICE.
-        SearchManager manager = (SearchManager) getActivity().getSystemService("search");
+        SearchManager manager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
 
         // Apply the configuration to the SearchView
         mSearchView.setSearchableInfo(manager.getSearchableInfo(getActivity().getComponentName()));

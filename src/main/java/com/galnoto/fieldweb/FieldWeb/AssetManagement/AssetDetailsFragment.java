@@ -661,9 +661,9 @@ public class AssetDetailsFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result ends here. Without data nothing is shown;
+        // Any result other than OK ends here. Without data nothing is shown;
         // with data, an alert appears only when the scanner put its error extra.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             if (data == null) {
                 return;
             } else {
