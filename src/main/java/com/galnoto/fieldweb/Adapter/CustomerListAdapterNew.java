@@ -107,7 +107,7 @@ public class CustomerListAdapterNew extends RecyclerView.Adapter<CustomerListAda
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout = (View) itemView.findViewById(R.id.custCard);
+            layout = itemView.findViewById(R.id.custCard);
             textViewCustName = (TextView) itemView.findViewById(R.id.textView_customer_name);
             textViewAddress = (TextView) itemView.findViewById(R.id.textView_address);
             textViewcustTag = (TextView) itemView.findViewById(R.id.custTag);

@@ -84,7 +84,7 @@ public class QuotationListAdapter extends RecyclerView.Adapter<QuotationListAdap
         switch (getItemViewType(position)) {
             case ITEM:
                 if (result != null) {
-                    setTaskRowDetails(((ViewHolder) holder), result);
+                    setTaskRowDetails(holder, result);
                 }
 
         }

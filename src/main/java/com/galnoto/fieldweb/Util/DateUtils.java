@@ -157,7 +157,7 @@ public class DateUtils {
         // Each entry must be a String holding an integer. A non-numeric entry makes
         // Integer.valueOf throw NumberFormatException.
         for (; position < TimeSlot.getTimeSlotArrayList(context).size(); position++) {
-            if (hours == Integer.valueOf((String) TimeSlot.getTimeSlotArrayList(context).get(position))) {
+            if (hours == Integer.valueOf(TimeSlot.getTimeSlotArrayList(context).get(position))) {
                 break;
             }
         }

@@ -87,7 +87,7 @@ public class EmpAdminLeaveListAdapter extends RecyclerView.Adapter<EmpAdminLeave
 
         // The footer row also has an entry in mLeaveList, so get(position) is valid for every
         // bound position, including the loading row.
-        GetAllLeavesListDTO.LeaveDetails result = (GetAllLeavesListDTO.LeaveDetails) mLeaveList.get(position);
+        GetAllLeavesListDTO.LeaveDetails result = mLeaveList.get(position);
 
         switch (getItemViewType(position)) {
             case ITEM:

@@ -81,7 +81,7 @@ public class EmployeePersonalLeaveListAdapter extends RecyclerView.Adapter<Emplo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        GetAllLeavesListDTO.LeaveDetails result = (GetAllLeavesListDTO.LeaveDetails) mLeaveList.get(position);
+        GetAllLeavesListDTO.LeaveDetails result = mLeaveList.get(position);
 
         switch (getItemViewType(position)) {
             case ITEM:

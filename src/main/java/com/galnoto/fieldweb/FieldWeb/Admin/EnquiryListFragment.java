@@ -366,7 +366,7 @@ public class EnquiryListFragment extends Fragment implements View.OnClickListene
             mRecyclerViewList.setLayoutManager(mLayoutManager);
             mEnquiryListAdapter = new EnquiryListAdapterNew(mEnquiryLists, getContext(), this);
             if (mEnquiryLists != null) {
-                ((EnquiryListAdapterNew) mEnquiryListAdapter).setClickListener(this);
+                mEnquiryListAdapter.setClickListener(this);
             }
             mRecyclerViewList.setAdapter(mEnquiryListAdapter);
         } else {

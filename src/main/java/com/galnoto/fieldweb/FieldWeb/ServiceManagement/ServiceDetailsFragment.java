@@ -153,7 +153,7 @@ public class ServiceDetailsFragment extends Fragment {
                 serviceID = bundle.getInt("serviceID");
                 subcatID = bundle.getInt("subcatID");
                 serviceName = bundle.getString("serviceName");
-                servicePrice = (int) bundle.getInt("servicePrice");
+                servicePrice = bundle.getInt("servicePrice");
                 contactNo = bundle.getLong("contactNo");
                 desrciption = bundle.getString("description");
 

@@ -169,7 +169,7 @@ public class ServiceDetailsInsideSubCategoryFragment extends Fragment {
                 serviceID = bundle.getInt("subserviceID");
                 subcatID = bundle.getInt("subcatID");
                 serviceName = bundle.getString("subserviceName");
-                servicePrice = (int) bundle.getInt("subservicePrice");
+                servicePrice = bundle.getInt("subservicePrice");
                 contactNo = bundle.getLong("subcontactNo");
                 desrciption = bundle.getString("subdescription");
                 imgname1 = bundle.getString("subserviceimgname1");

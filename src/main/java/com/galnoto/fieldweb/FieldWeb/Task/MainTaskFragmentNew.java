@@ -479,11 +479,10 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
         mockingNetworkDelay(mSearchParam, mTaskTypeId, mTaskStatusId);
 
 
-        SearchView mSearchView1 = (SearchView) mSearchView;
         // The SearchView's inner text field is reached by the framework id
         // android:id/search_src_text so it can be styled and capped. The cast assumes that view is
         // an AutoCompleteTextView.
-        AutoCompleteTextView searchText = (AutoCompleteTextView) mSearchView1.findViewById(mSearchView1.getContext()
+        AutoCompleteTextView searchText = (AutoCompleteTextView) mSearchView.findViewById(mSearchView.getContext()
                 .getResources()
                 .getIdentifier("android:id/search_src_text", null, null));
         searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.list_title));
@@ -1602,7 +1601,7 @@ public class MainTaskFragmentNew extends Fragment implements DatePickerDialog.On
                                 if (userPermissionDTO != null) {
                                     try {
                                         if (userPermissionDTO.getCode().equalsIgnoreCase("200") && userPermissionDTO.getMessage().equalsIgnoreCase("User Permission submitted successfully")) {
-                                            boolean mIsActive = ((UserPermissionDTO.ResultData) userPermissionDTO.getResultData().get(0)).getIsActive();
+                                            boolean mIsActive = userPermissionDTO.getResultData().get(0).getIsActive();
                                             SharedPrefManager.getInstance(getContext()).setUserPermission(mIsActive);
 
                                             /*Store the user permission flag in shared preferences,
