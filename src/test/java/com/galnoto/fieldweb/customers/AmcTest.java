@@ -35,7 +35,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AmcTest {
 
-    /** A12 and T2: the owner adds an AMC from the AMC screen, which then lists it, opens it, edits it, makes a task of its next service, gets its report and deletes it. */
+    /** The owner adds an AMC from the AMC screen, which then lists it, opens it, edits it, makes a task of its next service, gets its report and deletes it. */
     @Test
     public void ownerAddsOpensEditsAndDeletesAnAmc() throws Exception {
         HomeActivityNew home = Crm.ownerHome();

@@ -46,7 +46,7 @@ public class CustomerTabsTest {
         ((ViewPager) customer.getView().findViewById(R.id.viewpager_calculator)).setCurrentItem(tab, false);
     }
 
-    /** A10: one customer's tasks, AMCs, quotations, invoices and enquiries, each in its tab; another's stay out. */
+    /** One customer's tasks, AMCs, quotations, invoices and enquiries, each in its tab; another's stay out. */
     @Test
     public void aCustomersTabsShowItsOwnRecords() throws Exception {
         HomeActivityNew home = Crm.ownerHome();

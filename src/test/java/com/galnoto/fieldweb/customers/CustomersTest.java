@@ -33,7 +33,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
 
-    /** A9: the owner adds a customer from the CRM tab (the forms then offer it), edits it (the list shows the edit), calls it and deletes it. */
+    /** The owner adds a customer from the CRM tab (the forms then offer it), edits it (the list shows the edit), calls it and deletes it. */
     @Test
     public void ownerAddsEditsCallsAndDeletesACustomer() throws Exception {
         HomeActivityNew home = Crm.ownerHome();
@@ -79,7 +79,7 @@ public class CustomersTest {
         Crm.waitFor(() -> empty.getVisibility() == View.VISIBLE);
     }
 
-    /** T2: a task for a listed customer, from the customer's row in the CRM tab. */
+    /** A task for a listed customer, from the customer's row in the CRM tab. */
     @Test
     public void ownerAddsATaskForACustomer() throws Exception {
         HomeActivityNew home = Crm.ownerHome();

@@ -49,7 +49,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class EnquiriesTest {
 
-    /** A11: the owner adds an enquiry, which the list then shows and a search by the customer's name finds, calls the customer, edits it (the details show the edit) and makes a task of it. */
+    /** The owner adds an enquiry, which the list then shows and a search by the customer's name finds, calls the customer, edits it (the details show the edit) and makes a task of it. */
     @Test
     public void ownerAddsEditsAndConvertsAnEnquiry() throws Exception {
         Crm.signUp();

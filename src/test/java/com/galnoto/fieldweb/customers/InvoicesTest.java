@@ -63,7 +63,7 @@ public class InvoicesTest {
         click(payment.findViewById(R.id.btnUpdateLeadstatus));
     }
 
-    /** A14: the owner makes an invoice, records a payment, adds a follow-up note, downloads its PDF and deletes it. */
+    /** The owner makes an invoice, records a payment, adds a follow-up note, downloads its PDF and deletes it. */
     @Test
     public void ownerMakesAnInvoiceRecordsAPaymentAndDeletesIt() throws Exception {
         Crm.signUp();
@@ -113,7 +113,7 @@ public class InvoicesTest {
     }
 
     /**
-     * A14: each status filter lists the invoices of that status once, with no empty row, also
+     * Each status filter lists the invoices of that status once, with no empty row, also
      * when a second filter is picked before the first one's list has come.
      */
     @Test

@@ -78,7 +78,7 @@ public class LeadsTest {
         return choices;
     }
 
-    /** A16 and T2: the owner adds a lead for a listed customer, calls it, moves its status, makes a task of it and deletes it. */
+    /** The owner adds a lead for a listed customer, calls it, moves its status, makes a task of it and deletes it. */
     @Test
     public void ownerAddsMovesConvertsAndDeletesALead() throws Exception {
         Crm.signUp();

@@ -58,7 +58,7 @@ public class QuotationsTest {
     }
 
     /**
-     * A13: the owner makes a quotation of a service with a discount and a tax, sees its totals,
+     * The owner makes a quotation of a service with a discount and a tax, sees its totals,
      * downloads its PDF, marks it Lost (a call that needs the user's token), and deletes one.
      */
     @Test
@@ -128,7 +128,7 @@ public class QuotationsTest {
     }
 
     /**
-     * A13: each status filter lists the quotations of that status once, with no empty row, also
+     * Each status filter lists the quotations of that status once, with no empty row, also
      * when a second filter is picked before the first one's list has come, and not under the
      * "no results" picture of an empty filter picked before.
      */
@@ -162,7 +162,7 @@ public class QuotationsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.noResultImg).getVisibility());
     }
 
-    /** T2: a task from a quotation, which then shows Assigned and can no longer be marked Lost or deleted. */
+    /** A task from a quotation, which then shows Assigned and can no longer be marked Lost or deleted. */
     @Test
     public void ownerMakesATaskFromAQuotation() throws Exception {
         Crm.signUp();
@@ -183,7 +183,7 @@ public class QuotationsTest {
     }
 
     /**
-     * A13: each service row keeps its own service and quantity, whatever order they are typed in,
+     * Each service row keeps its own service and quantity, whatever order they are typed in,
      * and a removed row takes only its own line with it.
      */
     @Test
@@ -212,7 +212,7 @@ public class QuotationsTest {
         assertEquals("Grand total: ₹ 900", ((TextView) dialogWith(R.id.btnSaveQuote).findViewById(R.id.txtQuoGrandTotalAmt)).getText().toString());
     }
 
-    /** A13 for a technician: the quotation made from the "+" options is the company's. */
+    /** For a technician, the quotation made from the "+" options is the company's. */
     @Test
     public void technicianMakesAQuotation() throws Exception {
         Crm.signUp();
@@ -240,7 +240,7 @@ public class QuotationsTest {
     }
 
     /**
-     * A13 with items: a row removed and added again offers the item list from its placeholder on,
+     * With items, a row removed and added again offers the item list from its placeholder on,
      * and the rows above keep the items they show.
      */
     @Test
@@ -274,7 +274,7 @@ public class QuotationsTest {
         assertEquals(3, quote.getAsJsonArray("QuoteItemList").size());
     }
 
-    /** A13 for a technician with items: an item line keeps its own unit price when another line is filled after it, and the summary shows each figure in its column. */
+    /** For a technician, with items: an item line keeps its own unit price when another line is filled after it, and the summary shows each figure in its column. */
     @Test
     public void technicianQuotesItemsAtTheirOwnPrices() throws Exception {
         Crm.signUp();

@@ -45,7 +45,7 @@ public class ServicesTest {
     }
 
     /**
-     * A17: the owner adds a category, a sub-category in it and a service in that, edits the
+     * The owner adds a category, a sub-category in it and a service in that, edits the
      * service and deletes it, from its details (the row shows no edit or delete icon of its own).
      */
     @Test

@@ -34,7 +34,7 @@ public class AttendanceTest {
                 && (LocalDate.now() + "T00:00:00").equals(Store.str(a, "Date")));
     }
 
-    /** H5: a technician is asked to check in, then to accept the company's disclaimer, and checks out from the drawer. */
+    /** A technician is asked to check in, then to accept the company's disclaimer, and checks out from the drawer. */
     @Test
     public void technicianChecksInAcceptsTheDisclaimerAndChecksOut() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();

@@ -36,7 +36,7 @@ public class DashboardTest {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
 
-    /** H1: the owner's, a manager's and a sub-admin's dashboard count the company's tasks, team and earnings; the day filter widens them. */
+    /** The owner's, a manager's and a sub-admin's dashboard count the company's tasks, team and earnings; the day filter widens them. */
     @Test
     public void adminDashboardCountsTheCompanyForTheChosenPeriod() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
@@ -74,7 +74,7 @@ public class DashboardTest {
         }
     }
 
-    /** H2: the technician sees today's tasks and their status chart, and a task opens at its step (on a phone-sized screen). */
+    /** The technician sees today's tasks and their status chart, and a task opens at its step (on a phone-sized screen). */
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @Test
     public void technicianDashboardListsTodaysTasksAndOpensOne() throws Exception {
@@ -101,7 +101,7 @@ public class DashboardTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof StartTaskTrackingFragmentNew);
     }
 
-    /** H2: a page of today's tasks that could not be loaded is asked for again as the technician scrolls on. */
+    /** A page of today's tasks that could not be loaded is asked for again as the technician scrolls on. */
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @Test
     @SuppressWarnings("unchecked")

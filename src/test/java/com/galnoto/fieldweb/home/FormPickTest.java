@@ -80,7 +80,7 @@ public class FormPickTest {
         }
     }
 
-    /** H12: the add-technician row's phonebook button picks a contact, and the row shows its name and number. */
+    /** The add-technician row's phonebook button picks a contact, and the row shows its name and number. */
     @Test
     public void contactPickedForANewTechnicianFillsTheRow() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
@@ -122,7 +122,7 @@ public class FormPickTest {
         assertEquals("", ((EditText) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.editText_first_name)).getText().toString());
     }
 
-    /** H12: a photo taken with the camera for the add-item form is shown in the form. */
+    /** A photo taken with the camera for the add-item form is shown in the form. */
     @Test
     public void photoTakenForTheAddItemForm() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();

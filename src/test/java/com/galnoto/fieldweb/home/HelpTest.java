@@ -37,7 +37,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
-    /** H13: the toolbar's help opens the chat page; the home screen starts the messenger service with the app's id. */
+    /** The toolbar's help opens the chat page; the home screen starts the messenger service with the app's id. */
     @Test
     public void helpOpensTheChatPage() throws Exception {
         HomeScreen.owner();
@@ -63,7 +63,7 @@ public class HelpTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof TermsAndConditionsFragment);
     }
 
-    /** H14: the AI assistant answers a question about the user's tasks from the back end's records. */
+    /** The AI assistant answers a question about the user's tasks from the back end's records. */
     @Test
     public void assistantAnswersFromTheCompanysTasks() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
@@ -90,7 +90,7 @@ public class HelpTest {
         TestApp.waitUntil(() -> answers.getChildCount() == 2 && !text((ViewGroup) answers.getChildAt(1)).contains("..."));
     }
 
-    /** H15: the profile's address field opens the place picker and takes the picked place. */
+    /** The profile's address field opens the place picker and takes the picked place. */
     @Test
     public void placePickedForTheProfileAddress() throws Exception {
         HomeScreen.owner();

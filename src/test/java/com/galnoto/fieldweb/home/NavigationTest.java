@@ -45,7 +45,7 @@ public class NavigationTest {
                 .filter(d -> d.isShowing() && d.findViewById(R.id.textInput_date_picker) != null).count();
     }
 
-    /** H3: each role's bottom tabs, drawer items and "+" options; the owner's "+ → Add task" and "Get link", the technician's "+ → Add AMC" open their forms. */
+    /** Each role's bottom tabs, drawer items and "+" options; the owner's "+ → Add task" and "Get link", the technician's "+ → Add AMC" open their forms. */
     @Test
     public void eachRoleGetsItsTabsDrawerAndAddOptions() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
@@ -79,7 +79,7 @@ public class NavigationTest {
         HomeScreen.until(() -> HomeScreen.dialogWith(R.id.btnSaveAMC) != null);
     }
 
-    /** Issue 11: after "+ → Add task", the next item-list reply (here from the Tasks tab) opens no second task form. */
+    /** After "+ → Add task", the next item-list reply (here from the Tasks tab) opens no second task form. */
     @Test
     public void addTaskFromPlusOpensOneForm() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
@@ -92,7 +92,7 @@ public class NavigationTest {
         assertEquals(1, addTaskDialogs());
     }
 
-    /** Issue 35: a link tapped inside the finance portal opens that very page in the browser. */
+    /** A link tapped inside the finance portal opens that very page in the browser. */
     @Test
     public void financePortalLinkOpensThatPage() throws Exception {
         HomeScreen.owner();
@@ -105,7 +105,7 @@ public class NavigationTest {
         assertEquals("https://finance-portal.example/loans/apply", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
-    /** Issue 11: the payment types loaded at start leave the customers loaded at start for the enquiry form. */
+    /** The payment types loaded at start leave the customers loaded at start for the enquiry form. */
     @Test
     public void customersLoadedAtStartReachTheEnquiryForm() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();

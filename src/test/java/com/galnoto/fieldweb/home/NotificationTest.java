@@ -25,7 +25,7 @@ import stubs.server.Store;
 public class NotificationTest {
 
     /**
-     * H7: the tasks the owner assigns reach the technician's bell, newest first and unread; opening it clears the badge and
+     * The tasks the owner assigns reach the technician's bell, newest first and unread; opening it clears the badge and
      * a tapped one is read; the technician's accept reaches the owner's bell.
      */
     @Test

@@ -32,7 +32,7 @@ public class PassbookTest {
         HomeScreen.dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** H6: the technician's passbook tab sums today's, the picked month's and the picked year's earnings, credits and expenses. */
+    /** The technician's passbook tab sums today's, the picked month's and the picked year's earnings, credits and expenses. */
     @Test
     public void technicianPassbookShowsEachPeriodsFigures() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();

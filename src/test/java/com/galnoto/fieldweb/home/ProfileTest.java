@@ -36,7 +36,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    /** H4: the drawer photo opens the profile; the edit dialog saves the profile, which shows it at once, and a picked photo is uploaded. */
+    /** The drawer photo opens the profile; the edit dialog saves the profile, which shows it at once, and a picked photo is uploaded. */
     @Test
     public void ownerEditsProfileAndPhoto() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();

@@ -72,7 +72,7 @@ public class SettingsTest {
         return null;
     }
 
-    /** H8, H1: a language picked in Settings is kept on the phone and by the back end, and home restarts in it, its day filter still working; English brings English back. */
+    /** A language picked in Settings is kept on the phone and by the back end, and home restarts in it, its day filter still working; English brings English back. */
     @Test
     public void pickedLanguageIsSavedAndHomeRestartsInIt() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
@@ -105,7 +105,7 @@ public class SettingsTest {
         return again;
     }
 
-    /** H9: Settings → Delete account removes the owner's login at the back end and returns to the login screen. */
+    /** Settings → Delete account removes the owner's login at the back end and returns to the login screen. */
     @Test
     public void ownerDeletesOwnAccount() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
@@ -119,7 +119,7 @@ public class SettingsTest {
         assertEquals(LoginTouchlessActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** H10: a new owner gets the tour on the "+" button; skipping it ends it for good; Settings → App tour runs it again. */
+    /** A new owner gets the tour on the "+" button; skipping it ends it for good; Settings → App tour runs it again. */
     @Test
     public void appTourRunsOnFirstStartAndOnDemand() throws Exception {
         HomeScreen.owner();
@@ -136,7 +136,7 @@ public class SettingsTest {
         assertTrue(HomeActivityNew.onDemandAppTourFlag);
     }
 
-    /** H10, H2: a technician's first home shows the tour once; skipped, it leaves nothing over the screen. */
+    /** A technician's first home shows the tour once; skipped, it leaves nothing over the screen. */
     @Test
     public void technicianTourShowsOnce() throws Exception {
         int ownerId = HomeScreen.owner().getResultdata().getUserid();
@@ -148,7 +148,7 @@ public class SettingsTest {
         assertNull(tour(home.getWindow().getDecorView()));
     }
 
-    /** H11, A20, A21: Settings hands off rating and inviting, and opens feedback, about, policies and terms; the drawer opens the demo booking page. */
+    /** Settings hands off rating and inviting, and opens feedback, about, policies and terms; the drawer opens the demo booking page. */
     @Test
     public void settingsOpenTheirPagesAndHandOffs() throws Exception {
         HomeScreen.owner();

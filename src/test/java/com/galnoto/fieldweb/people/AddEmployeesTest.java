@@ -28,7 +28,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AddEmployeesTest {
 
-    /** A4: a new owner taps the employee tab, adds the first technician and lands on the employee screen. */
+    /** A new owner taps the employee tab, adds the first technician and lands on the employee screen. */
     @Test
     public void ownerAddsTheFirstTechnicianFromTheEmployeeTab() throws Exception {
         int ownerId = Staff.owner();
@@ -49,7 +49,7 @@ public class AddEmployeesTest {
         assertEquals("Fieldworker", Store.str(tech, "Role"));
     }
 
-    /** A4, A7, T1: a technician added in bulk is at once among home's technicians, which the forms that pick one offer. */
+    /** A technician added in bulk is at once among home's technicians, which the forms that pick one offer. */
     @Test
     public void bulkAddedTechnicianReachesTheForms() throws Exception {
         int ownerId = Staff.owner(2);
@@ -73,7 +73,7 @@ public class AddEmployeesTest {
     }
 
     /**
-     * A4, in bulk, outside India: e-mail contacts pass the screen's checks; the stand-in adds the
+     * In bulk, outside India: e-mail contacts pass the screen's checks; the stand-in adds the
      * good row and sends back the row whose contact is in use, which the screen shows again.
      */
     @Test

@@ -29,7 +29,7 @@ public class AttendanceReportTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** A5: the owner's attendance tab counts the team's day, and a technician's row opens the month. */
+    /** The owner's attendance tab counts the team's day, and a technician's row opens the month. */
     @Test
     public void ownerSeesTheTeamsDayAndATechniciansMonth() throws Exception {
         int ownerId = Staff.owner();
@@ -71,7 +71,7 @@ public class AttendanceReportTest {
         }
     }
 
-    /** A5: a technician's own attendance tab shows the month so far. */
+    /** A technician's own attendance tab shows the month so far. */
     @Test
     public void technicianSeesOwnMonth() throws Exception {
         int ownerId = Staff.owner();

@@ -45,7 +45,7 @@ public class BankDetailsTest {
         return Staff.shown(home, page).getView();
     }
 
-    /** A19: a new owner saves bank details, then a first tax; both are kept on the owner's profile. */
+    /** A new owner saves bank details, then a first tax; both are kept on the owner's profile. */
     @Test
     public void newOwnerSavesBankDetailsAndATax() throws Exception {
         int ownerId = Staff.owner();

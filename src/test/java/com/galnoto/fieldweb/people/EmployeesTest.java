@@ -62,7 +62,7 @@ public class EmployeesTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A1: the employee list shows each technician's live status, and a search narrows it. */
+    /** The employee list shows each technician's live status, and a search narrows it. */
     @Test
     public void employeeListShowsLiveStatusAndSearches() throws Exception {
         RecyclerView list = employees();
@@ -93,7 +93,7 @@ public class EmployeesTest {
         Staff.waitFor(() -> again.getAdapter().getItemCount() == 3); // both rows and the loading footer
     }
 
-    /** A1: the list's download asks for the storage access it then checks (Android 13 on: the media permissions). */
+    /** The list's download asks for the storage access it then checks (Android 13 on: the media permissions). */
     @Test
     public void technicianListDownloadsOnceAccessIsGranted() throws Exception {
         employees();
@@ -106,7 +106,7 @@ public class EmployeesTest {
         Staff.waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("Downloading"));
     }
 
-    /** A2: the owner edits an employee from the list's details dialog; the change is kept and the list comes back. */
+    /** The owner edits an employee from the list's details dialog; the change is kept and the list comes back. */
     @Test
     public void ownerEditsAnEmployee() throws Exception {
         RecyclerView list = employees();
@@ -124,7 +124,7 @@ public class EmployeesTest {
         assertEquals("Ravindra", Store.str(Staff.store().users().get(ravi), "FirstName"));
     }
 
-    /** A3: the owner deletes an employee from the details dialog; the employee is gone. */
+    /** The owner deletes an employee from the details dialog; the employee is gone. */
     @Test
     public void ownerDeletesAnEmployee() throws Exception {
         RecyclerView list = employees();
@@ -137,7 +137,7 @@ public class EmployeesTest {
         assertTrue(Staff.store().users().get(ravi) != null);
     }
 
-    /** A3: a technician is edited from the technician list (which the app opens after the first bulk add). */
+    /** A technician is edited from the technician list (which the app opens after the first bulk add). */
     @Test
     public void ownerEditsATechnicianFromTheTechnicianList() throws Exception {
         ownerId = Staff.owner();
@@ -159,7 +159,7 @@ public class EmployeesTest {
         assertEquals("1990-01-31T00:00:00", Store.str(Staff.store().users().get(ravi), "DOB"));
     }
 
-    /** A22: a technician's live location opens on the map over the list and closes again. */
+    /** A technician's live location opens on the map over the list and closes again. */
     @Test
     public void technicianLocationOpensOnTheMapAndCloses() throws Exception {
         RecyclerView list = employees();

@@ -49,7 +49,7 @@ public class ExpensesTest {
         dialog.findViewById(R.id.button_add_deduct).performClick();
     }
 
-    /** A6: the owner credits a technician's balance and opens that technician's expense details. */
+    /** The owner credits a technician's balance and opens that technician's expense details. */
     @Test
     public void ownerCreditsATechnicianAndSeesTheirDetails() throws Exception {
         int ownerId = Staff.owner();
@@ -76,7 +76,7 @@ public class ExpensesTest {
         assertEquals("500", text(details, R.id.expense_remaining_balance));
     }
 
-    /** A6: a deduction larger than the technician's balance is refused with the stand-in's reason. */
+    /** A deduction larger than the technician's balance is refused with the stand-in's reason. */
     @Test
     public void deductionBeyondTheBalanceIsRefused() throws Exception {
         int ownerId = Staff.owner();
@@ -99,7 +99,7 @@ public class ExpensesTest {
                 .mapToInt(e -> ("Credit".equals(Store.str(e, "Type")) ? 1 : -1) * Store.num(e, "Amount")).sum());
     }
 
-    /** A6: a technician adds an expense from the expenditure tab; the day's totals show it. */
+    /** A technician adds an expense from the expenditure tab; the day's totals show it. */
     @Test
     public void technicianAddsAnExpense() throws Exception {
         int ownerId = Staff.owner();

@@ -41,7 +41,7 @@ public class FocTest {
         return Staff.row(list, 0);
     }
 
-    /** A8: a technician's free-of-cost request shows on the owner's FOC tab; the technician reports the item received. */
+    /** A technician's free-of-cost request shows on the owner's FOC tab; the technician reports the item received. */
     @Test
     public void technicianReportsAFreeOfCostItemReceived() throws Exception {
         int ownerId = Staff.owner();
@@ -76,7 +76,7 @@ public class FocTest {
         assertEquals("Received", Store.str(Staff.store().table("FocStatus", "FocStatusId").get(Store.num(request, "FocStatusTagId")), "FocStatusName"));
     }
 
-    /** A8: with another item still pending, an issue reported on an item already received keeps it received. */
+    /** With another item still pending, an issue reported on an item already received keeps it received. */
     @Test
     public void issueOnAReceivedItemKeepsItReceived() throws Exception {
         int ownerId = Staff.owner();

@@ -90,7 +90,7 @@ public class ItemsTest {
         return Staff.store().table("ItemIssue", "ItemIssuedId").where(i -> Store.num(i, "ItemId") == Store.num(item, "ItemId"));
     }
 
-    /** A7: the owner adds an item, issues some to a technician, sees it on the issued list and takes part back. */
+    /** The owner adds an item, issues some to a technician, sees it on the issued list and takes part back. */
     @Test
     public void ownerAddsIssuesAndUnassignsAnItem() throws Exception {
         int ownerId = Staff.owner();
@@ -129,7 +129,7 @@ public class ItemsTest {
         assertEquals("1", text(again, R.id.textView_issued_qty));
     }
 
-    /** A7: an item name is kept once per owner, and no more than the unassigned quantity can be issued. */
+    /** An item name is kept once per owner, and no more than the unassigned quantity can be issued. */
     @Test
     public void itemNamesAreUniqueAndIssuesStayWithinStock() throws Exception {
         int ownerId = Staff.owner();
@@ -175,7 +175,7 @@ public class ItemsTest {
         form.findViewById(R.id.buttonUpdateItem).performClick();
     }
 
-    /** A7: from an item's details, a technician's return and the quantity used on tasks are recorded; stock follows. */
+    /** From an item's details, a technician's return and the quantity used on tasks are recorded; stock follows. */
     @Test
     public void returnedAndUsedQuantitiesFollowTheStock() throws Exception {
         int ownerId = Staff.owner();
@@ -209,7 +209,7 @@ public class ItemsTest {
         assertEquals(9, Store.num(item("Valve"), "Quantity"));
     }
 
-    /** A7: the inventory's second tab lists the issued items as it opens; a row opens the unassign dialog and the return is kept. */
+    /** The inventory's second tab lists the issued items as it opens; a row opens the unassign dialog and the return is kept. */
     @Test
     public void issuedTabUnassignsFromARow() throws Exception {
         int ownerId = Staff.owner();
@@ -233,7 +233,7 @@ public class ItemsTest {
         assertEquals(0, Store.num(issues(item("Fuse")).get(0), "Quantity"));
     }
 
-    /** A7: a technician's "Issued items" (drawer) lists what the technician holds. */
+    /** A technician's "Issued items" (drawer) lists what the technician holds. */
     @Test
     public void technicianSeesTheItemsIssuedToThem() throws Exception {
         int ownerId = Staff.owner();

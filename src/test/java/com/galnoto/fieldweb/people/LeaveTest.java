@@ -74,7 +74,7 @@ public class LeaveTest {
                 + ",\"CommentsByApprover\":\"ok\"}");
     }
 
-    /** A15: a technician applies for leave; the owner approves it from the leave tab; the days count as On Leave. */
+    /** A technician applies for leave; the owner approves it from the leave tab; the days count as On Leave. */
     @Test
     public void technicianAppliesAndOwnerApproves() throws Exception {
         int ownerId = Staff.owner();
@@ -109,7 +109,7 @@ public class LeaveTest {
         assertEquals(10.0, sick.get("RemainingLeaves").getAsDouble(), 0);
     }
 
-    /** A15: a leave longer than the type's balance is refused, and an approved leave can no longer be deleted. */
+    /** A leave longer than the type's balance is refused, and an approved leave can no longer be deleted. */
     @Test
     public void leaveIsBoundByItsBalanceAndApprovedLeaveStays() throws Exception {
         int ownerId = Staff.owner();
@@ -128,7 +128,7 @@ public class LeaveTest {
         assertEquals(1, Staff.store().table("Leave", "LeaveID").where(l -> Store.num(l, "UserID") == ravi).size());
     }
 
-    /** A15: the next page of one's leaves keeps the status picked, and the search finds leaves by their reason. */
+    /** The next page of one's leaves keeps the status picked, and the search finds leaves by their reason. */
     @Test
     public void leavePagingKeepsTheStatusAndSearchFinds() throws Exception {
         int ownerId = Staff.owner();

@@ -77,7 +77,7 @@ public class BackgroundTest {
     }
 
     /**
-     * B1: a technician's location fix reaches the stand-in as the live location, which the owner's
+     * A technician's location fix reaches the stand-in as the live location, which the owner's
      * tracking reads back, also after an upload failed for want of network; the travelled path kept
      * on the phone is synced when the dashboard opens.
      */
@@ -127,7 +127,7 @@ public class BackgroundTest {
         return fix;
     }
 
-    /** B2: each battery change re-arms the 15-minute alarm with the new level, and the alarm's service posts it. */
+    /** Each battery change re-arms the 15-minute alarm with the new level, and the alarm's service posts it. */
     @Test
     public void gpsAndBatteryStatus() throws Exception {
         Application app = TestApp.start();
@@ -152,7 +152,7 @@ public class BackgroundTest {
     }
 
     /**
-     * B3: the technician's home starts the reminder; a task of today left inactive shows a reminder a
+     * The technician's home starts the reminder; a task of today left inactive shows a reminder a
      * minute on, and once it is accepted no more; when the system ends the reminder, its job brings it back.
      */
     @Test
@@ -195,7 +195,7 @@ public class BackgroundTest {
         started(app, TaskReminderService.class);
     }
 
-    /** B4: the push token given to the messaging service is registered with the stand-in at the next login. */
+    /** The push token given to the messaging service is registered with the stand-in at the next login. */
     @Test
     public void pushTokenRegisteredAtLogin() throws Exception {
         Application app = TestApp.start();

@@ -37,9 +37,9 @@ import java.util.Locale;
 import stubs.server.Store;
 
 /**
- * A23. A24 (pick a point on a map, LocationSelectorActivity) has no test: nothing in the app opens that
- * screen, and with no Play services here the map never calls onMapReady, so the app's tap handler
- * never gets a map to act on.
+ * The health and safety form. Picking a point on a map (LocationSelectorActivity) has no test:
+ * nothing in the app opens that screen, and with no Play services here the map never calls
+ * onMapReady, so the app's tap handler never gets a map to act on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthAndSafetyTest {
@@ -56,7 +56,7 @@ public class HealthAndSafetyTest {
     }
 
     /**
-     * A23: with the feature on for the company, the technician's dashboard opens the health form until
+     * With the feature on for the company, the technician's dashboard opens the health form until
      * today's status is in; sent, the home screen opens. From Help the status is edited.
      */
     @Test

@@ -48,7 +48,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** S3: an owner logs in with the mobile, asks for the OTP again late, gives the new one after the first would have expired and lands home. */
+    /** An owner logs in with the mobile, asks for the OTP again late, gives the new one after the first would have expired and lands home. */
     @Test
     public void ownerLogsInWithMobileAndResentOtp() throws Exception {
         Application app = TestApp.start();
@@ -78,7 +78,7 @@ public class LoginTest {
         assertTrue(!home.isFinishing());
     }
 
-    /** S4: the SMS with the OTP arrives through SMS User Consent, the user consents, and the code fills in. */
+    /** The SMS with the OTP arrives through SMS User Consent, the user consents, and the code fills in. */
     @Test
     public void otpFromTheSmsLogsIn() throws Exception {
         Application app = TestApp.start();
@@ -118,7 +118,7 @@ public class LoginTest {
     }
 
     /**
-     * S10: an owner logs out from the drawer and is back on the login screen, with the session gone;
+     * An owner logs out from the drawer and is back on the login screen, with the session gone;
      * logging in again, home greets the owner by name.
      */
     @Test
@@ -148,7 +148,7 @@ public class LoginTest {
     }
 
     /**
-     * S10: a session the stand-in ended, by a newer login (401) or a login on another device (888), and a
+     * A session the stand-in ended, by a newer login (401) or a login on another device (888), and a
      * server under maintenance (999) each log the user out; the dialog's re-login opens the login screen.
      */
     @Test

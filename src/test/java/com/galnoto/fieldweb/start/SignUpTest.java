@@ -50,7 +50,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
-    /** S5: an owner signs up by mobile: country, mobile, the OTP sent, name and company, the tour, home. */
+    /** An owner signs up by mobile: country, mobile, the OTP sent, name and company, the tour, home. */
     @Test
     public void ownerSignsUpByMobileAndLandsHome() throws Exception {
         Application app = TestApp.start();
@@ -120,7 +120,7 @@ public class SignUpTest {
     }
 
     /**
-     * S6: outside India an owner signs up with a Google account and skips the OTP; a Google sign-in
+     * Outside India an owner signs up with a Google account and skips the OTP; a Google sign-in
      * that was cancelled doesn't make a later e-mail sign-up skip it.
      */
     @Test
@@ -159,7 +159,7 @@ public class SignUpTest {
         assertEquals("Shah Pumps", Store.str(TestApp.server().store.companies().get(Store.num(owner, "CompanyId")), "CompanyName"));
     }
 
-    /** S7: the sign-up screen's help: a WhatsApp chat with the help line, or the how-to video. */
+    /** The sign-up screen's help: a WhatsApp chat with the help line, or the how-to video. */
     @Test
     public void signUpHelpOnWhatsAppOrVideo() throws Exception {
         TestApp.start();
@@ -173,7 +173,7 @@ public class SignUpTest {
         assertTrue(shadowOf((WebView) video.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("https://www.youtube.com/embed/"));
     }
 
-    /** S8: the first tour shows the language list; the arrow turns the slides; a pick is kept and the tour restarts in it, without the list. */
+    /** The first tour shows the language list; the arrow turns the slides; a pick is kept and the tour restarts in it, without the list. */
     @Test
     public void welcomeSlidesAndLanguage() throws Exception {
         Application app = TestApp.start();
@@ -204,7 +204,7 @@ public class SignUpTest {
         assertEquals(HomeActivityNew.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** S9: a form's "how to" link opens its video. */
+    /** A form's "how to" link opens its video. */
     @Test
     public void howToVideoFromADialog() throws Exception {
         TestApp.start();

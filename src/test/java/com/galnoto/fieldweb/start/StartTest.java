@@ -51,7 +51,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** S1, S2: a fresh install plays the intro, asks for the permissions, then opens the login screen. */
+    /** A fresh install plays the intro, asks for the permissions, then opens the login screen. */
     @Test
     public void freshInstallAsksForPermissionsThenLogsIn() throws Exception {
         Application app = TestApp.start();
@@ -85,7 +85,7 @@ public class StartTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.lnlForIndiaMobile).getVisibility());
     }
 
-    /** S2: refused permissions lead to the app's settings; granted there, the screen keeps that and moves on. */
+    /** Refused permissions lead to the app's settings; granted there, the screen keeps that and moves on. */
     @Test
     public void refusedPermissionsAreGrantedInSettings() throws Exception {
         Application app = TestApp.start();
@@ -114,7 +114,7 @@ public class StartTest {
         Follow.next(permissions, LoginTouchlessActivity.class);
     }
 
-    /** S11: a push message shows a notification and bumps the badge; its tap opens the notification list. */
+    /** A push message shows a notification and bumps the badge; its tap opens the notification list. */
     @Test
     public void pushNotificationTapOpensTheNotificationList() throws Exception {
         Application app = TestApp.start();
@@ -142,7 +142,7 @@ public class StartTest {
     }
 
     /**
-     * S12: with no Play store here the update check answers nothing and the screen stays; an update that
+     * With no Play store here the update check answers nothing and the screen stays; an update that
      * completes makes the next start log in anew, a refused one closes the screen. The review prompt comes
      * after three launches over three days, until the user says "no thanks".
      */

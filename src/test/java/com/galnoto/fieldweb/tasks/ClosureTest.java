@@ -73,7 +73,7 @@ public class ClosureTest {
         screen.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
-    /** T11: the technician closes the task: FSR checkpoints (kept through a submit with no network), a custom input, two devices, photo, signature, rating, work mode and a document (one that cannot be read is told); the summary submits it. */
+    /** The technician closes the task: FSR checkpoints (kept through a submit with no network), a custom input, two devices, photo, signature, rating, work mode and a document (one that cannot be read is told); the summary submits it. */
     @Test
     public void technicianClosesTheTask() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -211,7 +211,7 @@ public class ClosureTest {
                 .first(v -> Store.num(v, "TaskId") == Store.num(task, "TaskId")), "UserValue"));
     }
 
-    /** A8 from the closure screen: the technician asks for items in rows; a row closed again leaves the others to send, and a row installed before its invoice keeps all back. */
+    /** From the closure screen, the technician asks for items in rows; a row closed again leaves the others to send, and a row installed before its invoice keeps all back. */
     @Test
     public void technicianRequestsItemsForTheTask() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();

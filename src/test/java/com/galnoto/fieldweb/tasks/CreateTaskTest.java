@@ -55,7 +55,7 @@ public class CreateTaskTest {
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, result);
     }
 
-    /** T1: the owner adds a task from the task list: new customer, technician, tag, item, place, schedule and rate. */
+    /** The owner adds a task from the task list: new customer, technician, tag, item, place, schedule and rate. */
     @Test
     public void ownerAddsATaskFromTheTaskList() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -144,7 +144,7 @@ public class CreateTaskTest {
         assertEquals("18.55", Store.str(second, "Latitude"));
     }
 
-    /** T2, from a customer's screen: the task form opens with the customer, and the saved task is theirs; the task list opens after. */
+    /** From a customer's screen, the task form opens with the customer, and the saved task is theirs; the task list opens after. */
     @Test
     public void ownerAddsATaskForACustomer() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();

@@ -39,7 +39,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class MapsAndRoutineTest {
 
-    /** T14: the owner opens an ongoing task and follows the technician's live position; the technician checked in, the way there is measured before any position comes. */
+    /** The owner opens an ongoing task and follows the technician's live position; the technician checked in, the way there is measured before any position comes. */
     @Test
     public void ownerTracksTheTechnician() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -65,7 +65,7 @@ public class MapsAndRoutineTest {
         assertEquals(18.53, (double) lat.get(tracking), 0);
     }
 
-    /** T15: the technician's route map lists today's tasks; a row's call icon dials that row's customer. */
+    /** The technician's route map lists today's tasks; a row's call icon dials that row's customer. */
     @Test
     public void technicianSeesTodaysRoute() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -95,7 +95,7 @@ public class MapsAndRoutineTest {
         assertEquals(name.equals("Noon visit") ? "tel:9800000032" : "tel:9800000031", dial.getData().toString());
     }
 
-    /** T16: the technician finds a customer by number and creates a task for it, which starts at once; an unknown number is told. */
+    /** The technician finds a customer by number and creates a task for it, which starts at once; an unknown number is told. */
     @Test
     public void technicianCreatesARoutineServiceTask() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();

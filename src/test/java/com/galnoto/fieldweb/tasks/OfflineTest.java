@@ -39,7 +39,7 @@ import stubs.server.Store;
 public class OfflineTest {
 
     /**
-     * T18: work ended with no network goes on to the closure screen (no dialog stops it), a closure
+     * Work ended with no network goes on to the closure screen (no dialog stops it), a closure
      * submitted with no network is kept on the phone; the task list's refresh later sends each kept
      * accept and closure, each with its own task's notes.
      */

@@ -36,7 +36,7 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class OwnerTaskTest {
 
-    /** T3: the owner edits a new task: its schedule is kept, and the item row filled in is sent. */
+    /** The owner edits a new task: its schedule is kept, and the item row filled in is sent. */
     @Test
     public void ownerEditsATask() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -69,7 +69,7 @@ public class OwnerTaskTest {
     }
 
     /**
-     * T4: the owner reassigns a rejected task to another technician, adding an item from the item search; it is new again
+     * The owner reassigns a rejected task to another technician, adding an item from the item search; it is new again
      * for that one: the app says so and the task tab shows the row with the new name, InActive.
      */
     @Test
@@ -110,7 +110,7 @@ public class OwnerTaskTest {
         assertEquals("[Washer x 2, Tap x 1]", TaskScreens.itemsOf(stored));
     }
 
-    /** T4, T10: an on-hold task opened from the task tab shows its hold reason; its tracking screen's reassign icon reassigns it. */
+    /** An on-hold task opened from the task tab shows its hold reason; its tracking screen's reassign icon reassigns it. */
     @Test
     public void ownerReassignsAnOnHoldTaskFromItsTrackingScreen() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -144,7 +144,7 @@ public class OwnerTaskTest {
         assertEquals(TaskScreens.tomorrow() + "T00:00:00", Store.str(stored, "TaskDate"));
     }
 
-    /** T5: the task list, its filters above it, filters by tag and status (with the tag and status shown) and type, searches, pages on as it scrolls, and opens a task tapped. */
+    /** The task list, its filters above it, filters by tag and status (with the tag and status shown) and type, searches, pages on as it scrolls, and opens a task tapped. */
     @Test
     public void taskListFiltersSearchesAndPages() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();

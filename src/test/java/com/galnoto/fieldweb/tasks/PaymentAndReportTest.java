@@ -50,7 +50,7 @@ public class PaymentAndReportTest {
         TaskScreens.post("Task/AddTaskClosureDetails", closure);
     }
 
-    /** T12: the technician records the payment of a Rate task with extra amounts; the total follows every row, and the earnings are kept on the task. */
+    /** The technician records the payment of a Rate task with extra amounts; the total follows every row, and the earnings are kept on the task. */
     @Test
     public void technicianRecordsThePayment() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -103,7 +103,7 @@ public class PaymentAndReportTest {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
 
-    /** T13: the owner opens a completed task's details, downloads its report (a PDF of the task) and has it e-mailed. */
+    /** The owner opens a completed task's details, downloads its report (a PDF of the task) and has it e-mailed. */
     @Test
     public void ownerViewsTheDetailsAndTheReport() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();

@@ -48,7 +48,7 @@ public class TechnicianTest {
         return home;
     }
 
-    /** T6 (and T19): the technician accepts today's task; the distance to it is sent and the route screen opens. */
+    /** The technician accepts today's task; the distance to it is sent and the route screen opens. */
     @Test
     public void technicianAcceptsATask() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -75,7 +75,7 @@ public class TechnicianTest {
         assertTrue(new DatabaseHandler(home).getAcceptTask1("0").isEmpty());
     }
 
-    /** T7: the technician rejects a task with a note and a photo; the next task's sheet starts without them. */
+    /** The technician rejects a task with a note and a photo; the next task's sheet starts without them. */
     @Test
     public void technicianRejectsATaskWithANoteAndPhoto() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -115,7 +115,7 @@ public class TechnicianTest {
         assertEquals("InActive", Store.str(TaskScreens.tasks().get(Store.num(next, "TaskId")), "TaskStatus"));
     }
 
-    /** T17: the call icon of the accept sheet opens the dialer with the customer's number, or has TeleCMI call both. */
+    /** The call icon of the accept sheet opens the dialer with the customer's number, or has TeleCMI call both. */
     @Test
     public void technicianCallsTheCustomer() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();

@@ -71,7 +71,7 @@ public class WorkTest {
         return home;
     }
 
-    /** T8: on the way to an accepted task: navigation to the customer's place, then "reached" opens the work screen. */
+    /** On the way to an accepted task: navigation to the customer's place, then "reached" opens the work screen. */
     @Test
     public void technicianTravelsToTheTask() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -87,7 +87,7 @@ public class WorkTest {
         until(() -> shown(home) instanceof CountdownTechFragmentNew);
     }
 
-    /** T9: work starts with a before-photo, picked once the screen's permission prompts are granted, and a note; both reach the stand-in (no photo an earlier task left with them) and the task is being worked on. */
+    /** Work starts with a before-photo, picked once the screen's permission prompts are granted, and a note; both reach the stand-in (no photo an earlier task left with them) and the task is being worked on. */
     @Test
     public void technicianStartsWorkWithBeforePhotos() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
@@ -132,7 +132,7 @@ public class WorkTest {
         assertTrue(stored.get("StartDate").getAsLong() > 0);
     }
 
-    /** T10: the technician puts the task on hold with a note and a photo, then resumes it from the task list. */
+    /** The technician puts the task on hold with a note and a photo, then resumes it from the task list. */
     @Test
     public void technicianPutsATaskOnHoldAndResumesIt() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
