@@ -130,8 +130,10 @@ public class AddFWListAdapter extends RecyclerView.Adapter<AddFWListAdapter.View
                        }
                    }
                } else {
+                   // Only rows that the server sent back with its message are marked; with no reply
+                   // yet (an empty message) no contact has been checked.
                    if (mTechList.getFieldworkerBulkInsertArray().get(position).getAE_FW_Contact() != null && !mTechList.getFieldworkerBulkInsertArray().get(position).getAE_FW_Contact().isEmpty()) {
-                       if (!mTechList.equals(mTechList.getFieldworkerBulkInsertArray().get(position).getAE_FW_Contact())) {
+                       if (!TextUtils.isEmpty(mMessage)) {
                            holder.meditTextEmailid.setError(mContext.getString(R.string.already_exist_or_incorrect));
                        }
                    }

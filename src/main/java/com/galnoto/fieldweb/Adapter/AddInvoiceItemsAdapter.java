@@ -419,9 +419,9 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
 
                                         // selectedMaterialArray is indexed by row position. A row
                                         // with no entry yet throws IndexOutOfBounds here, and the
-                                        // catch appends addTask instead. If the entry exists but
-                                        // has a different item id, it is overwritten and addTask
-                                        // is also appended.
+                                        // catch puts addTask at the row's index. An entry with a
+                                        // different item id, a blank left there by the catch, is
+                                        // overwritten.
                                         if(selectedMaterialArray.get(getAdapterPosition()).getItemId() != id) {
 
                                             selectedMaterialArray.get(getAdapterPosition()).setItemName(((HomeActivityNew)mContext).mItemsListsTech.get(i).getName());
@@ -429,8 +429,6 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
                                             selectedMaterialArray.get(getAdapterPosition()).setItemQuantity(Integer.parseInt(txtUnassignQty.getText().toString()));
                                             selectedMaterialArray.get(getAdapterPosition()).setUsedItemQty(Integer.parseInt(editTextItemQty.getText().toString()));
                                             selectedMaterialArray.get(getAdapterPosition()).setTempTechSrNo(salesPricee);
-
-                                            selectedMaterialArray.add(addTask);
 
                                             // The listener always receives the adapter's own
                                             // selectedMaterialArray, complete, after each change.
@@ -449,6 +447,13 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
 
                                         }
                                     } catch (Exception e) {
+                                        // Rows above this one that have no entry yet get a blank
+                                        // one, so a row priced before them keeps its own index.
+                                        while (selectedMaterialArray.size() < getAdapterPosition()) {
+                                            AddTask.MultipleItemAssigned blank = new AddTask.MultipleItemAssigned();
+                                            blank.setItemName("");
+                                            selectedMaterialArray.add(blank);
+                                        }
                                         selectedMaterialArray.add(addTask);
                                         listener.onMultipleMaterialPost(selectedMaterialArray);
                                         String msg = e.getMessage();

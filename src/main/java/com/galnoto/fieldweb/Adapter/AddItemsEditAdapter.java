@@ -341,11 +341,41 @@ public class AddItemsEditAdapter extends RecyclerView.Adapter<AddItemsEditAdapte
                                     }
                                 }
                             }
+                            // The row's own entry takes the pick, so the dialog sends it.
+                            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                mTechLists.get(getAdapterPosition()).setItemName(items.getText().toString());
+                                mTechLists.get(getAdapterPosition()).setItemId(items.getText().length() == 0 ? 0 : arrayAdapterItem1.getItem(selectedIndex).getId());
+                                postItems();
+                            }
 
                             searchDialog.dismiss();
 
                         }
                     });
+                }
+            });
+
+            // Once an item is picked (the field is enabled), the quantity typed or filled in goes
+            // into the row's own entry, and the rows are sent again.
+            txtUnassignQty.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    try {
+                        if (txtUnassignQty.isEnabled() && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            mTechLists.get(getAdapterPosition()).setItemQuantity(Integer.parseInt(s.toString()));
+                            postItems();
+                        }
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
                 }
             });
 

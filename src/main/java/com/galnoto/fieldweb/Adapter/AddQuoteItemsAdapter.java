@@ -377,10 +377,9 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
 
                                 int mItemsId = ((HomeActivityNew)mContext).mItemsLists.get(i).getId();
 
-                                // selectedMaterialArray is indexed by adapter position. If the
-                                // entry at this row holds a different item id, it is overwritten
-                                // and the new entry is also appended. Otherwise it is only updated
-                                // in place.
+                                // selectedMaterialArray is indexed by adapter position. The
+                                // entry at this row is updated in place; one with a different
+                                // item id is a blank left there by the catch below.
                                 if (selectedMaterialArray.get(getAdapterPosition()).getItemId() != mItemsId){
 
                                     selectedMaterialArray.get(getAdapterPosition()).setItemName(((HomeActivityNew)mContext).mItemsLists.get(i).getName());
@@ -391,7 +390,6 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
 
                                     selectedMaterialArray.get(getAdapterPosition()).setTempTechSrNo(salesPricee);
 
-                                    selectedMaterialArray.add(mAddItemslist);
                                     listener.onMultipleMaterialPost(selectedMaterialArray);
 
                                 }else{
@@ -408,8 +406,14 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
 
                             }catch (Exception e){
                                 // Reached when selectedMaterialArray has no entry at this row's
-                                // position yet. The entry is appended at the end, so its index
-                                // equals the row's only when rows are filled in order.
+                                // position yet. Rows above it without one get a blank entry, so
+                                // the entry lands at the row's index even when rows are filled
+                                // out of order.
+                                while (selectedMaterialArray.size() < getAdapterPosition()) {
+                                    AddTask.MultipleItemAssigned blank = new AddTask.MultipleItemAssigned();
+                                    blank.setItemName("");
+                                    selectedMaterialArray.add(blank);
+                                }
                                 selectedMaterialArray.add(mAddItemslist);
                                 listener.onMultipleMaterialPost(selectedMaterialArray);
                                e.getMessage();

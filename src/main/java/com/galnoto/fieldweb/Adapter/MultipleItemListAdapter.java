@@ -94,8 +94,8 @@ public class MultipleItemListAdapter extends RecyclerView.Adapter<MultipleItemLi
         notifyItemRemoved(position);
     }
 
-    public void restoreItem(ItemsList.ResultData item, int position) {
-        mItemsList.add(position, item);
+    public void restoreItem(TasksList.MultipleItemAssigned item, int position) {
+        multipleItemAssignedArrayList.add(position, item);
         notifyItemInserted(position);
     }
 

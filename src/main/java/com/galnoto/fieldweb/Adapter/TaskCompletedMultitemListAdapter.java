@@ -101,8 +101,8 @@ public class TaskCompletedMultitemListAdapter extends RecyclerView.Adapter<TaskC
         notifyItemRemoved(position);
     }
 
-    public void restoreItem(ItemsList.ResultData item, int position) {
-        mItemsList.add(position, item);
+    public void restoreItem(TaskClosure.MultipleItemAssigned item, int position) {
+        multipleItemAssignedArrayList.add(position, item);
         notifyItemInserted(position);
     }
 }

@@ -101,8 +101,8 @@ public class TaskOngoingMultitemListAdapter extends RecyclerView.Adapter<TaskOng
         notifyItemRemoved(position);
     }
 
-    public void restoreItem(ItemsList.ResultData item, int position) {
-        mItemsList.add(position, item);
+    public void restoreItem(TasksList.MultipleItemAssigned item, int position) {
+        multipleItemAssignedArrayList.add(position, item);
         notifyItemInserted(position);
     }
 }

@@ -138,8 +138,8 @@ public class TaskSummaryTechMultitemListAdapter extends RecyclerView.Adapter<Tas
         notifyItemRemoved(position);
     }
 
-    public void restoreItem(ItemsList.ResultData item, int position) {
-        mItemsList.add(position, item);
+    public void restoreItem(TasksList.MultipleItemAssigned item, int position) {
+        multipleItemAssignedArrayList.add(position, item);
         notifyItemInserted(position);
     }
 }

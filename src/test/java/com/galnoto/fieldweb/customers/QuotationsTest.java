@@ -311,6 +311,58 @@ public class QuotationsTest {
         assertEquals(100, Store.num(filter, "UnitPrice"));
     }
 
+    /** The owner's item rows filled out of order: the second row is filled before the first gets its quantity; both lines are saved. */
+    @Test
+    public void ownerQuotesItemRowsFilledOutOfOrder() throws Exception {
+        Crm.signUp();
+        Crm.table("Item", "ItemId").insert(Store.row("OwnerId", Crm.ownerId, "Name", "Filter", "Quantity", 9, "SalesPrice", 100, "IsActive", true));
+        Crm.table("Item", "ItemId").insert(Store.row("OwnerId", Crm.ownerId, "Name", "Pump", "Quantity", 9, "SalesPrice", 250, "IsActive", true));
+        HomeActivityNew home = Crm.home();
+        AccountsQuotationFragment quotations = quotations(home);
+        Crm.waitFor(() -> home.mItemsLists != null && home.mItemsLists.size() == 2);
+        click(quotations.getView().findViewById(R.id.plus_quote));
+        fillOutOfOrder(form("Nikhil Joshi", "9876500047", "3 Canal Road, Pune", "Out of order", 10));
+
+        JsonObject quote = Crm.table("Quotation", "Id").first(q -> "Out of order".equals(Store.str(q, "QuoteName")));
+        assertEquals(600, Store.num(quote, "TotalAmount"));
+        assertEquals(2, quote.getAsJsonArray("QuoteItemList").size());
+    }
+
+    /** The same for a technician, whose form has its own item rows. */
+    @Test
+    public void technicianQuotesItemRowsFilledOutOfOrder() throws Exception {
+        Crm.signUp();
+        Crm.table("Item", "ItemId").insert(Store.row("OwnerId", Crm.ownerId, "Name", "Filter", "Quantity", 9, "SalesPrice", 100, "IsActive", true));
+        Crm.table("Item", "ItemId").insert(Store.row("OwnerId", Crm.ownerId, "Name", "Pump", "Quantity", 9, "SalesPrice", 250, "IsActive", true));
+        JsonObject tech = Crm.table("User", "UserID").first(u -> Store.num(u, "OwnerId") == Crm.ownerId && Store.num(u, "RoleId") == 2);
+        com.galnoto.fieldweb.TestApp.signIn(Store.str(tech, "ContactNo"));
+        HomeActivityNew home = org.robolectric.Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        Crm.waitFor(() -> home.mItemsListsTech != null && home.mItemsListsTech.size() == 2);
+        home.findViewById(R.id.placeholder).performClick();
+        click(dialogWith(R.id.linear_add_quote).findViewById(R.id.linear_add_quote));
+        fillOutOfOrder(form("Walk-in Customer", "9876500048", "1 Market Lane", "Out of order", 10));
+
+        JsonObject quote = Crm.table("Quotation", "Id").first(q -> "Out of order".equals(Store.str(q, "QuoteName")));
+        assertEquals(600, Store.num(quote, "TotalAmount"));
+        assertEquals(2, quote.getAsJsonArray("QuoteItemList").size());
+    }
+
+    /** Row 1 gets Filter and a price but no quantity, row 2 Pump x 2, then row 1 its quantity 1; the quotation is saved. */
+    private static void fillOutOfOrder(Dialog form) throws Exception {
+        View items = form.getWindow().getDecorView();
+        RecyclerView list = rows(items, R.id.recycler_quote_items, 1);
+        ((Spinner) row(list, 0, R.id.spin_items)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TextView) row(list, 0, R.id.edittext_task_item_quantity)).setText("100");
+        click(row(list, 0, R.id.textView_add_more));
+        list = rows(items, R.id.recycler_quote_items, 2);
+        item(list, 1, 2, "2");
+        ((TextView) row(list, 0, R.id.txtUnassignQty)).setText("1");
+        click(form.findViewById(R.id.btnNextQuote));
+        click(dialogWith(R.id.btnSaveQuote).findViewById(R.id.btnSaveQuote));
+        toast("Quotation saved successfully.");
+    }
+
     /** Picks the item at that place of the row's list and types its quantity. */
     /** The quotation form on top, its customer, address, title and validity typed. */
     private static Dialog form(String customer, String mobile, String address, String title, int validDays) throws Exception {

@@ -2,6 +2,7 @@ package com.galnoto.fieldweb.people;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -74,7 +75,8 @@ public class AddEmployeesTest {
 
     /**
      * In bulk, outside India: e-mail contacts pass the screen's checks; the stand-in adds the
-     * good row and sends back the row whose contact is in use, which the screen shows again.
+     * good row and sends back the row whose contact is in use, which the screen shows again,
+     * marked; a row that the stand-in has not yet checked is not marked.
      */
     @Test
     public void bulkAddTakesEmailContactsAndShowsRefusedRowsAgain() throws Exception {
@@ -89,6 +91,7 @@ public class AddEmployeesTest {
         fill(Staff.row(rows, 0), "Asha", "Rao", asha);
         Staff.row(rows, 0).findViewById(R.id.textView_add_more).performClick();
         Staff.settle();
+        assertNull(((EditText) Staff.row(rows, 0).findViewById(R.id.editText_Emailid)).getError()); // not checked by the server yet
         fill(Staff.row(rows, 1), "Ravi", "Kumar", "ravi@people.test");
         Staff.shown(home, AddBulkTechFragment.class).getView().findViewById(R.id.textView_validate).performClick();
 
@@ -98,5 +101,6 @@ public class AddEmployeesTest {
         RecyclerView again = Staff.shown(home, AddBulkTechFragment.class).getView().findViewById(R.id.recyclerView_tech_list);
         assertEquals(1, again.getAdapter().getItemCount());
         assertEquals("ravi@people.test", ((EditText) Staff.row(again, 0).findViewById(R.id.editText_Emailid)).getText().toString());
+        assertNotNull(((EditText) Staff.row(again, 0).findViewById(R.id.editText_Emailid)).getError());
     }
 }

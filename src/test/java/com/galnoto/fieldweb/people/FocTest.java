@@ -76,7 +76,7 @@ public class FocTest {
         assertEquals("Received", Store.str(Staff.store().table("FocStatus", "FocStatusId").get(Store.num(request, "FocStatusTagId")), "FocStatusName"));
     }
 
-    /** With another item still pending, an issue reported on an item already received keeps it received. */
+    /** With another item still pending, an issue reported on an item already received keeps it received, and its description. */
     @Test
     public void issueOnAReceivedItemKeepsItReceived() throws Exception {
         int ownerId = Staff.owner();
@@ -96,6 +96,7 @@ public class FocTest {
         View item = Staff.row(details.findViewById(R.id.recycler_update_item_list), 0); // both rows bound, the Fan's last
         item.findViewById(R.id.anyIssueYesBtn).performClick();
         ((EditText) item.findViewById(R.id.edtDescrbIssue)).setText("Dented");
+        item.findViewById(R.id.anyIssueYesBtn).performClick(); // tapped again after typing: the text stays
         details.findViewById(R.id.updateAllFOCBtn).performClick();
 
         Staff.toastShown("FOC request updated successfully.");

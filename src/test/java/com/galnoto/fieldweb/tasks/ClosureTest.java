@@ -5,6 +5,7 @@ import static com.galnoto.fieldweb.tasks.TaskScreens.dialog;
 import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static com.galnoto.fieldweb.tasks.WorkTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnoto.fieldweb.Adapter.TaskCompletedMultitemListAdapter;
+import com.galnoto.fieldweb.Adapter.TaskOngoingMultitemListAdapter;
+import com.galnoto.fieldweb.Adapter.TaskSummaryTechMultitemListAdapter;
+import com.galnoto.fieldweb.Adapter.TaskUpdateItem.TaskSummaryUsedMultitemListAdapter;
+import com.galnoto.fieldweb.Adapter.TechAdpter.TechRateMultitemListChildAdapter;
+import com.galnoto.fieldweb.DTO.FOC.UpdateReIssuedItems;
+import com.galnoto.fieldweb.DTO.Task.TaskClosure;
+import com.galnoto.fieldweb.DTO.Task.TasksList;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.Task.AddCustomLabelInput_FW;
 import com.galnoto.fieldweb.FieldWeb.Task.SummaryDetailsFragment;
@@ -40,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.Store;
 
@@ -249,5 +260,40 @@ public class ClosureTest {
                 .first(s -> Store.num(s, "TaskId") == Store.num(task, "TaskId") && Store.num(s, "CheckpointId") == checkpointId);
         return Store.str(TaskScreens.server().store.table("CheckpointStatus", "CheckpointStatusId")
                 .get(Store.num(saved, "CheckpointStatusId")), "CheckpointStatusName");
+    }
+
+    /** The item lists of the summary, the task details and the payment screen: a row taken out and put back is in its place again. */
+    @Test
+    public void itemRowsOfTheSummariesComeBackInTheirPlace() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<TasksList.MultipleItemAssigned> assigned = new ArrayList<>(List.of(new TasksList.MultipleItemAssigned(), new TasksList.MultipleItemAssigned()));
+        TasksList.MultipleItemAssigned first = assigned.get(0);
+        TaskSummaryTechMultitemListAdapter tech = new TaskSummaryTechMultitemListAdapter(context, assigned, new ArrayList<>());
+        tech.removeItem(0);
+        tech.restoreItem(first, 0);
+        assertSame(first, tech.getItem(0));
+        TaskOngoingMultitemListAdapter ongoing = new TaskOngoingMultitemListAdapter(context, assigned);
+        ongoing.removeItem(0);
+        ongoing.restoreItem(first, 0);
+        assertSame(first, assigned.get(0));
+
+        List<UpdateReIssuedItems.MultipleItemAssigned> used = new ArrayList<>(List.of(new UpdateReIssuedItems.MultipleItemAssigned(), new UpdateReIssuedItems.MultipleItemAssigned()));
+        UpdateReIssuedItems.MultipleItemAssigned usedFirst = used.get(0);
+        TaskSummaryUsedMultitemListAdapter usedRows = new TaskSummaryUsedMultitemListAdapter(context, used);
+        usedRows.removeItem(0);
+        usedRows.restoreItem(usedFirst, 0);
+        assertSame(usedFirst, usedRows.getItem(0));
+
+        List<TaskClosure.MultipleItemAssigned> closed = new ArrayList<>(List.of(new TaskClosure.MultipleItemAssigned(), new TaskClosure.MultipleItemAssigned()));
+        TaskClosure.MultipleItemAssigned closedFirst = closed.get(0);
+        TaskCompletedMultitemListAdapter completed = new TaskCompletedMultitemListAdapter(context, closed);
+        completed.removeItem(0);
+        completed.restoreItem(closedFirst, 0);
+        assertSame(closedFirst, closed.get(0));
+        TechRateMultitemListChildAdapter rated = new TechRateMultitemListChildAdapter(context, closed);
+        rated.removeItem(0);
+        rated.restoreItem(closedFirst, 0);
+        assertSame(closedFirst, rated.getItem(0));
+        assertEquals(2, closed.size());
     }
 }

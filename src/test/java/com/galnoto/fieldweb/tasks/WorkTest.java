@@ -5,6 +5,7 @@ import static com.galnoto.fieldweb.tasks.TaskScreens.dialog;
 import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.galnoto.fieldweb.Adapter.MultipleItemListAdapter;
+import com.galnoto.fieldweb.DTO.Task.TasksList;
 import com.galnoto.fieldweb.FieldWeb.Dialogs.TaskDialogNew;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.Task.CountdownTechFragmentNew;
@@ -30,11 +33,14 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.Store;
 
@@ -160,5 +166,17 @@ public class WorkTest {
         click(dialog(), R.id.btnYesResume);
         until(() -> shown(again) instanceof CountdownTechFragmentNew);
         assertEquals("Ongoing", Store.str(TaskScreens.tasks().get(Store.num(task, "TaskId")), "TaskStatus"));
+    }
+
+    /** The start-work screen's list of the task's items: a row taken out and put back is in its place again. */
+    @Test
+    public void assignedItemRowComesBackInItsPlace() {
+        List<TasksList.MultipleItemAssigned> items = new ArrayList<>(List.of(new TasksList.MultipleItemAssigned(), new TasksList.MultipleItemAssigned()));
+        TasksList.MultipleItemAssigned first = items.get(0);
+        MultipleItemListAdapter rows = new MultipleItemListAdapter(RuntimeEnvironment.getApplication(), items);
+        rows.removeItem(0);
+        rows.restoreItem(first, 0);
+        assertEquals(2, rows.getItemCount());
+        assertSame(first, rows.getItem(0));
     }
 }

@@ -303,15 +303,16 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
             itemRecvdNoBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Hiding the issue section also hides the description box. The update sends an
-                    // empty description, replacing any text recorded earlier for this item.
+                    // Hiding the issue section also hides the description box. Like every radio, the
+                    // update keeps the typed description while the issue radio is checked, and sends
+                    // an empty one otherwise.
                     itemRecvdFlagYesNo = false;
                     isAnyIssueYesNo = anyIssueYesBtn.isChecked();
                     anyIssueLnl.setVisibility(View.GONE);
                     edtDescrbIssue.setVisibility(View.GONE);
 
                     int mFICItemRequestID = mFocItemList.get(getAdapterPosition()).getItemRequestId();
-                    updateResultData(mFICItemRequestID, itemRecvdFlagYesNo, isAnyIssueYesNo, "", getAdapterPosition());
+                    updateResultData(mFICItemRequestID, itemRecvdFlagYesNo, isAnyIssueYesNo, isAnyIssueYesNo ? edtDescrbIssue.getText().toString() : "", getAdapterPosition());
                     multipleItemStatusPostListener.MultipleItemStatusPostListener(resultData);
                 }
             });
@@ -324,7 +325,7 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                     anyIssueLnl.setVisibility(View.VISIBLE);
 
                     int mFICItemRequestID = mFocItemList.get(getAdapterPosition()).getItemRequestId();
-                    updateResultData(mFICItemRequestID, itemRecvdFlagYesNo, isAnyIssueYesNo, "", getAdapterPosition());
+                    updateResultData(mFICItemRequestID, itemRecvdFlagYesNo, isAnyIssueYesNo, isAnyIssueYesNo ? edtDescrbIssue.getText().toString() : "", getAdapterPosition());
                     multipleItemStatusPostListener.MultipleItemStatusPostListener(resultData);
 
                     // The description box reappears only if this row's issue radio is checked.
@@ -342,7 +343,7 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                     edtDescrbIssue.setVisibility(View.GONE);
 
                     int mFICItemRequestID = mFocItemList.get(getAdapterPosition()).getItemRequestId();
-                    updateResultData(mFICItemRequestID, itemRecvdFlagYesNo, isAnyIssueYesNo, "", getAdapterPosition());
+                    updateResultData(mFICItemRequestID, itemRecvdFlagYesNo, isAnyIssueYesNo, isAnyIssueYesNo ? edtDescrbIssue.getText().toString() : "", getAdapterPosition());
                     multipleItemStatusPostListener.MultipleItemStatusPostListener(resultData);
                 }
             });
@@ -355,7 +356,7 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
                     edtDescrbIssue.setVisibility(View.VISIBLE);
 
                     int mFICItemRequestID = mFocItemList.get(getAdapterPosition()).getItemRequestId();
-                    updateResultData(mFICItemRequestID, itemRecvdFlagYesNo, isAnyIssueYesNo, "", getAdapterPosition());
+                    updateResultData(mFICItemRequestID, itemRecvdFlagYesNo, isAnyIssueYesNo, isAnyIssueYesNo ? edtDescrbIssue.getText().toString() : "", getAdapterPosition());
                     multipleItemStatusPostListener.MultipleItemStatusPostListener(resultData);
                 }
             });
@@ -403,7 +404,7 @@ public class FOC_TechItemListAdapter extends RecyclerView.Adapter<FOC_TechItemLi
 
     /**
      * Inserts or updates the entry for itemRequestId, overwriting all three fields each time. For
-     * example, if item 7 has text "broken" recorded, tapping an issue radio records "" for item 7.
+     * example, if item 7 has text "broken" recorded, tapping its no-issue radio records "" for it.
      */
     private void updateResultData(int itemRequestId, Boolean isItemRecieved, Boolean isAnyIssue, String fieldWorkerDescribeIssue, int position) {
         boolean found = false;

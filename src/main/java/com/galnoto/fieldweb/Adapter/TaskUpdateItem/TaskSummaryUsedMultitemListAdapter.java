@@ -98,8 +98,8 @@ public class TaskSummaryUsedMultitemListAdapter extends
         notifyItemRemoved(position);
     }
 
-    public void restoreItem(ItemsList.ResultData resultData, int position) {
-        mItemsList.add(position, resultData);
+    public void restoreItem(UpdateReIssuedItems.MultipleItemAssigned resultData, int position) {
+        multipleItemAssignedArrayList.add(position, resultData);
         notifyItemInserted(position);
     }
 

@@ -114,8 +114,8 @@ public class TechRateMultitemListChildAdapter extends RecyclerView.Adapter<TechR
         notifyItemRemoved(position);
     }
 
-    public void restoreItem(ItemsList.ResultData item, int position) {
-        mItemsList.add(position, item);
+    public void restoreItem(TaskClosure.MultipleItemAssigned item, int position) {
+        multipleItemAssignedArrayList.add(position, item);
         // notify item added by position
         notifyItemInserted(position);
     }
