@@ -604,8 +604,8 @@ public class AddUpdateServiceDialog {
     }
 
     /**
-     * Drops empty rows and, when a row was re-picked, the entry the adapter kept for the old
-     * choice; one entry per item id remains.
+     * Drops empty rows (and the blank entries the adapters keep for rows not yet priced); one
+     * entry per item id remains.
      */
     private Map<Integer, AddTask.MultipleItemAssigned> selectedItems() {
         Map<Integer, AddTask.MultipleItemAssigned> items = new LinkedHashMap<>();
