@@ -92,8 +92,8 @@ public class DateUtils {
     }
 
     /**
-     * Returns 999 for null or empty input. Otherwise it returns a negative value when the selected
-     * date is after today, 0 for today, and a positive value for a past date.
+     * Returns 999 for null, empty or unparseable input. Otherwise it returns a negative value when
+     * the selected date is after today, 0 for today, and a positive value for a past date.
      */
     public static int compareTo(String selectedDate) {
         int dateCompareTo = 999;
@@ -106,7 +106,7 @@ public class DateUtils {
             FWLogger.logInfo("DateUtils", "currentDateMillis : " + currentDateMillis);
             Date currentDate = stringToDateFormatter(currentDateMillis, "yyyy-MM-dd");
             FWLogger.logInfo("DateUtils", "currentDate : " + currentDate);
-            dateCompareTo = currentDate.compareTo(selecDate);
+            if (selecDate != null) dateCompareTo = currentDate.compareTo(selecDate);
         }
         return dateCompareTo;
     }

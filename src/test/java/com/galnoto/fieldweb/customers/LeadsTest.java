@@ -23,6 +23,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnoto.fieldweb.DTO.LeadManagement.DeleteLeadDetailsDTO;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.LeadManagement.AddEditLeadDialog;
 import com.galnoto.fieldweb.FieldWeb.LeadManagement.LeadDetailsFragment;
@@ -30,6 +31,7 @@ import com.galnoto.fieldweb.FieldWeb.LeadManagement.LeadManagementFragment;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.TestApp;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -211,5 +213,13 @@ public class LeadsTest {
         LeadDetailsFragment details = shown(home, LeadDetailsFragment.class);
         Crm.waitFor(() -> details.mLeadList != null);
         return details;
+    }
+
+    /** A delete reply that carries the lead's ordinary ten-digit mobile number is read. */
+    @Test
+    public void aDeleteReplyWithATenDigitMobileNumberIsRead() {
+        DeleteLeadDetailsDTO deleted = new Gson().fromJson(
+                "{\"Code\":\"200\",\"ResultData\":{\"LeadId\":1,\"MobileNumber\":9822011223}}", DeleteLeadDetailsDTO.class);
+        assertEquals("9822011223", deleted.getResultData().getMobileNumber());
     }
 }

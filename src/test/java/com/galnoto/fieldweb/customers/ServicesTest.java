@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnoto.fieldweb.DTO.ServiceManagement.DeleteServiceCategoryListDTO;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceCategoryFragment;
 import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceDetailsInsideSubCategoryFragment;
@@ -28,6 +29,8 @@ import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceSubCategoryFragmen
 import com.galnoto.fieldweb.FieldWeb.ServiceManagement.ServiceSubCategoryFragmentFirstElement;
 import com.galnoto.fieldweb.R;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -159,5 +162,30 @@ public class ServicesTest {
         ((SearchView) others.getView().findViewById(R.id.edittext_search)).setQuery("free", true);
         waitFor(() -> all.getAdapter() != unsearched);
         assertEquals("Free inspection", text(rows(others.getView(), R.id.recycler_item_list, 1), 0, R.id.item_name));
+    }
+
+    /**
+     * A category whose service has an ordinary ten-digit contact number is listed, and a delete
+     * reply that carries such a number is read.
+     */
+    @Test
+    public void aServiceWithATenDigitContactNumberIsListed() throws Exception {
+        Crm.signUp();
+        JsonObject drainage = Crm.api("Services/AddUpdateServiceCategory", Store.row("ServiceTypeCategoryId", 0,
+                "ServiceTypeCategoryName", "Drainage", "UserId", Crm.ownerId, "IsActive", true)).getAsJsonObject("ResultData");
+        JsonObject drains = Crm.api("Services/AddUpdateServiceSubCategory", Store.row("ServiceTypeSubCategoryId", 0,
+                "ServiceTypeSubCategoryName", "Drains", "ServiceTypeCategoryId", Store.num(drainage, "ServiceTypeCategoryId"),
+                "UserId", Crm.ownerId, "IsActive", true)).getAsJsonObject("ResultData");
+        JsonArray services = new JsonArray(); // the category list carries each sub-category's services
+        services.add(Store.row("Id", 1, "ServiceName", "Drain unblocking", "Price", 350, "ContactNo", 9822011223L));
+        Crm.table("ServiceSubCategory", "ServiceTypeSubCategoryId").get(Store.num(drains, "ServiceTypeSubCategoryId"))
+                .add("lstServiceType", services);
+        HomeActivityNew home = Crm.home();
+        ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.services_new, 0);
+        assertEquals("Drainage", text(rows(shown(home, ServiceCategoryFragment.class).getView(), R.id.recycler_item_list, 1), 0, R.id.item_name));
+
+        DeleteServiceCategoryListDTO deleted = new Gson().fromJson("{\"Code\":\"200\",\"ResultData\":{\"Id\":1,\"ContactNo\":9822011223}}",
+                DeleteServiceCategoryListDTO.class);
+        assertEquals("9822011223", deleted.getResultData().getContactNo());
     }
 }

@@ -84,4 +84,32 @@ public class BankDetailsTest {
         assertEquals("GST", tax.get("TaxName").getAsString());
         assertEquals(18, tax.get("TaxPercentage").getAsInt());
     }
+
+    /** An owner whose profile carries no user count saves bank details and a tax all the same. */
+    @Test
+    public void ownerWithNoUserCountSavesBankDetailsAndATax() throws Exception {
+        int ownerId = Staff.owner();
+        HomeActivityNew home = Staff.home();
+        Staff.store().companies().remove(Staff.store().users().get(ownerId).get("CompanyId").getAsInt()); // the profile then has no NoOfUsers
+        View bank = tab(home, 0, BankDetailsFragment.class);
+        set(bank, R.id.edittext_bankname, "State Bank");
+        set(bank, R.id.edittext_ifsc, "SBIN0001234");
+        set(bank, R.id.edittext_accnum, "123456789012");
+        set(bank, R.id.edittext_address, "MG Road");
+        set(bank, R.id.edittext_upiid, "owner@sbi");
+        set(bank, R.id.edittext_paymentlink, "https://pay.example/owner");
+        bank.findViewById(R.id.btnUpdate).performClick();
+        Staff.toastShown("Profile updated successfully");
+
+        ShadowToast.reset();
+        View taxes = tab(home, 1, DynamicTaxFragment.class);
+        RecyclerView rows = taxes.findViewById(R.id.recyclerview_tax);
+        Staff.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        set(Staff.row(rows, 0), R.id.edittextTaxname, "GST");
+        set(Staff.row(rows, 0), R.id.edittextPrice, "18");
+        taxes.findViewById(R.id.btnUpdate).performClick();
+        Staff.toastShown("Profile updated successfully");
+        assertEquals("GST", Staff.store().users().get(ownerId).getAsJsonArray("lstOwnerTaxDetailsDtos").get(0).getAsJsonObject()
+                .get("TaxName").getAsString());
+    }
 }

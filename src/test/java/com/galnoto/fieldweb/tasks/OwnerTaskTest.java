@@ -18,10 +18,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnoto.fieldweb.DTO.Task.RejectedTaskDetailsDTO;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Task.OwnerTaskTrackingFragmentNew;
 import com.galnoto.fieldweb.R;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -234,5 +236,14 @@ public class OwnerTaskTest {
         TaskScreens.tapRow(fresh, "Job 7");
         until(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container)
                 instanceof com.galnoto.fieldweb.FieldWeb.Task.OwnerTaskTrackingFragmentNew);
+    }
+
+    /** A rejected task's details reply that carries an ordinary ten-digit mobile number is read. */
+    @Test
+    public void aRejectedTaskReplyWithATenDigitMobileNumberIsRead() {
+        RejectedTaskDetailsDTO details = new Gson().fromJson(
+                "{\"Code\":\"200\",\"Message\":\"Success\",\"ResultData\":[{\"Id\":1,\"MobileNo\":9822011223}]}",
+                RejectedTaskDetailsDTO.class);
+        assertEquals(9822011223L, details.getResultData().get(0).getMobileNo());
     }
 }

@@ -416,11 +416,7 @@ public class SaveQuotationsNonOwnerDTO {
         return TotalAmount;
     }
 
-    /**
-     * Whatever int is passed is widened and stored in the float field. Above 16777216 (2^24), not
-     * every int survives the widening. For example, 16777217 is stored as 16777216.
-     */
-    public void setTotalAmount(int totalAmount) {
+    public void setTotalAmount(float totalAmount) {
         TotalAmount = totalAmount;
     }
 

@@ -161,13 +161,12 @@ public class DeleteLeadDetailsDTO {
         @Expose
         private String PinCode;
         /**
-         * Parsed as int, so the value must be a whole number no larger than 2147483647. Text that
-         * is not numeric, or a larger number, fails the whole parse. LeadDetailsDTO reads this key
-         * as String.
+         * Kept as String, as in LeadDetailsDTO, so leading zeros and numbers beyond int range
+         * survive unchanged.
          */
         @SerializedName("MobileNumber")
         @Expose
-        private int MobileNumber;
+        private String MobileNumber;
         @SerializedName("Address")
         @Expose
         private String Address;
@@ -360,11 +359,11 @@ public class DeleteLeadDetailsDTO {
             Description = description;
         }
 
-        public int getMobileNumber() {
+        public String getMobileNumber() {
             return MobileNumber;
         }
 
-        public void setMobileNumber(int mobileNumber) {
+        public void setMobileNumber(String mobileNumber) {
             MobileNumber = mobileNumber;
         }
 

@@ -165,7 +165,6 @@ public class LeadDetailsDTO {
         private String PinCode;
         /**
          * Kept as String, so leading zeros and numbers beyond int range survive unchanged.
-         * DeleteLeadDetailsDTO reads this key as int.
          */
         @SerializedName("MobileNumber")
         @Expose

@@ -311,12 +311,11 @@ public class AddUpdateServiceSubCategoryDTO {
         @Expose
         private String PhotoPath;
         /**
-         * Must be a JSON integer within int range, up to 2147483647. A longer number or
-         * non-numeric text makes Gson throw and fails the whole response parse.
+         * Kept as String, so leading zeros and numbers beyond int range survive unchanged.
          */
         @SerializedName("ContactNo")
         @Expose
-        private int ContactNo;
+        private String ContactNo;
         /**
          * Only whole numbers parse. A JSON value like 12.5 makes Gson throw instead of rounding.
          */
@@ -455,11 +454,11 @@ public class AddUpdateServiceSubCategoryDTO {
             PhotoPath = photoPath;
         }
 
-        public int getContactNo() {
+        public String getContactNo() {
             return ContactNo;
         }
 
-        public void setContactNo(int contactNo) {
+        public void setContactNo(String contactNo) {
             ContactNo = contactNo;
         }
 

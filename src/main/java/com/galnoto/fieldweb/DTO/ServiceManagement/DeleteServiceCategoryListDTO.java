@@ -82,12 +82,11 @@ public class DeleteServiceCategoryListDTO {
     public static class ResultData {
 
         /**
-         * Must be a JSON integer that fits in an int. A larger number or non-numeric text makes
-         * Gson throw and the whole response fails to parse.
+         * Kept as String, so leading zeros and numbers beyond int range survive unchanged.
          */
         @SerializedName("ContactNo")
         @Expose
-        private int ContactNo;
+        private String ContactNo;
         @SerializedName("ServiceTypeSubCategoryId")
         @Expose
         private int ServiceTypeSubCategoryId;
@@ -256,11 +255,11 @@ public class DeleteServiceCategoryListDTO {
             PhotoPath = photoPath;
         }
 
-        public int getContactNo() {
+        public String getContactNo() {
             return ContactNo;
         }
 
-        public void setContactNo(int contactNo) {
+        public void setContactNo(String contactNo) {
             ContactNo = contactNo;
         }
 

@@ -172,11 +172,11 @@ public class DeleteServiceSubCategoryListDTO {
         @SerializedName("CreatedBy")
         private int CreatedBy;
         /**
-         * A JSON number above 2147483647, the int maximum, makes the whole parse fail here too.
+         * Kept as String, so leading zeros and numbers beyond int range survive unchanged.
          */
         @Expose
         @SerializedName("ContactNo")
-        private int ContactNo;
+        private String ContactNo;
 
         public int getUserId() {
             return UserId;
@@ -338,11 +338,11 @@ public class DeleteServiceSubCategoryListDTO {
             this.CreatedBy = CreatedBy;
         }
 
-        public int getContactNo() {
+        public String getContactNo() {
             return ContactNo;
         }
 
-        public void setContactNo(int ContactNo) {
+        public void setContactNo(String ContactNo) {
             this.ContactNo = ContactNo;
         }
 

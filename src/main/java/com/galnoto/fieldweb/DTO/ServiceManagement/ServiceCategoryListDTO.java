@@ -166,11 +166,11 @@ public class ServiceCategoryListDTO {
         @SerializedName("CreatedBy")
         private int CreatedBy;
         /**
-         * A number above 2147483647 does not fit an int, and Gson fails the whole parse.
+         * Kept as String, so leading zeros and numbers beyond int range survive unchanged.
          */
         @Expose
         @SerializedName("ContactNo")
-        private int ContactNo;
+        private String ContactNo;
 
         public String getUpdatedDate() {
             return UpdatedDate;
@@ -324,11 +324,11 @@ public class ServiceCategoryListDTO {
             this.CreatedBy = CreatedBy;
         }
 
-        public int getContactNo() {
+        public String getContactNo() {
             return ContactNo;
         }
 
-        public void setContactNo(int ContactNo) {
+        public void setContactNo(String ContactNo) {
             this.ContactNo = ContactNo;
         }
     }

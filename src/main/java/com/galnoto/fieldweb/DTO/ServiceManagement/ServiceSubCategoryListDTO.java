@@ -266,7 +266,8 @@ public class ServiceSubCategoryListDTO {
     /**
      * LstServiceType sits directly in the outer class, not inside ResultData. ResultData can still
      * use its simple name because both are members of the same outer class. Its fields mirror the
-     * service rows of the other service DTOs, except that ContactNo is a String here.
+     * service rows of the other service DTOs, except that ContactNo is a String here and in the
+     * category DTOs.
      */
     public static class LstServiceType {
 
@@ -307,10 +308,10 @@ public class ServiceSubCategoryListDTO {
         @Expose
         private String PhotoPath;
         /**
-         * ContactNo is a String here, while the other service DTOs hold the same key as Long or
-         * long. Leading zeros and signs are kept as sent here. A numeric JSON value becomes its
-         * text: 9876543210 becomes "9876543210". Code that copies values between these DTOs has to
-         * convert.
+         * ContactNo is a String here, while ServiceListInsideSubCategoryDTO and ServiceTypeListDTO
+         * hold the same key as Long or long. Leading zeros and signs are kept as sent here. A
+         * numeric JSON value becomes its text: 9876543210 becomes "9876543210". Code that copies
+         * values between these DTOs has to convert.
          */
         @SerializedName("ContactNo")
         @Expose

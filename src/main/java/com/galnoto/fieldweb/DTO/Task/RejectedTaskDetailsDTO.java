@@ -269,7 +269,7 @@ public class RejectedTaskDetailsDTO {
         private String Longitude;
         @Expose
         @SerializedName("MobileNo")
-        private int MobileNo;
+        private long MobileNo;
         @Expose
         @SerializedName("ModelNumber")
         private String ModelNumber;
@@ -714,11 +714,11 @@ public class RejectedTaskDetailsDTO {
             CustomerEmailId = customerEmailId;
         }
 
-        public int getMobileNo() {
+        public long getMobileNo() {
             return MobileNo;
         }
 
-        public void setMobileNo(int mobileNo) {
+        public void setMobileNo(long mobileNo) {
             MobileNo = mobileNo;
         }
 

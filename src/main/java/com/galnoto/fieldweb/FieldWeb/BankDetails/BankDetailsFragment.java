@@ -395,8 +395,8 @@ public class BankDetailsFragment extends Fragment implements BaseActivity.Reques
                     resultData.setAadharCardNo(mUserDetails.getAadharCardNo());
                     resultData.setCompanyServiceTypeId(mUserDetails.getCompanyServiceTypeId());
                     // The user count is held as a String; it must parse as an integer or parseInt
-                    // throws NumberFormatException.
-                    resultData.setNoOfUsers(Integer.parseInt(mUserDetails.getNoOfUsers()));
+                    // throws NumberFormatException. A missing or empty one is sent as 0.
+                    resultData.setNoOfUsers(TextUtils.isEmpty(mUserDetails.getNoOfUsers()) ? 0 : Integer.parseInt(mUserDetails.getNoOfUsers()));
                     resultData.setCompanyLogoName(mUserDetails.getCompanyLogo());
                     resultData.setFileName(resultData.getFileName());
                     resultData.setFile(resultData.getFile());

@@ -117,8 +117,9 @@ public class DynamicTaxFragment extends Fragment implements DynamicTaxAdapter.Mu
                 responseBody.setCompanyContactNo(mUserDetails.getCompanyContactNo());
                 responseBody.setAadharCardNo(mUserDetails.getAadharCardNo());
                 responseBody.setCompanyServiceTypeId(mUserDetails.getCompanyServiceTypeId());
-                // parseInt needs the stored user count to be a plain decimal string.
-                responseBody.setNoOfUsers(Integer.parseInt(mUserDetails.getNoOfUsers()));
+                // parseInt needs the stored user count to be a plain decimal string; a missing or
+                // empty one is sent as 0.
+                responseBody.setNoOfUsers(TextUtils.isEmpty(mUserDetails.getNoOfUsers()) ? 0 : Integer.parseInt(mUserDetails.getNoOfUsers()));
                 responseBody.setCompanyLogoName(mUserDetails.getCompanyLogo());
                 responseBody.setFileName(responseBody.getFileName());
                 responseBody.setFile(responseBody.getFile());
