@@ -17,6 +17,9 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -35,15 +38,20 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import stubs.server.BackEnd;
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +148,29 @@ public class EnquiriesTest {
                     new RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels)))).getText();
             assertEquals(link, text);
         }
+    }
+
+    /** An enquiry list that the back end fails to give leaves no progress dialog over the screen. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedEnquiryListLeavesNoProgressDialog() throws Exception {
+        Crm.signUp();
+        HomeActivityNew home = Crm.home();
+        Field routes = BackEnd.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        BackEnd.Handler list = ((Map<String, BackEnd.Handler>) routes.get(TestApp.server()))
+                .get("/fwapi/api/customerinquiry/getallenquirylistformobile");
+        AtomicBoolean down = new AtomicBoolean(true); // fails once
+        TestApp.server().on("CustomerInquiry/GetAllEnquiryListForMobile", r -> {
+            if (down.getAndSet(false)) throw new IllegalStateException("back end down");
+            return list.answer(r);
+        });
+        click(home.findViewById(R.id.navigation_crm));
+        shown(home, EnquiryListFragment.class);
+        Crm.waitFor(() -> !down.get());
+        TestApp.idle(500);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() // the progress dialog: a spinner alone
+                && ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof FrameLayout spinner
+                && spinner.getChildAt(0) instanceof ProgressBar));
     }
 }

@@ -160,8 +160,8 @@ public class EnquiryListFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onResponse(Call<EnquiryList> call, Response<EnquiryList> response) {
                         try {
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 EnquiryList loginDTO = response.body();
                                 if (loginDTO.getCode().equalsIgnoreCase("200") && loginDTO.getMessage().equalsIgnoreCase("success")) {
 
