@@ -6,6 +6,7 @@ import static com.galnoto.fieldweb.tasks.TaskScreens.pick;
 import static com.galnoto.fieldweb.tasks.TaskScreens.type;
 import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,13 +111,20 @@ public class OwnerTaskTest {
         assertEquals("[Washer x 2, Tap x 1]", TaskScreens.itemsOf(stored));
     }
 
-    /** An on-hold task opened from the task tab shows its hold reason; its tracking screen's reassign icon reassigns it. */
+    /**
+     * An on-hold task opened from the task tab shows its hold reason; its tracking screen's reassign icon reassigns it,
+     * the form showing the task's item, locked.
+     */
     @Test
     public void ownerReassignsAnOnHoldTaskFromItsTrackingScreen() throws Exception {
         int ownerId = TaskScreens.owner().getResultdata().getUserid();
         JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
         JsonObject task = TaskScreens.task(ownerId, ravi, TaskScreens.customer(ownerId, "Asha", "9800000014"),
                 "Boiler check", LocalDate.now(), true);
+        JsonObject valve = TaskScreens.server().store.table("Item", "ItemId").insert(Store.row("OwnerId", ownerId, "Name", "Valve", "Quantity", 9));
+        task.addProperty("ItemId", Store.num(valve, "ItemId"));
+        task.addProperty("ItemName", "Valve");
+        task.addProperty("Quantity", 2);
         JsonObject hold = new JsonObject();
         hold.addProperty("TaskId", Store.num(task, "TaskId"));
         hold.addProperty("UserId", Store.num(ravi, "UserID"));
@@ -135,6 +143,9 @@ public class OwnerTaskTest {
         assertEquals("Waiting for parts", ((TextView) screen.findViewById(R.id.text_onHoldReason)).getText().toString());
         screen.findViewById(R.id.imageView_reassign).performClick();
         until(() -> dialog().findViewById(R.id.button_add) != null);
+        TextView item = (TextView) TaskScreens.outsideRows(dialog(), R.id.spin_items);
+        assertEquals("Valve", item.getText().toString());
+        assertFalse(item.isEnabled());
         type(dialog(), R.id.edittext_date_picker, TaskScreens.tomorrow());
         click(dialog(), R.id.button_add);
 

@@ -5763,9 +5763,7 @@ public class TaskDialogNew extends Activity
         radioButtonRate.setEnabled(false);
         segmentedGroupRate.requestFocus();
         if (mResultData.getItemId() != 0) {
-            ArrayAdapter myAdap = (ArrayAdapter) textViewItemName.getText();
-            int spinnerPosition = myAdap.getPosition(mResultData.getItemName());
-            textViewItemName.setText(spinnerPosition);
+            textViewItemName.setText(mResultData.getItemName());
             textViewItemName.setEnabled(false);
             edtItemQty.setText("" + mResultData.getQuantity());
             edtItemQty.setEnabled(false);
