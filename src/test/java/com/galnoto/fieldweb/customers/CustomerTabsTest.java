@@ -46,7 +46,10 @@ public class CustomerTabsTest {
         ((ViewPager) customer.getView().findViewById(R.id.viewpager_calculator)).setCurrentItem(tab, false);
     }
 
-    /** One customer's tasks, AMCs, quotations, invoices and enquiries, each in its tab; another's stay out. */
+    /**
+     * One customer's tasks, AMCs, quotations, invoices and enquiries, each in its tab; another's stay out. The task's
+     * details show its closure, signed by the customer's name without a signature image.
+     */
     @Test
     public void aCustomersTabsShowItsOwnRecords() throws Exception {
         HomeActivityNew home = Crm.ownerHome();
@@ -56,6 +59,9 @@ public class CustomerTabsTest {
         Crm.api("TaskList/AddTaskDetails", Store.row("Name", "Service the AC", "CustomerDetailsid", customerId,
                 "TaskDate", LocalDate.now().toString(), "Time", "10:00:00", "TaskStatus", 4, "TaskType", 1,
                 "UserId", Crm.ownerId + 1, "CreatedBy", Crm.ownerId));
+        Crm.table("TaskClosure", "Id").insert(Store.row("TaskId", Store.num(Crm.table("Task", "TaskId")
+                .first(t -> "Service the AC".equals(Store.str(t, "Name"))), "TaskId"), "SignedBy", "Meena Iyer",
+                "CustomerSignatureImage", "", "RatingBar", 4, "WorkModeType", "Repair"));
         Crm.amc(customer, "Purifier care");
         JsonObject install = Crm.quote("Quotation/savequotations", customer, "AC install", 1500, 1);
         // a service line priced with paise still lists
@@ -82,8 +88,11 @@ public class CustomerTabsTest {
 
         page(tabs, 0); // a task with no payment mode opens with its details
         click(row(tasks, 0, 0));
-        android.widget.TextView name = shown(home, com.galnoto.fieldweb.FieldWeb.Task.CRMTaskDetailsFragmentNew.class).getView().findViewById(R.id.task_details_task_name);
+        View details = shown(home, com.galnoto.fieldweb.FieldWeb.Task.CRMTaskDetailsFragmentNew.class).getView();
+        android.widget.TextView name = details.findViewById(R.id.task_details_task_name);
         Crm.waitFor(() -> name.getText().toString().equals("Service the AC"));
+        android.widget.TextView signedBy = details.findViewById(R.id.textView_signed_by);
+        Crm.waitFor(() -> signedBy.getText().toString().equals("Meena Iyer"));
     }
 
     /** A customer's task tab keeps its pages when the screen is left and resumed: no page comes twice. */

@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -1187,9 +1188,9 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
         }catch (Exception g){ g.getMessage();}
 
 
-        // The signature falls back to the blank signature background when it fails to load.
+        // The signature falls back to the blank signature background when it is empty or fails to load.
         Picasso.get()
-                .load(response.getResultData().getCustomerSignatureImage())
+                .load(TextUtils.isEmpty(response.getResultData().getCustomerSignatureImage()) ? null : response.getResultData().getCustomerSignatureImage())
                 .placeholder(R.drawable.sign_bg)
                 .memoryPolicy(MemoryPolicy.NO_CACHE)
                 .networkPolicy(NetworkPolicy.NO_CACHE)

@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -1250,7 +1251,7 @@ public class TaskDetailsFragmentNew extends Fragment implements View.OnClickList
         }
         // The customer signature has no crop or rounding, and sign_bg serves as both placeholder
         // and fallback.
-        Picasso.get().load(taskClosureDetails.getResultData().getCustomerSignatureImage())
+        Picasso.get().load(TextUtils.isEmpty(taskClosureDetails.getResultData().getCustomerSignatureImage()) ? null : taskClosureDetails.getResultData().getCustomerSignatureImage())
                 .placeholder(R.drawable.sign_bg)
                 .memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE)
                 .into(mImageViewSignature, new com.squareup.picasso.Callback() {
@@ -1608,7 +1609,7 @@ public class TaskDetailsFragmentNew extends Fragment implements View.OnClickList
         } catch (Exception e) {
             e.getMessage();
         }
-        Picasso.get().load(rejectedTaskDetailsDTO.getResultData().get(0).getCustomerSignatureImage())
+        Picasso.get().load(TextUtils.isEmpty(rejectedTaskDetailsDTO.getResultData().get(0).getCustomerSignatureImage()) ? null : rejectedTaskDetailsDTO.getResultData().get(0).getCustomerSignatureImage())
                 .placeholder(R.drawable.sign_bg)
                 .memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE)
                 .into(mImageViewSignature, new com.squareup.picasso.Callback() {
