@@ -106,22 +106,36 @@ public class EmployeesTest {
         Staff.waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("Downloading"));
     }
 
-    /** The owner edits an employee from the list's details dialog; the change is kept and the list comes back. */
+    /**
+     * The owner edits an employee from the list's details dialog; the change is kept, the manager shown (not the
+     * zone's last one) stays, and the list comes back.
+     */
     @Test
     public void ownerEditsAnEmployee() throws Exception {
         RecyclerView list = employees();
+        int north = Store.num(Staff.store().table("Zone", "ZoneServiceId").insert(Store.row("OwnerId", ownerId,
+                "ZoneName", "North Zone", "Active", true)), "ZoneServiceId");
+        int asha = Staff.technician(ownerId, "Asha", "Rao"), vijay = Staff.technician(ownerId, "Vijay", "Nair");
+        for (int manager : new int[]{asha, vijay}) { // the zone's managers, Vijay last
+            Staff.store().users().get(manager).addProperty("RoleId", 3);
+            Staff.store().users().get(manager).addProperty("AssignZoneId", north);
+        }
+        Staff.store().users().get(ravi).addProperty("AssignZoneId", north);
+        Staff.store().users().get(ravi).addProperty("ManagerId", asha);
         Staff.row(list, 0).findViewById(R.id.relative_tech_details).performClick();
         Staff.tapInDialog(R.id.imageView_edit);
         Staff.waitFor(() -> Staff.shown(home, EditEmpFragment.class) != null);
         Staff.settle();
         View form = Staff.shown(home, EditEmpFragment.class).getView();
         assertEquals("Kumar", ((EditText) form.findViewById(R.id.editText_lastname)).getText().toString());
+        assertEquals("Asha Rao", ((TextView) form.findViewById(R.id.spin_manager)).getText().toString());
         ((EditText) form.findViewById(R.id.editText_firstname)).setText("Ravindra");
         form.findViewById(R.id.btnUpdate).performClick();
 
         Staff.toastShown("Employee Details Updated Successfully.");
         Staff.waitFor(() -> Staff.shown(home, LeaveTabHost.class) != null);
         assertEquals("Ravindra", Store.str(Staff.store().users().get(ravi), "FirstName"));
+        assertEquals(asha, Store.num(Staff.store().users().get(ravi), "ManagerId"));
     }
 
     /** The owner deletes an employee from the details dialog; the employee is gone. */

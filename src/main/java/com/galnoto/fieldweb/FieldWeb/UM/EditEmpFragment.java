@@ -1027,11 +1027,11 @@ public class EditEmpFragment extends Fragment implements DatePickerDialog.OnDate
                                     } catch (Exception ex) {
                                         ex.getMessage();
                                     }
-                                    // After this loop, assignMZoneId holds the EmployeeNumber of
-                                    // the last entry in the list. Update sends that value as
-                                    // ManagerId unless a manager is picked in the dialog. An empty
-                                    // list leaves it unchanged.
-                                    assignMZoneId = mMangrListbyServZone.get(i).getEmployeeNumber();
+                                    // The employee's current manager, when in the list, is what
+                                    // Update sends as ManagerId unless a manager is picked in the
+                                    // dialog. Otherwise assignMZoneId is left unchanged.
+                                    if (userDetails.getManagerId() == mMangrListbyServZone.get(i).getEmployeeNumber())
+                                        assignMZoneId = mMangrListbyServZone.get(i).getEmployeeNumber();
                                 }
 
                                 try {
