@@ -906,8 +906,8 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onResponse(@NotNull Call<DeleteInvoiceDetailsDTO> call, @NotNull Response<DeleteInvoiceDetailsDTO> response) {
                         try {
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
                                     DeleteInvoiceDetailsDTO deleteInvoiceDetailsDTO = response.body();
                                     if (null != deleteInvoiceDetailsDTO) {

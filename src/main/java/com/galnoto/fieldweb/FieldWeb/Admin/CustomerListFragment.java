@@ -598,8 +598,8 @@ public class CustomerListFragment extends Fragment implements
 
                                 try {
 
+                                    CommonFunction.hideProgressDialog(getActivity());
                                     if (response.code() == 200) {
-                                        CommonFunction.hideProgressDialog(getActivity());
                                         if (response.code() == 200) {
                                             DeleteCustDTO mDTO = response.body();
                                             // With a non-null body, the server message is shown

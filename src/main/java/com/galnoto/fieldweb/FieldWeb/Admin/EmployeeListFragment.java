@@ -648,8 +648,8 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
     /**
      * Fetches one page of employees with the current search text and filters. Nothing happens once
      * the fragment is detached, since getContext() is null then. Only HTTP 200 is handled. Any
-     * other code, or a failure, leaves the list, the progress dialog and the paging flags as they
-     * are.
+     * other code hides the progress dialog; it, or a failure, leaves the list and the paging flags
+     * as they are.
      */
     protected void getEmployeeList(final String pStrSearchParam, int pPageNumber, final int pUserId, final int pZoneId, final int pStatusId, final boolean pIsAllData) {
         if (getContext() != null) {
@@ -669,8 +669,8 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
 
                             try {
 
+                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
-                                    CommonFunction.hideProgressDialog(getActivity());
 
                                     final EmployListDTO mEmployeeList = response.body();
                                     mEmpLists = new ArrayList<>();
@@ -1860,7 +1860,7 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
      * Loads designations and zones in one call and builds two display lists from the response. A
      * row adds its group name only when its group id is above 0, and its zone name only when its
      * zone service id is above 0, so one row can feed both lists or neither. Each response
-     * replaces the previous lists. The progress dialog is hidden on a 200 response or on failure.
+     * replaces the previous lists. The progress dialog is hidden on any response or on failure.
      */
     public void getAllDesignation_Zone(Activity mActivity) {
 
@@ -1881,8 +1881,8 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
 
                         try {
 
+                            CommonFunction.hideProgressDialog(mActivity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 final DesignationDTO mResult = response.body();
                                 mDesignation = new ArrayList<>();
                                 mDesignation = mResult.getResultData();
@@ -1953,8 +1953,8 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
 
                         try {
 
+                            CommonFunction.hideProgressDialog(mActivity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 final ManagerListByServZoneDTO mResult = response.body();
                                 mMangrListbyServZone = new ArrayList<>();
                                 mMangrListbyServZone = mResult.getResultData();

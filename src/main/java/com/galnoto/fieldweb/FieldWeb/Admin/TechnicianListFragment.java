@@ -299,8 +299,8 @@ public class TechnicianListFragment extends Fragment implements OnTaskCompleteLi
                     public void onResponse(Call<EmployListDTO> call, Response<EmployListDTO> response) {
 
                         try {
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 FWLogger.logInfo(TAG, "List added Successfully");
                                 EmployListDTO employListDTO1 = response.body();
 
@@ -332,8 +332,8 @@ public class TechnicianListFragment extends Fragment implements OnTaskCompleteLi
     }
 
     /**
-     * The progress dialog shown here is hidden on HTTP 200, on onFailure and on a thrown
-     * exception. For any other response code nothing here hides it, and onDestroyView() does.
+     * The progress dialog shown here is hidden on any response, on onFailure and on a thrown
+     * exception.
      */
     private void getTechnicianList() {
         try {
@@ -355,8 +355,8 @@ public class TechnicianListFragment extends Fragment implements OnTaskCompleteLi
                     public void onResponse(Call<UsersList> call, Response<UsersList> response) {
 
                         try {
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 FWLogger.logInfo(TAG, "List added Successfully");
                                 UsersList usersList = response.body();
 

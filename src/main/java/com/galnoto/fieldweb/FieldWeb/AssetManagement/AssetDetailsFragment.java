@@ -454,8 +454,8 @@ public class AssetDetailsFragment extends Fragment implements View.OnClickListen
                             // Only a 200 response is handled here. The lead list is reopened for
                             // any non-null body, whether the body's code is "200" or not, and the
                             // server's message is toasted either way.
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
                                     DeleteLeadDetailsDTO deleteLeadDetailsDTO1 = response.body();
                                     if (deleteLeadDetailsDTO1 != null) {

@@ -846,8 +846,8 @@ public class CRMInvDetailsFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onResponse(Call<DeleteInvoiceDetailsDTO> call, Response<DeleteInvoiceDetailsDTO> response) {
                         try {
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 if (response.code() == 200) {
                                     DeleteInvoiceDetailsDTO deleteInvoiceDetailsDTO = response.body();
                                     if (deleteInvoiceDetailsDTO != null) {

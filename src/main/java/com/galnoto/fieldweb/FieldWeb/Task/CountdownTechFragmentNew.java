@@ -700,8 +700,8 @@ public class CountdownTechFragmentNew extends Fragment implements View.OnClickLi
                     @Override
                     public void onResponse(Call<AddPhotoBeforeTask> call, Response<AddPhotoBeforeTask> response) {
                         try {
+                            CommonFunction.hideProgressDialog(getActivity());
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(getActivity());
                                 AddPhotoBeforeTask mAddPhotoBeforeTask = response.body();
                                 if (mAddPhotoBeforeTask != null) {
                                     // A 200 HTTP status alone is not enough. The body code must be

@@ -920,8 +920,7 @@ public class EditEmpFragment extends Fragment implements DatePickerDialog.OnDate
     public void getAllDesignation_Zone(Activity mActivity) {
         try {
             if (Connectivity.isNetworkAvailableRetro(mActivity)) {
-                // The progress dialog is hidden on a 200 response or on failure; other status
-                // codes leave it open until onDestroyView.
+                // The progress dialog is hidden on any response or on failure.
                 CommonFunction.showProgressDialog(mActivity);
                 final int userID = SharedPrefManager.getInstance(FacebookSdk.getApplicationContext()).getUserId();
                 Api api = RetrofitClient.getInstance(FacebookSdk.getApplicationContext()).getMyApi();
@@ -931,8 +930,8 @@ public class EditEmpFragment extends Fragment implements DatePickerDialog.OnDate
                     @Override
                     public void onResponse(Call<DesignationDTO> call, Response<DesignationDTO> response) {
                         try {
+                            CommonFunction.hideProgressDialog(mActivity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 DesignationDTO responseObj = response.body();
 
                                 mDesignation = new ArrayList<>();
@@ -1006,8 +1005,8 @@ public class EditEmpFragment extends Fragment implements DatePickerDialog.OnDate
                     @Override
                     public void onResponse(Call<ManagerListByServZoneDTO> call, Response<ManagerListByServZoneDTO> response) {
                         try {
+                            CommonFunction.hideProgressDialog(mActivity);
                             if (response.code() == 200) {
-                                CommonFunction.hideProgressDialog(mActivity);
                                 ManagerListByServZoneDTO responseObj = response.body();
                                 mMangrListbyServZone = new ArrayList<>();
                                 mMangrListbyServZone = responseObj.getResultData();
