@@ -35,6 +35,16 @@ public class BankDetailsTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
+    /** The bank form, filled in as an owner would. */
+    private static void fillBank(View bank) {
+        set(bank, R.id.edittext_bankname, "State Bank");
+        set(bank, R.id.edittext_ifsc, "SBIN0001234");
+        set(bank, R.id.edittext_accnum, "123456789012");
+        set(bank, R.id.edittext_address, "MG Road");
+        set(bank, R.id.edittext_upiid, "owner@sbi");
+        set(bank, R.id.edittext_paymentlink, "https://pay.example/owner");
+    }
+
     /** The bank details and taxes screen, from the settings in the drawer, at the tab given. */
     private static View tab(HomeActivityNew home, int position, Class<? extends androidx.fragment.app.Fragment> page) throws InterruptedException {
         Staff.drawer(home, R.id.setting);
@@ -60,12 +70,7 @@ public class BankDetailsTest {
         for (ShadowActivity.IntentForResult started; (started = shadowOf(home).getNextStartedActivityForResult()) != null; ) {
             assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
         }
-        set(bank, R.id.edittext_bankname, "State Bank");
-        set(bank, R.id.edittext_ifsc, "SBIN0001234");
-        set(bank, R.id.edittext_accnum, "123456789012");
-        set(bank, R.id.edittext_address, "MG Road");
-        set(bank, R.id.edittext_upiid, "owner@sbi");
-        set(bank, R.id.edittext_paymentlink, "https://pay.example/owner");
+        fillBank(bank);
         bank.findViewById(R.id.btnUpdate).performClick();
         Staff.toastShown("Profile updated successfully");
         JsonObject owner = Staff.store().users().get(ownerId);
@@ -92,12 +97,7 @@ public class BankDetailsTest {
         HomeActivityNew home = Staff.home();
         Staff.store().companies().remove(Staff.store().users().get(ownerId).get("CompanyId").getAsInt()); // the profile then has no NoOfUsers
         View bank = tab(home, 0, BankDetailsFragment.class);
-        set(bank, R.id.edittext_bankname, "State Bank");
-        set(bank, R.id.edittext_ifsc, "SBIN0001234");
-        set(bank, R.id.edittext_accnum, "123456789012");
-        set(bank, R.id.edittext_address, "MG Road");
-        set(bank, R.id.edittext_upiid, "owner@sbi");
-        set(bank, R.id.edittext_paymentlink, "https://pay.example/owner");
+        fillBank(bank);
         bank.findViewById(R.id.btnUpdate).performClick();
         Staff.toastShown("Profile updated successfully");
 
