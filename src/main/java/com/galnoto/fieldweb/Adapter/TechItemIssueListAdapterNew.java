@@ -50,8 +50,8 @@ public class TechItemIssueListAdapterNew extends RecyclerView.Adapter<TechItemIs
     public TechItemIssueListAdapterNew(Context context, int position, List<ItemIssueList.ResultData> mItemIssueList) {
         this.mInflater = LayoutInflater.from(context);
         this.mItemIssueList = mItemIssueList;
-        // Both fields start as the same list instance. Until a non-empty filter builds a new list,
-        // removeItem and restoreItem also change the list passed in.
+        // Both fields start as the same list instance. removeItem and restoreItem change the list
+        // passed in as well, whether or not a filter has built a new shown list.
         this.mResultDataListFilter = mItemIssueList;
         this.mContext = context;
     }
@@ -229,14 +229,25 @@ public class TechItemIssueListAdapterNew extends RecyclerView.Adapter<TechItemIs
 
     // Remove the RecyclerView item at the given position
     public void removeItem(int position) {
-        // position is in the filtered list. Only that row is animated out.
-        mResultDataListFilter.remove(position);
+        // position is in the filtered list. Only that row is animated out. While a query is
+        // applied the two fields hold different lists, so the item leaves the full list too.
+        ItemIssueList.ResultData removed = mResultDataListFilter.remove(position);
+        if (mResultDataListFilter != mItemIssueList) {
+            mItemIssueList.remove(removed);
+        }
         notifyItemRemoved(position);
     }
 
     // Add a RecyclerView item containing a specified Data object
     public void restoreItem(ItemIssueList.ResultData item, int position) {
         // position may range from 0 to the current size inclusive. Equal to the size appends.
+        // While a query is applied the item also goes back into the full list, before the row it
+        // now precedes (or at the end).
+        if (mResultDataListFilter != mItemIssueList) {
+            int fullPosition = position < mResultDataListFilter.size()
+                    ? mItemIssueList.indexOf(mResultDataListFilter.get(position)) : mItemIssueList.size();
+            mItemIssueList.add(fullPosition, item);
+        }
         mResultDataListFilter.add(position, item);
         notifyItemInserted(position);
     }

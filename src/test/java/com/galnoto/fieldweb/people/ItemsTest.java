@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnoto.fieldweb.Adapter.ItemIssueListAdapterNew;
+import com.galnoto.fieldweb.Adapter.TechItemIssueListAdapterNew;
+import com.galnoto.fieldweb.DTO.Item.ItemIssueList;
 import com.galnoto.fieldweb.FieldWeb.Admin.ItemInventoryDetailsEnhancedFragment;
 import com.galnoto.fieldweb.FieldWeb.Admin.OwnerItemInventoryFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Admin.OwnerUsedItemInventoryFragmentNew;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Store;
@@ -247,5 +250,28 @@ public class ItemsTest {
         RecyclerView held = Staff.shown(home, TechItemsInventoryFragmentNew.class).getView().findViewById(R.id.recycler_item_list);
         Staff.waitFor(() -> held.getAdapter() != null && held.getAdapter().getItemCount() == 1);
         assertEquals("Fuse", text(Staff.row(held, 0), R.id.item_name));
+    }
+
+    /** Issued items searched: a row taken out stays out once the search is cleared; one put back is in the full list. */
+    @Test
+    public void issuedRowTakenOutUnderASearchStaysOut() throws Exception {
+        List<ItemIssueList.ResultData> held = new ArrayList<>();
+        for (String name : new String[]{"Fuse", "Fan", "Wire"}) {
+            ItemIssueList.ResultData row = new ItemIssueList.ResultData();
+            row.setName(name);
+            held.add(row);
+        }
+        List<ItemIssueList.ResultData> all = new ArrayList<>(held);
+        TechItemIssueListAdapterNew rows = new TechItemIssueListAdapterNew(org.robolectric.RuntimeEnvironment.getApplication(), 0, held);
+        rows.getFilter().filter("f");
+        Staff.waitFor(() -> rows.getItemCount() == 2);
+        rows.removeItem(0);
+        rows.getFilter().filter("");
+        Staff.waitFor(() -> rows.getItemCount() != 1);
+        assertEquals(2, rows.getItemCount());
+        rows.getFilter().filter("f");
+        Staff.waitFor(() -> rows.getItemCount() == 1);
+        rows.restoreItem(all.get(0), 0);
+        assertEquals(all, held);
     }
 }
