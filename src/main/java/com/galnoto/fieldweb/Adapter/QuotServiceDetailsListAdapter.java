@@ -101,8 +101,8 @@ public class QuotServiceDetailsListAdapter extends RecyclerView.Adapter<QuotServ
         notifyItemRemoved(position);
     }
 
-    public void restoreItem(QuotationDetailsDTO.QuoteItemList item, int position) {
-        mItemsList.add(position, item);
+    public void restoreItem(QuotationDetailsDTO.QuoteServiceList item, int position) {
+        multipleServiceArrayList.add(position, item);
         // notify item added by position
         notifyItemInserted(position);
     }

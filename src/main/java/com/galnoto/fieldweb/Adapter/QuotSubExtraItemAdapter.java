@@ -12,11 +12,12 @@ import com.galnoto.fieldweb.DTO.Account.SaveQuotationDTO;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.Util.SharedPrefManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows one row for a single extra item: the given name, quantity 1, and the same amount as both
- * unit price and total.
+ * unit price and total. The item is also kept as the one entry of the item list.
  */
 public class QuotSubExtraItemAdapter extends RecyclerView.Adapter<QuotSubExtraItemAdapter.ViewHolder> {
 
@@ -53,6 +54,14 @@ public class QuotSubExtraItemAdapter extends RecyclerView.Adapter<QuotSubExtraIt
         this.mInflater = LayoutInflater.from(context);
         this.extraItemName = extraItemName;
         this.extraItemAmount = extraItemAmount;
+        SaveQuotationDTO.QuoteItemList extraItem = new SaveQuotationDTO.QuoteItemList();
+        extraItem.setItemName(extraItemName);
+        extraItem.setQuantity(1);
+        extraItem.setUnitPrice(extraItemAmount);
+        extraItem.setTotalPrice(extraItemAmount);
+        multipleItemAssignedArrayList = new ArrayList<>();
+        multipleItemAssignedArrayList.add(extraItem);
+        mItemsList = multipleItemAssignedArrayList;
     }
 
     @Override
@@ -91,8 +100,9 @@ public class QuotSubExtraItemAdapter extends RecyclerView.Adapter<QuotSubExtraIt
 
     @Override
     public int getItemCount() {
-        // Always exactly one row, regardless of any list. Binding ignores position.
-        return 1;
+        // One row while the extra item is in the list, none after removeItem takes it out. Binding
+        // ignores position.
+        return mItemsList.size();
     }
 
     public SaveQuotationDTO.QuoteItemList getItem(int position) {

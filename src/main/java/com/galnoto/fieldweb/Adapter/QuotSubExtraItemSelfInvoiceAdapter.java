@@ -12,11 +12,13 @@ import com.galnoto.fieldweb.DTO.Account.SelfInvoiceCreateDTO;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.Util.SharedPrefManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Self-invoice counterpart of QuotSubExtraItemAdapter. It shows one row for an extra item with
- * quantity 1 and the amount as both unit price and total.
+ * quantity 1 and the amount as both unit price and total, and keeps that item as the one entry of
+ * the item list.
  */
 public class QuotSubExtraItemSelfInvoiceAdapter extends RecyclerView.Adapter<QuotSubExtraItemSelfInvoiceAdapter.ViewHolder> {
 
@@ -53,6 +55,14 @@ public class QuotSubExtraItemSelfInvoiceAdapter extends RecyclerView.Adapter<Quo
         this.mInflater = LayoutInflater.from(context);
         this.extraItemName = extraItemName;
         this.extraItemAmount = extraItemAmount;
+        SelfInvoiceCreateDTO.QuoteItemList extraItem = new SelfInvoiceCreateDTO.QuoteItemList();
+        extraItem.setItemName(extraItemName);
+        extraItem.setQuantity(1);
+        extraItem.setUnitPrice(extraItemAmount);
+        extraItem.setTotalPrice(extraItemAmount);
+        multipleItemAssignedArrayList = new ArrayList<>();
+        multipleItemAssignedArrayList.add(extraItem);
+        mItemsList = multipleItemAssignedArrayList;
     }
 
     @Override
@@ -93,9 +103,8 @@ public class QuotSubExtraItemSelfInvoiceAdapter extends RecyclerView.Adapter<Quo
 
     @Override
     public int getItemCount() {
-        // The row count is fixed at one, independent of mItemsList and
-        // multipleItemAssignedArrayList.
-        return 1;
+        // One row while the extra item is in the list, none after removeItem takes it out.
+        return mItemsList.size();
     }
 
     public SelfInvoiceCreateDTO.QuoteItemList getItem(int position) {

@@ -10,6 +10,7 @@ import static com.galnoto.fieldweb.customers.Crm.toast;
 import static com.galnoto.fieldweb.customers.Crm.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnoto.fieldweb.Adapter.QuotServiceDetailsListAdapter;
+import com.galnoto.fieldweb.Adapter.QuotSubExtraItemAdapter;
+import com.galnoto.fieldweb.Adapter.QuotSubExtraItemSelfInvoiceAdapter;
+import com.galnoto.fieldweb.Adapter.TechAdpter.QuotSubExtraItemNonOwnerAdapter;
+import com.galnoto.fieldweb.Adapter.TechAdpter.QuotSubServiceNonOwnerAdapter;
+import com.galnoto.fieldweb.DTO.Account.QuotationDetailsDTO;
+import com.galnoto.fieldweb.DTO.Account.SaveQuotationDTO;
+import com.galnoto.fieldweb.DTO.Account.SaveQuotationsNonOwnerDTO;
+import com.galnoto.fieldweb.DTO.Account.SelfInvoiceCreateDTO;
 import com.galnoto.fieldweb.FieldWeb.Accounts.AccountsQuotationFragment;
 import com.galnoto.fieldweb.FieldWeb.Accounts.QuotationDetailsFragment;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
@@ -34,8 +44,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -379,5 +392,41 @@ public class QuotationsTest {
         ((Spinner) row(list, position, R.id.spin_items)).setSelection(item);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((TextView) row(list, position, R.id.txtUnassignQty)).setText(quantity);
+    }
+
+    /** The preview's extra item rows and the service rows: a row taken out and put back is in its place again. */
+    @Test
+    public void extraItemAndServiceRowsComeBackInTheirPlace() {
+        Context context = RuntimeEnvironment.getApplication();
+        QuotSubExtraItemNonOwnerAdapter tech = new QuotSubExtraItemNonOwnerAdapter(context, "Gas refill", 250);
+        SaveQuotationsNonOwnerDTO.QuoteItemList extra = tech.getItem(0);
+        assertEquals("Gas refill", extra.getItemName());
+        tech.removeItem(0);
+        assertEquals(0, tech.getItemCount());
+        tech.restoreItem(extra, 0);
+        assertSame(extra, tech.getData().get(0));
+        QuotSubExtraItemAdapter owner = new QuotSubExtraItemAdapter(context, "Gas refill", 250);
+        SaveQuotationDTO.QuoteItemList ownerExtra = owner.getItem(0);
+        owner.removeItem(0);
+        owner.restoreItem(ownerExtra, 0);
+        assertEquals(1, owner.getItemCount());
+        QuotSubExtraItemSelfInvoiceAdapter invoice = new QuotSubExtraItemSelfInvoiceAdapter(context, "Gas refill", 250);
+        SelfInvoiceCreateDTO.QuoteItemList invoiceExtra = invoice.getItem(0);
+        invoice.removeItem(0);
+        invoice.restoreItem(invoiceExtra, 0);
+        assertEquals(250, invoice.getData().get(0).getUnitPrice());
+
+        List<SaveQuotationsNonOwnerDTO.QuoteServiceList> services = new ArrayList<>(List.of(new SaveQuotationsNonOwnerDTO.QuoteServiceList(), new SaveQuotationsNonOwnerDTO.QuoteServiceList()));
+        SaveQuotationsNonOwnerDTO.QuoteServiceList first = services.get(0);
+        QuotSubServiceNonOwnerAdapter techServices = new QuotSubServiceNonOwnerAdapter(context, services);
+        techServices.removeItem(0);
+        techServices.restoreItem(first, 0);
+        assertSame(first, techServices.getItem(0));
+        List<QuotationDetailsDTO.QuoteServiceList> quoted = new ArrayList<>(List.of(new QuotationDetailsDTO.QuoteServiceList(), new QuotationDetailsDTO.QuoteServiceList()));
+        QuotationDetailsDTO.QuoteServiceList quotedFirst = quoted.get(0);
+        QuotServiceDetailsListAdapter details = new QuotServiceDetailsListAdapter(context, quoted);
+        details.removeItem(0);
+        details.restoreItem(quotedFirst, 0);
+        assertSame(quotedFirst, details.getItem(0));
     }
 }

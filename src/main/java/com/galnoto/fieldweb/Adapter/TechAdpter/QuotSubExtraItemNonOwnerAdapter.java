@@ -12,10 +12,12 @@ import com.galnoto.fieldweb.DTO.Account.SaveQuotationsNonOwnerDTO;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.Util.SharedPrefManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Always shows exactly one row, built from the single extra item passed to the constructor.
+ * Shows one row, built from the single extra item passed to the constructor, which is also kept as
+ * the one entry of the item list.
  */
 public class QuotSubExtraItemNonOwnerAdapter extends RecyclerView.Adapter<QuotSubExtraItemNonOwnerAdapter.ViewHolder> {
 
@@ -29,6 +31,14 @@ public QuotSubExtraItemNonOwnerAdapter(Context context, String extraItemName, in
         mInflater = LayoutInflater.from(context);
         this.extraItemName = extraItemName;
         this.extraItemAmount = extraItemAmount;
+        SaveQuotationsNonOwnerDTO.QuoteItemList extraItem = new SaveQuotationsNonOwnerDTO.QuoteItemList();
+        extraItem.setItemName(extraItemName);
+        extraItem.setQuantity(1);
+        extraItem.setUnitPrice(extraItemAmount);
+        extraItem.setTotalPrice(extraItemAmount);
+        multipleItemAssignedArrayList = new ArrayList<>();
+        multipleItemAssignedArrayList.add(extraItem);
+        mItemsList = multipleItemAssignedArrayList;
         }
 
 @Override
@@ -88,8 +98,8 @@ public void restoreItem(SaveQuotationsNonOwnerDTO.QuoteItemList item, int positi
 
 @Override
 public int getItemCount() {
-        // The count is fixed at one regardless of any item list.
-        return 1;
+        // One row while the extra item is in the list, none after removeItem takes it out.
+        return mItemsList.size();
         }
 
 

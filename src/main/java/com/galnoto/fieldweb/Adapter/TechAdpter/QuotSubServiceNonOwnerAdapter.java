@@ -115,8 +115,8 @@ public class QuotSubServiceNonOwnerAdapter extends RecyclerView.Adapter<QuotSubS
         notifyItemRemoved(position);
     }
 
-    public void restoreItem(SaveQuotationDTO.QuoteServiceList item, int position) {
-        mItemsList.add(position, item);
+    public void restoreItem(SaveQuotationsNonOwnerDTO.QuoteServiceList item, int position) {
+        multipleItemAssignedArrayList.add(position, item);
         // notify item added by position
         notifyItemInserted(position);
     }
