@@ -3,10 +3,13 @@ package com.galnoto.fieldweb.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -20,7 +23,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
@@ -90,6 +95,18 @@ public class NavigationTest {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_task);
         HomeScreen.idle(1500);
         assertEquals(1, addTaskDialogs());
+    }
+
+    /** The owner's "+" and the dashboard's create-task button, tapped before the user list has come, crash nothing. */
+    @Test
+    public void addTappedBeforeTheUserListCameCrashesNothing() throws Exception {
+        HomeScreen.owner();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null); // the user list does not come
+        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        assertNull(home.mUsersNameList);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.placeholder);
+        home.addTask(); // as the dashboard's create-task button
     }
 
     /** A link tapped inside the finance portal opens that very page in the browser. */
