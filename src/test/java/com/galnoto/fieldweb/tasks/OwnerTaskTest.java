@@ -7,6 +7,7 @@ import static com.galnoto.fieldweb.tasks.TaskScreens.type;
 import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnoto.fieldweb.DTO.Task.RejectedTaskDetailsDTO;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Task.OwnerTaskTrackingFragmentNew;
+import com.galnoto.fieldweb.FieldWeb.Task.TaskDetailsFragmentNew;
+import com.galnoto.fieldweb.Network.URLConnectionResponse;
 import com.galnoto.fieldweb.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -111,6 +115,21 @@ public class OwnerTaskTest {
         assertEquals(Store.num(meena, "UserID"), Store.num(stored, "UserId"));
         assertEquals(TaskScreens.tomorrow() + "T00:00:00", Store.str(stored, "TaskDate"));
         assertEquals("[Washer x 2, Tap x 1]", TaskScreens.itemsOf(stored));
+    }
+
+    /** A reassign told while a task's details lie over the dashboard closes the details and leaves the dashboard. */
+    @Test
+    public void reassignToldOverDetailsOnTheDashboard() throws Exception {
+        TaskScreens.owner();
+        HomeActivityNew home = TaskScreens.home();
+        Fragment dashboard = WorkTest.shown(home);
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, new TaskDetailsFragmentNew())
+                .addToBackStack(null).commit();
+        home.getSupportFragmentManager().executePendingTransactions();
+        URLConnectionResponse reply = new URLConnectionResponse();
+        reply.resultData = "{\"Code\":\"200\",\"Message\":\"Task Reassigned Successfully.\"}";
+        home.onTaskComplete(reply, "ReassignTask");
+        assertSame(dashboard, WorkTest.shown(home));
     }
 
     /**
