@@ -7,16 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import android.widget.EditText;
 import android.widget.SearchView;
 
 import com.galnoto.fieldweb.DTO.Task.TaskClosure;
 import com.galnoto.fieldweb.DTO.Task.UpdateTaskStatus;
 import com.galnoto.fieldweb.FieldWeb.Database.DatabaseHandler;
+import com.galnoto.fieldweb.FieldWeb.Dialogs.TaskDialogNew;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.Task.CountdownTechFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import stubs.server.Store;
@@ -117,5 +121,26 @@ public class OfflineTest {
         until(() -> db.getSummaryDetails("0").isEmpty() && db.getAcceptTask1("0").isEmpty());
         assertTrue(TaskScreens.server().store.table("TaskStatusHistory", "Id").where(h -> Store.num(h, "TaskId") == Store.num(second, "TaskId")
                 && Store.num(h, "TaskStatusId") == 3).size() >= 1);
+    }
+
+    /** An old task rejected with no network (its sheet asks the server nothing) is kept on the phone, with its note, for the sync. */
+    @Test
+    public void rejectWithNoNetworkIsKept() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        JsonObject task = TaskScreens.task(ownerId, ravi, TaskScreens.customer(ownerId, "Asha", TaskScreens.mobile()),
+                "Paint the wall", LocalDate.now().minusDays(5), true);
+        HomeActivityNew home = TechnicianTest.tapTodaysTask(task, ravi);
+        until(() -> TaskScreens.dialog().findViewById(R.id.button_reject) != null);
+        Dialog sheet = TaskScreens.dialog();
+        ((EditText) sheet.findViewById(R.id.edtRejectNote)).setText("Customer not at home");
+        TaskDialogNew.getInstance().setRejectTaskImg1(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TaskScreens.click(sheet, R.id.button_reject);
+
+        List<UpdateTaskStatus> kept = new DatabaseHandler(home).getAcceptTask1("0");
+        assertEquals(1, kept.size());
+        assertEquals(2, kept.get(0).getTaskStatus());
+        assertEquals("Customer not at home", kept.get(0).getRejectedTaskNotes());
     }
 }
