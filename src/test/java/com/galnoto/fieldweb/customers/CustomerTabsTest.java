@@ -6,8 +6,12 @@ import static com.galnoto.fieldweb.customers.Crm.rows;
 import static com.galnoto.fieldweb.customers.Crm.shown;
 import static com.galnoto.fieldweb.customers.Crm.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,15 +25,22 @@ import com.galnoto.fieldweb.FieldWeb.CRM.CRMCustomerInvoice;
 import com.galnoto.fieldweb.FieldWeb.CRM.CRMEnquiryListFragment;
 import com.galnoto.fieldweb.FieldWeb.CRM.CRMQuotationFragment;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.FieldWeb.Task.CRMTaskDetailsFragmentNew;
 import com.galnoto.fieldweb.R;
+import com.galnoto.fieldweb.TestApp;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import stubs.server.BackEnd;
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +144,72 @@ public class CustomerTabsTest {
         RecyclerView quotes = rows(shown(home, CRMQuotationFragment.class).getView(), R.id.recycler_list_viewAmc, 12);
         assertEquals("Quote 12", text(quotes, 0, R.id.txtQuotName));
         assertEquals("Quote 1", text(quotes, 11, R.id.txtQuotName));
+    }
+
+    /** A customer's task, as the task form adds it; answers the task kept. */
+    private static JsonObject task(String name) throws Exception {
+        JsonObject customer = Crm.customer("Meena Iyer", "9876500011");
+        Crm.api("TaskList/AddTaskDetails", Store.row("Name", name, "CustomerDetailsid", Store.num(customer, "CustomerDetailsid"),
+                "TaskDate", LocalDate.now().toString(), "Time", "10:00:00", "TaskStatus", 4, "TaskType", 1,
+                "UserId", Crm.ownerId + 1, "CreatedBy", Crm.ownerId));
+        return Crm.table("Task", "TaskId").first(t -> name.equals(Store.str(t, "Name")));
+    }
+
+    /** The task's details opened by its id, as the used-item list opens them (with the download icon). */
+    private static View details(HomeActivityNew home, JsonObject task) {
+        CRMTaskDetailsFragmentNew details = new CRMTaskDetailsFragmentNew();
+        Bundle args = new Bundle();
+        args.putBoolean("downloadReport", true);
+        args.putInt("taskID", Store.num(task, "TaskId"));
+        details.setArguments(args);
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, details).addToBackStack(null).commit();
+        home.getSupportFragmentManager().executePendingTransactions();
+        return details.getView();
+    }
+
+    /** The download and call icons tapped before the task's details have come ask for a refresh or say there is no number. */
+    @Test
+    public void taskDetailsIconsTappedBeforeTheTaskComes() throws Exception {
+        HomeActivityNew home = Crm.ownerHome();
+        View details = details(home, task("Service the AC"));
+        details.findViewById(R.id.imageView_download).performClick();
+        assertEquals("Something went wrong, please refresh", ShadowToast.getTextOfLatestToast());
+        details.findViewById(R.id.imageView_call).performClick();
+        assertEquals("Contact number is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A task with an empty latitude still shows its details after the place. */
+    @Test
+    public void taskDetailsOfATaskWithNoLatitude() throws Exception {
+        HomeActivityNew home = Crm.ownerHome();
+        JsonObject task = task("Service the AC");
+        task.addProperty("Latitude", "");
+        TextView id = details(home, task).findViewById(R.id.task_id);
+        Crm.waitFor(() -> id.getText().toString().equals("[" + Store.num(task, "TaskId") + "]"));
+    }
+
+    /** Task details left before their closure has come: the closure's reply is dropped. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void taskDetailsLeftBeforeTheClosureComes() throws Exception {
+        HomeActivityNew home = Crm.ownerHome();
+        java.lang.reflect.Field routes = BackEnd.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        BackEnd.Handler closure = ((Map<String, BackEnd.Handler>) routes.get(TestApp.server())).get("/fwapi/api/tasklist/gettaskclosurelist");
+        AtomicBoolean asked = new AtomicBoolean();
+        CountDownLatch left = new CountDownLatch(1);
+        TestApp.server().on("Tasklist/GetTaskClosureList", r -> {
+            asked.set(true);
+            left.await();
+            return closure.answer(r);
+        });
+        details(home, task("Service the AC"));
+        for (int i = 0; i < 1500 && !asked.get(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        home.getSupportFragmentManager().popBackStackImmediate(); // Back
+        left.countDown();
+        Crm.waitFor(() -> true);
     }
 }

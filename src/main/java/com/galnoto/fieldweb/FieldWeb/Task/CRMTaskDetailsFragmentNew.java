@@ -220,8 +220,12 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
                 mImageViewDownload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Needs mResultData to be loaded. A tap before the detail response arrives
-                        // throws a NullPointerException.
+                        // Needs mResultData to be loaded. A tap before the detail response arrives,
+                        // or after it failed, asks for a refresh, as the reassign icon does.
+                        if (mResultData == null) {
+                            Toast.makeText(getContext(), R.string.something_wrong_please_refresh, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         getDownloadReport(mResultData.getId());
                         Bundle trackParamsHashMap = new Bundle();
                         trackParamsHashMap.putInt("User_Id", SharedPrefManager.getInstance(getContext()).getUserId());
@@ -394,6 +398,8 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
                     call.enqueue(new Callback<TaskClosure>() {
                         @Override
                         public void onResponse(Call<TaskClosure> call, Response<TaskClosure> response) {
+                            // A reply that comes after the user has left the screen is dropped.
+                            if (!isAdded()) return;
 
                             // A non-200 HTTP status leaves the closure views exactly as the layout
                             // defines them. Only a 200 with a failure code hides them.
@@ -684,14 +690,14 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
             mTextViewTagName.setText(getResources().getString(R.string.na));
         }
 
-        // The coordinates stay 0.0 unless the server sends them. They must be numeric text for
-        // parseDouble.
+        // The coordinates stay 0.0 unless the server sends them as numeric text. An empty or
+        // non-numeric one is skipped, so the rest of the screen still fills.
         if (mResultData.getLatitude() != null ) {
-            mDestLat = Double.parseDouble((mResultData.getLatitude()));
+            try{ mDestLat = Double.parseDouble((mResultData.getLatitude())); }catch (Exception ex){ ex.getMessage(); }
         }
 
         if (mResultData.getLongitude() != null ) {
-            mDestLong = Double.parseDouble(mResultData.getLongitude());
+            try{ mDestLong = Double.parseDouble(mResultData.getLongitude()); }catch (Exception ex){ ex.getMessage(); }
         }
 
         if (mResultData.getId() != 0) {
@@ -895,7 +901,7 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
                 break;
 
             case R.id.imageView_call:
-                if (mResultData.getContactNo() != null && !mResultData.getContactNo().isEmpty()) {
+                if (mResultData != null && mResultData.getContactNo() != null && !mResultData.getContactNo().isEmpty()) {
                     // ACTION_DIAL only opens the dialer with the number filled in. No call
                     // permission is involved.
                     Intent dialIntent = new Intent(Intent.ACTION_DIAL);
@@ -906,7 +912,7 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
                 }
                 break;
             case R.id.imageView_message:
-                if (mResultData.getContactNo() != null && !mResultData.getContactNo().isEmpty()) {
+                if (mResultData != null && mResultData.getContactNo() != null && !mResultData.getContactNo().isEmpty()) {
                     try {
                         countryCode = SharedPrefManager.getInstance(getContext()).getCountryCode();
                         number = mResultData.getContactNo();
