@@ -128,4 +128,17 @@ public class MapsAndRoutineTest {
         assertEquals(Store.num(ravi, "UserID"), Store.num(task, "UserId"));
         assertEquals("Asha", Store.str(task, "CustomerName"));
     }
+
+    /** An ongoing task kept with an empty latitude still opens its tracking screen. */
+    @Test
+    public void ownerOpensAnOngoingTaskWithNoLatitude() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        WorkTest.taskAt(ownerId, ravi, "Lay the cable", 3, 0).addProperty("Latitude", "");
+        HomeActivityNew home = TaskScreens.home();
+        MainTaskFragmentNew tab = TaskScreens.taskTab(home);
+        until(() -> TaskScreens.rows(tab).size() == 1);
+        TaskScreens.tapRow(tab, "Lay the cable");
+        until(() -> shown(home) instanceof OwnerTaskTrackingFragmentNew && shown(home).getView() != null);
+    }
 }

@@ -136,4 +136,21 @@ public class PaymentAndReportTest {
         JsonObject mail = TaskScreens.server().store.table("Email", "Id").first(m -> Store.num(m, "TaskId") == Store.num(task, "TaskId"));
         assertEquals("asha@example.com", Store.str(mail, "To"));
     }
+
+    /** A completed task kept with an empty latitude still shows its details after the place. */
+    @Test
+    public void ownerViewsTheDetailsOfATaskWithNoLatitude() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        JsonObject task = WorkTest.taskAt(ownerId, ravi, "Replace the valve", 3, 2);
+        closed(task, ravi, 3, 1);
+        task.addProperty("Latitude", "");
+        HomeActivityNew home = TaskScreens.home();
+        MainTaskFragmentNew tab = TaskScreens.taskTab(home);
+        until(() -> TaskScreens.rows(tab).size() == 1);
+        TaskScreens.tapRow(tab, "Replace the valve");
+        until(() -> shown(home) instanceof TaskDetailsFragmentNew);
+        TextView id = shown(home).getView().findViewById(R.id.task_id);
+        until(() -> id.getText().toString().equals("[" + Store.str(task, "NewTaskId") + "]"));
+    }
 }

@@ -179,4 +179,14 @@ public class WorkTest {
         assertEquals(2, rows.getItemCount());
         assertSame(first, rows.getItem(0));
     }
+
+    /** A task kept with an empty latitude still opens on the technician's way to it. */
+    @Test
+    public void technicianOpensATaskWithNoLatitude() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        taskAt(ownerId, ravi, "Install a heater", 3, 0).addProperty("Latitude", "");
+        HomeActivityNew home = open(ravi, "Install a heater");
+        until(() -> shown(home) instanceof StartTaskTrackingFragmentNew && shown(home).getView() != null);
+    }
 }

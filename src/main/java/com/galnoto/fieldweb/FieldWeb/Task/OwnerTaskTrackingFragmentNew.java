@@ -156,13 +156,13 @@ public class OwnerTaskTrackingFragmentNew extends Fragment implements OnMapReady
 		mSatisfactionCode = getArguments().getInt("HappyCode");
         onMapReadyCallback=OwnerTaskTrackingFragmentNew.this;
 
-		// Coordinates arrive as text. When they are absent they stay 0.0, and the map and
-		// geocoding then use 0,0.
+		// Coordinates arrive as text. When they are absent, empty or not numbers they stay 0.0,
+		// and the map and geocoding then use 0,0.
 		if (getArguments().getString("FieldLat") != null)
-			mFieldLat = Double.parseDouble(getArguments().getString("FieldLat"));
+			try { mFieldLat = Double.parseDouble(getArguments().getString("FieldLat")); } catch (Exception e) { e.getMessage(); }
 
 		if (getArguments().getString("FieldLong") != null)
-			mFieldLong = Double.parseDouble(getArguments().getString("FieldLong"));
+			try { mFieldLong = Double.parseDouble(getArguments().getString("FieldLong")); } catch (Exception e) { e.getMessage(); }
 
 		if (getArguments().getString("TechLat") != null)
 			mTechLat = Double.parseDouble(getArguments().getString("TechLat"));

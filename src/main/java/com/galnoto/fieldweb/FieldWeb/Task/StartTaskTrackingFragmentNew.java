@@ -205,12 +205,12 @@ public class StartTaskTrackingFragmentNew extends Fragment implements OnMapReady
             mTaskDate = mResultData.getTaskDate();
         }
         if (mResultData.getLatitude() != null) {
-            // Coordinates arrive as strings. A null leaves the value at 0.0, which is later read
-            // as no destination.
-            mFieldLat = Double.parseDouble(mResultData.getLatitude());
+            // Coordinates arrive as strings. A null, empty or non-numeric one leaves the value at
+            // 0.0, which is later read as no destination.
+            try { mFieldLat = Double.parseDouble(mResultData.getLatitude()); } catch (Exception ex) { ex.getMessage(); }
         }
         if (mResultData.getLongitude() != null) {
-            mFieldLong = Double.parseDouble(mResultData.getLongitude());
+            try { mFieldLong = Double.parseDouble(mResultData.getLongitude()); } catch (Exception ex) { ex.getMessage(); }
         }
         if (mResultData.getName() != null) {
             mTaskName = mResultData.getName();

@@ -668,13 +668,12 @@ public class TaskDetailsFragmentNew extends Fragment implements View.OnClickList
         }
         if (mResultData != null) {
             if (mResultData.getLatitude() != null) {
-                // Double.parseDouble throws on a non-numeric string. In setData that exception
-                // propagates to the caller's catch, so getMapAsync and the multi-item list below
-                // are skipped. A null coordinate leaves the field at 0.0.
-                mDestLat = Double.parseDouble(mResultData.getLatitude());
+                // An empty or non-numeric coordinate, like a null one, leaves the field at 0.0, so
+                // getMapAsync and the multi-item list below still run.
+                try { mDestLat = Double.parseDouble(mResultData.getLatitude()); } catch (Exception ex) { ex.getMessage(); }
             }
             if (mResultData.getLongitude() != null) {
-                mDestLong = Double.parseDouble(mResultData.getLongitude());
+                try { mDestLong = Double.parseDouble(mResultData.getLongitude()); } catch (Exception ex) { ex.getMessage(); }
             }
         }
         // The check is on getId, but the text shows getNewTaskId wrapped in square brackets.
@@ -817,10 +816,10 @@ public class TaskDetailsFragmentNew extends Fragment implements View.OnClickList
         }
         if (mResultData != null) {
             if (mResultData.getLatitude() != null) {
-                mDestLat = Double.parseDouble(mResultData.getLatitude());
+                try { mDestLat = Double.parseDouble(mResultData.getLatitude()); } catch (Exception ex) { ex.getMessage(); }
             }
             if (mResultData.getLongitude() != null) {
-                mDestLong = Double.parseDouble(mResultData.getLongitude());
+                try { mDestLong = Double.parseDouble(mResultData.getLongitude()); } catch (Exception ex) { ex.getMessage(); }
             }
         }
         if (mResultData.getId() != 0) {
