@@ -243,7 +243,7 @@ public class CRMQuotationDetailsFragment extends Fragment implements View.OnClic
 
     /**
      * Fetches one quotation by id; 0 means no request. The progress dialog is shown only when the
-     * network is available, and is hidden on a 200 reply or on failure.
+     * network is available, and is hidden on any reply or on failure.
      */
     private void getQuoteDetails(int quoteID) {
         if (quoteID != 0) {
