@@ -69,6 +69,11 @@ public class AttendanceReportTest {
             Staff.waitFor(() -> text(shown.getWindow().getDecorView(), R.id.txtPresent).equals("2"));
             shown.findViewById(R.id.button_close).performClick();
         }
+
+        // The month dialog opened from the employee list counts this month alone, not on top of the last dialog's.
+        attendance.showTechAttendanceDialogNew(home, "Ravi Kumar", ravi, "Technician", null, null);
+        Dialog fromList = Staff.dialogWith(R.id.calendar_attendance);
+        Staff.waitFor(() -> text(fromList.getWindow().getDecorView(), R.id.txtPresent).equals("1"));
     }
 
     /** A technician's own attendance tab shows the month so far. */

@@ -138,6 +138,32 @@ public class EmployeesTest {
         assertEquals(asha, Store.num(Staff.store().users().get(ravi), "ManagerId"));
     }
 
+    /** The list's own edit dialog keeps the address and card number it never showed, and sends the picked document type. */
+    @Test
+    public void employeeDialogKeepsWhatItDoesNotShow() throws Exception {
+        RecyclerView list = employees();
+        Staff.store().users().get(ravi).addProperty("Address", "12 Hill Road");
+        Staff.store().users().get(ravi).addProperty("AadharCardNo", "123456789012");
+        EmployeeListFragment tab = Staff.shown(home, EmployeeListFragment.class);
+        tab.EditEmpDialog(home, ((com.galnoto.fieldweb.Adapter.Employee.EmployeeListAdapter) list.getAdapter()).getItem(0),
+                new java.util.ArrayList<>(), new java.util.ArrayList<>(), home);
+        Dialog form = Staff.dialogWith(R.id.spin_kyc);
+        Staff.settle();
+        form.findViewById(R.id.spin_kyc).performClick();
+        android.widget.ListView types = Staff.dialogWith(R.id.list_view).findViewById(R.id.list_view);
+        types.performItemClick(null, 1, 1); // PAN Card
+        ((EditText) form.findViewById(R.id.editText_firstname)).setText("Ravindra");
+        form.findViewById(R.id.btnUpdate).performClick();
+
+        Staff.toastShown("Profile updated successfully");
+        JsonObject saved = Staff.store().users().get(ravi);
+        assertEquals("Ravindra", Store.str(saved, "FirstName"));
+        assertEquals("12 Hill Road", Store.str(saved, "Address"));
+        assertEquals("123456789012", Store.str(saved, "AadharCardNo"));
+        assertEquals(Store.num(Staff.store().table("KycType", "DocTypeId").first(t -> "PAN Card".equals(Store.str(t, "DocTypeName"))), "DocTypeId"),
+                Store.num(saved, "EmpDocumentType"));
+    }
+
     /** The owner deletes an employee from the details dialog; the employee is gone. */
     @Test
     public void ownerDeletesAnEmployee() throws Exception {

@@ -233,6 +233,29 @@ public class ItemsTest {
         assertEquals(0, Store.num(issues(item("Fuse")).get(0), "Quantity"));
     }
 
+    /** A search typed on the issued tab as it opens narrows the issued items shown. */
+    @Test
+    public void issuedTabSearchNarrowsTheList() throws Exception {
+        int ownerId = Staff.owner();
+        int ravi = Staff.technician(ownerId, "Ravi", "Kumar");
+        for (String name : new String[]{"Fuse", "Lamp"}) {
+            JsonObject added = Staff.api("Item/AddItem", "{\"Createdby\":" + ownerId + ",\"Name\":\"" + name + "\",\"Quantity\":6,\"ItemUnitTypeId\":1}");
+            Staff.api("Item/AssignItem", "{\"ItemId\":" + added.getAsJsonObject("Resultdata").get("Id").getAsInt() + ",\"UserId\":" + ravi
+                    + ",\"Quantity\":2,\"CreatedBy\":" + ownerId + "}");
+        }
+        home = Staff.home();
+        Staff.drawer(home, R.id.item_inventory);
+        ((androidx.viewpager.widget.ViewPager) Staff.shown(home, com.galnoto.fieldweb.FieldWeb.Admin.ItemInventoryTabHost.class).getView()
+                .findViewById(R.id.viewpager_calculator)).setCurrentItem(1);
+        Staff.settle();
+        View tab = Staff.shown(home, OwnerUsedItemInventoryFragmentNew.class).getView();
+        RecyclerView issued = tab.findViewById(R.id.recycler_item_list);
+        Staff.waitFor(() -> issued.getAdapter() != null && issued.getAdapter().getItemCount() == 2);
+        ((SearchView) tab.findViewById(R.id.edittext_search)).setQuery("Lamp", false);
+        Staff.waitFor(() -> issued.getAdapter().getItemCount() == 1);
+        assertEquals("Lamp", ((ItemIssueListAdapterNew) issued.getAdapter()).getItem(0).getName());
+    }
+
     /** A technician's "Issued items" (drawer) lists what the technician holds. */
     @Test
     public void technicianSeesTheItemsIssuedToThem() throws Exception {

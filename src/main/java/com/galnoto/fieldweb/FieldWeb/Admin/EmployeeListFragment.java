@@ -1243,7 +1243,9 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
         });
 
         // Both lookups are repeated for every dialog. getAllDesignation_Zone also shows a progress
-        // dialog until its response arrives.
+        // dialog until its response arrives. The document type is sent with the update, so an
+        // earlier dialog's pick is not kept.
+        docTypeID = 0;
         getAllDesignation_Zone(mActivity);
         getKYCListByUsr(mActivity);
 
@@ -1550,8 +1552,11 @@ public class EmployeeListFragment extends Fragment implements DatePickerDialog.O
                     userDetails.setLastName(etLastName.getText().toString());
                     userDetails.setContactNo(etContactNo.getText().toString());
                     userDetails.setEmail(etEmailId.getText().toString());
-                    userDetails.setAddress(etAddress.getText().toString());
-                    userDetails.setAadharCardNo(editTextAadharCardNo.getText().toString());
+                    // The list row carries no address or card number, so these fields open empty;
+                    // left empty, they are not sent (null), so the stored values are not cleared.
+                    userDetails.setAddress(etAddress.getText().toString().isEmpty() ? null : etAddress.getText().toString());
+                    userDetails.setAadharCardNo(editTextAadharCardNo.getText().toString().isEmpty() ? null : editTextAadharCardNo.getText().toString());
+                    userDetails.setEmpDocumentType(docTypeID);
                     userDetails.setUpdatedBy(SharedPrefManager.getInstance(getActivity()).getUserId());
                     // The employee row is identified by getEmployeeNumber(). EditTechDialog sends
                     // getId() for UsersList rows.

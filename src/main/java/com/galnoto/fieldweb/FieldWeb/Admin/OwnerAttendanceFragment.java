@@ -1175,6 +1175,11 @@ public class OwnerAttendanceFragment extends Fragment implements RecyclerTouchLi
         txtStatusIdle = (TextView) dialog.findViewById(R.id.txtStatusIdle);
         txtStatusOnLeave = (TextView) dialog.findViewById(R.id.txtStatusOnLeave);
 
+        // The fetch callbacks only add to the counters, so they start at zero for this dialog.
+        presentCount = 0;
+        absentCount = 0;
+        idleCount = 0;
+        onLeaveCount = 0;
         /*Call method to fill data in dialog*/
         getTechAttendanceTechDate(Id, mCalendarView, context);
 

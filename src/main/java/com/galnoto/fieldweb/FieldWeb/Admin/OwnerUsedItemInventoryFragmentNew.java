@@ -94,9 +94,8 @@ public class OwnerUsedItemInventoryFragmentNew extends Fragment implements OnTas
 
         // The screen-load analytics event fires once per view creation, not on every resume.
         FGALoadEvent();
-        // The inventory tab is the default selection, which matches the search branch used for
-        // "INV".
-        mSelection = "INV";
+        // callToInventoryApi lists the issued items, so search starts on the issued-items branch.
+        mSelection = "ISSUE";
 
         mButtonInventory.setOnClickListener(this);
         mButtonIssuedItems.setOnClickListener(this);
@@ -262,8 +261,8 @@ public class OwnerUsedItemInventoryFragmentNew extends Fragment implements OnTas
             case R.id.button_inventory:
                 // mSelection is set before the query is cleared. Clearing a non-empty query fires
                 // onQueryTextChange with "", and that resets the filter on the adapter of the
-                // newly chosen tab.
-                mSelection = "INV";
+                // newly chosen tab; callToInventoryApi lists the issued items, so it is "ISSUE".
+                mSelection = "ISSUE";
                 mSearchView.setQuery("",false);
                 mSearchView.clearFocus();
                 mButtonInventory.setBackground(getResources().getDrawable(R.drawable.bg_curve_border_selected));

@@ -970,10 +970,12 @@ public class TechnicianListFragment extends Fragment implements OnTaskCompleteLi
                     updateUser.setLastName(editText_lastname.getText().toString());
                     updateUser.setContactNo(editText_contact.getText().toString());
                     updateUser.setEmail(editText_email.getText().toString());
-                    updateUser.setAddress(editText_address.getText().toString());
+                    // The list row carries no address or card number, so these fields open empty;
+                    // left empty, they are not sent (null), so the stored values are not cleared.
+                    updateUser.setAddress(editText_address.getText().toString().isEmpty() ? null : editText_address.getText().toString());
                     updateUser.setDOB(DateUtils.convertDateFormat(edtDob.getText().toString(),
                             "MM-dd-yyyy", "yyyy-MM-dd'T'HH:mm:ss"));
-                    updateUser.setAadharCardNo(editText_adharcard.getText().toString());
+                    updateUser.setAadharCardNo(editText_adharcard.getText().toString().isEmpty() ? null : editText_adharcard.getText().toString());
                     updateUser.setUpdatedBy(SharedPrefManager.getInstance(getActivity()).getUserId());
                     updateUser.setUserId(userDetails.getEmployeeNumber());
                     updateUser.setIsModelError(true);
