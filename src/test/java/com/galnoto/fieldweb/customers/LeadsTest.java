@@ -28,6 +28,7 @@ import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.LeadManagement.AddEditLeadDialog;
 import com.galnoto.fieldweb.FieldWeb.LeadManagement.LeadDetailsFragment;
 import com.galnoto.fieldweb.FieldWeb.LeadManagement.LeadManagementFragment;
+import com.galnoto.fieldweb.FieldWeb.LeadManagement.LeadsFragmentForTechnician;
 import com.galnoto.fieldweb.R;
 import com.galnoto.fieldweb.TestApp;
 import com.google.android.material.navigation.NavigationView;
@@ -205,6 +206,23 @@ public class LeadsTest {
         try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(link).build()).execute()) {
             assertTrue(page.body().string().contains("Lead form"));
         }
+    }
+
+    /** The technician's lead list, filtered by a status, pages on past its first ten leads. */
+    @Test
+    public void technicianLeadListPagesOn() throws Exception {
+        Crm.signUp();
+        for (int i = 1; i <= 11; i++) {
+            Crm.api("LeadForm/AddCustomerLead", Store.row("CustomerName", "Lead " + i, "MobileNumber", "98765001" + (10 + i),
+                    "Address", "Street " + i, "ServiceName", "Roof repair", "LeadStatus", 1, "CreatedBy", Crm.ownerId));
+        }
+        HomeActivityNew home = Crm.home();
+        Crm.waitFor(() -> home.mLeadStatusList != null);
+        home.loadFragment(new LeadsFragmentForTechnician(), R.id.navigation_home);
+        LeadsFragmentForTechnician leads = shown(home, LeadsFragmentForTechnician.class);
+        Spinner filter = leads.getView().findViewById(R.id.spinLeadStatus);
+        filter.setSelection(choices(filter).indexOf("InActive"), false); // the status of all eleven
+        assertEquals("Lead 1", text(rows(leads.getView(), R.id.recycler_lead_list, 11), 10, R.id.leadCustName));
     }
 
     private static LeadDetailsFragment open(HomeActivityNew home, int rowCount) throws Exception {

@@ -46,6 +46,7 @@ import com.galnoto.fieldweb.Util.CommonFunction;
 import com.galnoto.fieldweb.Util.Connectivity;
 import com.galnoto.fieldweb.Util.DateUtils;
 import com.galnoto.fieldweb.Util.FWLogger;
+import com.galnoto.fieldweb.Util.PaginationScrollListener;
 import com.galnoto.fieldweb.Util.SharedPrefManager;
 import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -115,6 +116,32 @@ public class LeadsFragmentForTechnician extends Fragment implements View.OnClick
         mRecyclerViewLeadList = mRootView.findViewById(R.id.recycler_lead_list);
         recyclerTouchListener = this;
         fragment = this;
+        // One layout manager for the list's life, so that the scroll listener reads the one shown.
+        mLinearLayoutManager = new LinearLayoutManager(getActivity());
+        mRecyclerViewLeadList.addOnScrollListener(new PaginationScrollListener(mLinearLayoutManager) {
+            @Override
+            protected void loadMoreItems() {
+                // The last row is on screen: the next page is asked for.
+                isLoading = true;
+                mCurrentPage += 1;
+                loadNextPage();
+            }
+
+            @Override
+            public int getTotalPageCount() {
+                return TOTAL_PAGES;
+            }
+
+            @Override
+            public boolean isLastPage() {
+                return isLastPage;
+            }
+
+            @Override
+            public boolean isLoading() {
+                return isLoading;
+            }
+        });
 
         try {
             // The status spinner and service types load only if the host activity already has lead
@@ -168,7 +195,8 @@ public class LeadsFragmentForTechnician extends Fragment implements View.OnClick
     public void onResume() {
         super.onResume();
         // Paging state goes back to the first page each time the fragment resumes. No request is
-        // made here. Lists load from the spinner, the search box or loadNextPage.
+        // made here. Lists load from the spinner, the search box or loadNextPage (on scrolling to
+        // the last row).
         isLoadFirstTime = true;
         mCurrentPage = PAGE_START;
         isLoading = false;
@@ -194,11 +222,15 @@ public class LeadsFragmentForTechnician extends Fragment implements View.OnClick
                                 FWLogger.logInfo(TAG, "Get Lead list");
                                 mLeadList = new ArrayList<>();
                                 LeadListDTO leadListResponse = response.body();
-                                // Each successful response replaces the whole list, and a new
-                                // adapter is built around it. Results are never appended to
-                                // earlier pages.
+                                // A first page replaces the whole list, and a new adapter is built
+                                // around it. A next page goes below the rows shown, and an empty
+                                // one ends the list.
                                 mLeadList = leadListResponse.getResultData();
-                                if (mLeadList.size() > 0) {
+                                isLoading = false;
+                                if (currentPage > PAGE_START && mleadListAdapter != null) {
+                                    isLastPage = mLeadList.isEmpty();
+                                    mleadListAdapter.addAll(mLeadList);
+                                } else if (mLeadList.size() > 0) {
                                     mRecyclerViewLeadList.setVisibility(View.VISIBLE);
                                     noResultImg.setVisibility(View.GONE);
                                     mLeadNameList = new ArrayList<>();
@@ -215,7 +247,6 @@ public class LeadsFragmentForTechnician extends Fragment implements View.OnClick
 
                                     }
 
-                                    mLinearLayoutManager = new LinearLayoutManager(getActivity());
                                     mRecyclerViewLeadList.setLayoutManager(mLinearLayoutManager);
                                     mRecyclerViewLeadList.setItemAnimator(new DefaultItemAnimator());
 
@@ -320,6 +351,9 @@ public class LeadsFragmentForTechnician extends Fragment implements View.OnClick
                         }
 
 
+                        // A new filter starts paging at the first page.
+                        mCurrentPage = PAGE_START;
+                        isLastPage = false;
                         if (spinLeadStatus.getSelectedItem().toString().equalsIgnoreCase("Select Lead Status")) {
                             // Status id 0 is sent when the placeholder is selected, and paging
                             // restarts at the first page.
@@ -454,6 +488,9 @@ public class LeadsFragmentForTechnician extends Fragment implements View.OnClick
                 if (mleadListAdapter != null)
                     mleadListAdapter.getFilter().filter(query);
                 mSearchParam = query;
+                // A new search starts paging at the first page.
+                mCurrentPage = PAGE_START;
+                isLastPage = false;
                 mockingNetworkDelay(query, 0, 0);
                 // Returning false leaves the default submit handling to the SearchView.
                 return false;
