@@ -22,6 +22,8 @@ import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.LeaveManagement.LeaveTabHost;
 import com.galnoto.fieldweb.FieldWeb.UM.EditEmpFragment;
 import com.galnoto.fieldweb.R;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -31,6 +33,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.Store;
 
@@ -202,5 +207,27 @@ public class EmployeesTest {
         Staff.settle();
         assertFalse(map.isAdded());
         assertTrue(Staff.shown(home, EmployeeListFragment.class) != null);
+    }
+
+    /** The live map opened from the technician list is rebuilt with the screen (the phone turned) and still shows that technician. */
+    @Test
+    public void technicianMapIsRebuiltWithTheScreen() throws Exception {
+        employees();
+        home.loadFragment(new TechnicianListFragment(), R.id.navigation_home);
+        Staff.settle();
+        RecyclerView list = Staff.shown(home, TechnicianListFragment.class).getView().findViewById(R.id.recycler_user_list);
+        Staff.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Staff.row(list, 0).findViewById(R.id.imageView_trackHistory).performClick();
+        Staff.settle();
+
+        ActivityController<?> screen = ReflectionHelpers.getField(Shadows.shadowOf(home), "controller");
+        HomeActivityNew rebuilt = (HomeActivityNew) screen.recreate().get();
+        Staff.settle();
+        TechnicianGMapFragment map = (TechnicianGMapFragment) rebuilt.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TechnicianGMapFragment).findFirst().orElse(null);
+        LatLng[] at = new LatLng[1];
+        ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> at[0] = m.getCameraPosition().target);
+        Staff.waitFor(() -> at[0] != null && at[0].latitude != 0);
+        assertEquals(77.59, at[0].longitude, 1e-6);
     }
 }

@@ -48,9 +48,16 @@ public class TechnicianGMapFragment extends DialogFragment implements ValueEvent
     private LatLng mCoordinateDestination = null;
     private LatLng mCoordinateOrigin = null;
 
+    /** The system rebuilds the dialog with this one after a turn of the phone; the id comes back from "EMPID". */
+    public TechnicianGMapFragment() {
+    }
+
     public TechnicianGMapFragment(int techuserID) {
         try {
             mTechuserID = techuserID;
+            Bundle args = new Bundle();
+            args.putInt("EMPID", techuserID);
+            setArguments(args);
         } catch (Exception ex)
 
         {
