@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,6 +70,34 @@ public class OwnerTaskTest {
         assertEquals("Gas refill", Store.str(stored.getAsJsonArray("MultipleItemAssigned").get(0).getAsJsonObject(), "ItemName"));
         assertEquals(3, Store.num(stored.getAsJsonArray("MultipleItemAssigned").get(0).getAsJsonObject(), "ItemQuantity"));
         assertEquals("InActive", Store.str(stored, "TaskStatus"));
+    }
+
+    /** The owner edits a task to another customer, one kept with no map place: the task is saved for that customer. */
+    @Test
+    public void ownerEditsATaskToACustomerWithNoPlace() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        JsonObject bina = TaskScreens.server().store.table("Customer", "CustomerDetailsid").insert(Store.row("OwnerId", ownerId,
+                "CustomerName", "Bina", "MobileNumber", "9800000013", "Address", "4 Hill Road, Pune", "Description", "Blue door", "IsActive", true));
+        JsonObject task = TaskScreens.task(ownerId, ravi, TaskScreens.customer(ownerId, "Asha", "9800000014"), "Fit a fan", LocalDate.now().plusDays(1), true);
+        HomeActivityNew home = TaskScreens.home();
+        MainTaskFragmentNew tab = TaskScreens.taskTab(home);
+        TaskScreens.showMonth(tab, LocalDate.now().plusDays(1));
+        until(() -> TaskScreens.rows(tab).size() == 1);
+
+        TaskScreens.tapRowView(tab, "Fit a fan", R.id.textView_reassign_from_list);
+        until(() -> dialog().findViewById(R.id.button_add) != null);
+        Dialog form = dialog();
+        AutoCompleteTextView name = form.findViewById(R.id.autoComplete_cust_name);
+        name.setText("Bin");
+        until(() -> name.getAdapter().getCount() == 1);
+        name.setText("Bina");
+        ListView dropDown = new ListView(name.getContext());
+        dropDown.setAdapter(name.getAdapter());
+        name.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        click(form, R.id.button_add);
+
+        until(() -> Store.num(TaskScreens.tasks().get(Store.num(task, "TaskId")), "CustomerDetailsid") == Store.num(bina, "CustomerDetailsid"));
     }
 
     /**

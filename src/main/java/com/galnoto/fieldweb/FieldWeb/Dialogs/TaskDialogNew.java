@@ -2740,13 +2740,17 @@ public class TaskDialogNew extends Activity
 
 
                     // Customer id precedence: a customer picked from the list gives its own id and
-                    // coordinates. A typed name without a pick keeps the id loaded from the task.
+                    // coordinates (one with no coordinates keeps the task's). A typed name without a pick keeps the id loaded from the task.
                     // An empty name also falls back to the task's id, so the final else is never
                     // reached.
                     if (customerObj != null && !autoCompleteTextViewName.getText().toString().isEmpty()) {
                         resultData.setCustomerDetailsid(customerObj.getCustomerDetailsid());
-                        mTempLat = Double.parseDouble(customerObj.getLatitude());
-                        mTempLong = Double.parseDouble(customerObj.getLongitude());
+                        try {
+                            mTempLat = Double.parseDouble(customerObj.getLatitude());
+                            mTempLong = Double.parseDouble(customerObj.getLongitude());
+                        } catch (Exception e) {
+                            e.getMessage();
+                        }
                     } else if (!autoCompleteTextViewName.getText().toString().isEmpty() ) {
                         try
                         {
