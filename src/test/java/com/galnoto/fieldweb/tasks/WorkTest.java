@@ -138,6 +138,25 @@ public class WorkTest {
         assertTrue(stored.get("StartDate").getAsLong() > 0);
     }
 
+    /** The task dialogs' own before-photo form starts the work as well: the start button then reads End Task, and the photo is cleared for the next task. */
+    @Test
+    public void taskDialogsBeforePhotoFormStartsWork() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        taskAt(ownerId, ravi, "Install a heater", 3, 0);
+        HomeActivityNew home = open(ravi, "Install a heater");
+        until(() -> shown(home) instanceof StartTaskTrackingFragmentNew);
+        shown(home).getView().findViewById(R.id.button_yes).performClick();
+        until(() -> shown(home) instanceof CountdownTechFragmentNew);
+        CountdownTechFragmentNew countdown = (CountdownTechFragmentNew) shown(home);
+
+        TaskDialogNew.getInstance().captureBeforeTaskPhotoDialog(home, null, countdown);
+        CountdownTechFragmentNew.mEncodedBaseString = ImageUtils.ConvertBitmapToString(photo());
+        click(dialog(), R.id.button_upload);
+        assertEquals(home.getString(R.string.end_task), countdown.mButtonStartTask.getText().toString());
+        assertNull(CountdownTechFragmentNew.mEncodedBaseString);
+    }
+
     /** The technician puts the task on hold with a note and a photo, then resumes it from the task list. */
     @Test
     public void technicianPutsATaskOnHoldAndResumesIt() throws Exception {

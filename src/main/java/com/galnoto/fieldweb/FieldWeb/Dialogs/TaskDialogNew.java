@@ -7366,7 +7366,7 @@ public class TaskDialogNew extends Activity
                         ((CountdownTechFragmentNew) fragment).addPhotoBeforeTask(editTextNote.getText().toString());
                         ((CountdownTechFragmentNew) fragment).updatestatusfromTaskDialog();
                         ((CountdownTechFragmentNew) fragment).startTimer();
-                        ((CountdownTechFragmentNew) fragment).mButtonStartTask.setText(getResources().getString(R.string.end_task));
+                        ((CountdownTechFragmentNew) fragment).mButtonStartTask.setText(activity.getResources().getString(R.string.end_task));
                         dialog.dismiss();
                         // The static images are cleared only after a full success, so the next
                         // before-task dialog starts empty.
