@@ -34,8 +34,10 @@ import java.time.LocalDate;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubs.device.Phone;
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,5 +169,20 @@ public class CreateTaskTest {
         assertEquals(Store.num(asha, "CustomerDetailsid"),
                 Store.num(TaskScreens.tasks().first(t -> "Annual check".equals(Store.str(t, "Name"))), "CustomerDetailsid"));
         TaskScreens.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof MainTaskFragmentNew);
+    }
+
+    /** A voice note stopped in the task form is built only once the recording has ended, from all that was heard. */
+    @Test
+    @Config(shadows = Phone.Microphone.class)
+    public void voiceNoteIsBuiltAfterTheRecordingEnds() throws Exception {
+        TaskScreens.technician(TaskScreens.owner().getResultdata().getUserid(), "Ravi");
+        HomeActivityNew home = TaskScreens.home();
+        TaskScreens.taskTab(home).getView().findViewById(R.id.plus_task).performClick();
+        idle(800);
+        Dialog form = dialog();
+        click(form, R.id.recAudio);
+        Thread.sleep(600);
+        click(form, R.id.imageView_stop_audio);
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("AudioRecorder Thread")));
     }
 }

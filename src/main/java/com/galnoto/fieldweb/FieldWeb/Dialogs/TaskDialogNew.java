@@ -229,7 +229,7 @@ public class TaskDialogNew extends Activity
     private int bufferSize = 0;
     private int quoteId = 0, fsrId = 0;
     private Thread recordingThread = null;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     String audioData = "";
     String recFilePath = "";
     String audioFilePath = "";
@@ -7896,7 +7896,8 @@ public class TaskDialogNew extends Activity
     }
 
     /**
-     * Clearing isRecording ends the write loop on the recording thread. The recorder is released
+     * Clearing isRecording ends the write loop on the recording thread, which is waited for, so
+     * that it has closed the temp file and no longer reads the recorder. The recorder is released
      * and nulled so a later start builds a fresh one. The raw temp data is then wrapped as a WAV
      * and the temp file removed.
      */
@@ -7906,6 +7907,12 @@ public class TaskDialogNew extends Activity
 
             if (recorder.getState() == android.media.AudioRecord.STATE_INITIALIZED) {
                 recorder.stop();
+            }
+
+            try {
+                recordingThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
 
             recorder.release();
