@@ -22,6 +22,8 @@ import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.LeaveManagement.LeaveTabHost;
 import com.galnoto.fieldweb.FieldWeb.UM.EditEmpFragment;
 import com.galnoto.fieldweb.R;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -31,6 +33,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.Store;
 
@@ -138,6 +143,32 @@ public class EmployeesTest {
         assertEquals(asha, Store.num(Staff.store().users().get(ravi), "ManagerId"));
     }
 
+    /** The list's own edit dialog keeps the address and card number it never showed, and sends the picked document type. */
+    @Test
+    public void employeeDialogKeepsWhatItDoesNotShow() throws Exception {
+        RecyclerView list = employees();
+        Staff.store().users().get(ravi).addProperty("Address", "12 Hill Road");
+        Staff.store().users().get(ravi).addProperty("AadharCardNo", "123456789012");
+        EmployeeListFragment tab = Staff.shown(home, EmployeeListFragment.class);
+        tab.EditEmpDialog(home, ((com.galnoto.fieldweb.Adapter.Employee.EmployeeListAdapter) list.getAdapter()).getItem(0),
+                new java.util.ArrayList<>(), new java.util.ArrayList<>(), home);
+        Dialog form = Staff.dialogWith(R.id.spin_kyc);
+        Staff.settle();
+        form.findViewById(R.id.spin_kyc).performClick();
+        android.widget.ListView types = Staff.dialogWith(R.id.list_view).findViewById(R.id.list_view);
+        types.performItemClick(null, 1, 1); // PAN Card
+        ((EditText) form.findViewById(R.id.editText_firstname)).setText("Ravindra");
+        form.findViewById(R.id.btnUpdate).performClick();
+
+        Staff.toastShown("Profile updated successfully");
+        JsonObject saved = Staff.store().users().get(ravi);
+        assertEquals("Ravindra", Store.str(saved, "FirstName"));
+        assertEquals("12 Hill Road", Store.str(saved, "Address"));
+        assertEquals("123456789012", Store.str(saved, "AadharCardNo"));
+        assertEquals(Store.num(Staff.store().table("KycType", "DocTypeId").first(t -> "PAN Card".equals(Store.str(t, "DocTypeName"))), "DocTypeId"),
+                Store.num(saved, "EmpDocumentType"));
+    }
+
     /** The owner deletes an employee from the details dialog; the employee is gone. */
     @Test
     public void ownerDeletesAnEmployee() throws Exception {
@@ -202,5 +233,27 @@ public class EmployeesTest {
         Staff.settle();
         assertFalse(map.isAdded());
         assertTrue(Staff.shown(home, EmployeeListFragment.class) != null);
+    }
+
+    /** The live map opened from the technician list is rebuilt with the screen (the phone turned) and still shows that technician. */
+    @Test
+    public void technicianMapIsRebuiltWithTheScreen() throws Exception {
+        employees();
+        home.loadFragment(new TechnicianListFragment(), R.id.navigation_home);
+        Staff.settle();
+        RecyclerView list = Staff.shown(home, TechnicianListFragment.class).getView().findViewById(R.id.recycler_user_list);
+        Staff.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Staff.row(list, 0).findViewById(R.id.imageView_trackHistory).performClick();
+        Staff.settle();
+
+        ActivityController<?> screen = ReflectionHelpers.getField(Shadows.shadowOf(home), "controller");
+        HomeActivityNew rebuilt = (HomeActivityNew) screen.recreate().get();
+        Staff.settle();
+        TechnicianGMapFragment map = (TechnicianGMapFragment) rebuilt.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TechnicianGMapFragment).findFirst().orElse(null);
+        LatLng[] at = new LatLng[1];
+        ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> at[0] = m.getCameraPosition().target);
+        Staff.waitFor(() -> at[0] != null && at[0].latitude != 0);
+        assertEquals(77.59, at[0].longitude, 1e-6);
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnoto.fieldweb.Adapter.ItemIssueListAdapterNew;
+import com.galnoto.fieldweb.Adapter.TechItemIssueListAdapterNew;
+import com.galnoto.fieldweb.DTO.Item.ItemIssueList;
 import com.galnoto.fieldweb.FieldWeb.Admin.ItemInventoryDetailsEnhancedFragment;
 import com.galnoto.fieldweb.FieldWeb.Admin.OwnerItemInventoryFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Admin.OwnerUsedItemInventoryFragmentNew;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Store;
@@ -233,6 +236,29 @@ public class ItemsTest {
         assertEquals(0, Store.num(issues(item("Fuse")).get(0), "Quantity"));
     }
 
+    /** A search typed on the issued tab as it opens narrows the issued items shown. */
+    @Test
+    public void issuedTabSearchNarrowsTheList() throws Exception {
+        int ownerId = Staff.owner();
+        int ravi = Staff.technician(ownerId, "Ravi", "Kumar");
+        for (String name : new String[]{"Fuse", "Lamp"}) {
+            JsonObject added = Staff.api("Item/AddItem", "{\"Createdby\":" + ownerId + ",\"Name\":\"" + name + "\",\"Quantity\":6,\"ItemUnitTypeId\":1}");
+            Staff.api("Item/AssignItem", "{\"ItemId\":" + added.getAsJsonObject("Resultdata").get("Id").getAsInt() + ",\"UserId\":" + ravi
+                    + ",\"Quantity\":2,\"CreatedBy\":" + ownerId + "}");
+        }
+        home = Staff.home();
+        Staff.drawer(home, R.id.item_inventory);
+        ((androidx.viewpager.widget.ViewPager) Staff.shown(home, com.galnoto.fieldweb.FieldWeb.Admin.ItemInventoryTabHost.class).getView()
+                .findViewById(R.id.viewpager_calculator)).setCurrentItem(1);
+        Staff.settle();
+        View tab = Staff.shown(home, OwnerUsedItemInventoryFragmentNew.class).getView();
+        RecyclerView issued = tab.findViewById(R.id.recycler_item_list);
+        Staff.waitFor(() -> issued.getAdapter() != null && issued.getAdapter().getItemCount() == 2);
+        ((SearchView) tab.findViewById(R.id.edittext_search)).setQuery("Lamp", false);
+        Staff.waitFor(() -> issued.getAdapter().getItemCount() == 1);
+        assertEquals("Lamp", ((ItemIssueListAdapterNew) issued.getAdapter()).getItem(0).getName());
+    }
+
     /** A technician's "Issued items" (drawer) lists what the technician holds. */
     @Test
     public void technicianSeesTheItemsIssuedToThem() throws Exception {
@@ -247,5 +273,28 @@ public class ItemsTest {
         RecyclerView held = Staff.shown(home, TechItemsInventoryFragmentNew.class).getView().findViewById(R.id.recycler_item_list);
         Staff.waitFor(() -> held.getAdapter() != null && held.getAdapter().getItemCount() == 1);
         assertEquals("Fuse", text(Staff.row(held, 0), R.id.item_name));
+    }
+
+    /** Issued items searched: a row taken out stays out once the search is cleared; one put back is in the full list. */
+    @Test
+    public void issuedRowTakenOutUnderASearchStaysOut() throws Exception {
+        List<ItemIssueList.ResultData> held = new ArrayList<>();
+        for (String name : new String[]{"Fuse", "Fan", "Wire"}) {
+            ItemIssueList.ResultData row = new ItemIssueList.ResultData();
+            row.setName(name);
+            held.add(row);
+        }
+        List<ItemIssueList.ResultData> all = new ArrayList<>(held);
+        TechItemIssueListAdapterNew rows = new TechItemIssueListAdapterNew(org.robolectric.RuntimeEnvironment.getApplication(), 0, held);
+        rows.getFilter().filter("f");
+        Staff.waitFor(() -> rows.getItemCount() == 2);
+        rows.removeItem(0);
+        rows.getFilter().filter("");
+        Staff.waitFor(() -> rows.getItemCount() != 1);
+        assertEquals(2, rows.getItemCount());
+        rows.getFilter().filter("f");
+        Staff.waitFor(() -> rows.getItemCount() == 1);
+        rows.restoreItem(all.get(0), 0);
+        assertEquals(all, held);
     }
 }

@@ -7,22 +7,27 @@ import static com.galnoto.fieldweb.tasks.TaskScreens.type;
 import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnoto.fieldweb.DTO.Task.RejectedTaskDetailsDTO;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
 import com.galnoto.fieldweb.FieldWeb.Task.MainTaskFragmentNew;
 import com.galnoto.fieldweb.FieldWeb.Task.OwnerTaskTrackingFragmentNew;
+import com.galnoto.fieldweb.FieldWeb.Task.TaskDetailsFragmentNew;
+import com.galnoto.fieldweb.Network.URLConnectionResponse;
 import com.galnoto.fieldweb.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -71,6 +76,34 @@ public class OwnerTaskTest {
         assertEquals("InActive", Store.str(stored, "TaskStatus"));
     }
 
+    /** The owner edits a task to another customer, one kept with no map place: the task is saved for that customer. */
+    @Test
+    public void ownerEditsATaskToACustomerWithNoPlace() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        JsonObject bina = TaskScreens.server().store.table("Customer", "CustomerDetailsid").insert(Store.row("OwnerId", ownerId,
+                "CustomerName", "Bina", "MobileNumber", "9800000013", "Address", "4 Hill Road, Pune", "Description", "Blue door", "IsActive", true));
+        JsonObject task = TaskScreens.task(ownerId, ravi, TaskScreens.customer(ownerId, "Asha", "9800000014"), "Fit a fan", LocalDate.now().plusDays(1), true);
+        HomeActivityNew home = TaskScreens.home();
+        MainTaskFragmentNew tab = TaskScreens.taskTab(home);
+        TaskScreens.showMonth(tab, LocalDate.now().plusDays(1));
+        until(() -> TaskScreens.rows(tab).size() == 1);
+
+        TaskScreens.tapRowView(tab, "Fit a fan", R.id.textView_reassign_from_list);
+        until(() -> dialog().findViewById(R.id.button_add) != null);
+        Dialog form = dialog();
+        AutoCompleteTextView name = form.findViewById(R.id.autoComplete_cust_name);
+        name.setText("Bin");
+        until(() -> name.getAdapter().getCount() == 1);
+        name.setText("Bina");
+        ListView dropDown = new ListView(name.getContext());
+        dropDown.setAdapter(name.getAdapter());
+        name.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        click(form, R.id.button_add);
+
+        until(() -> Store.num(TaskScreens.tasks().get(Store.num(task, "TaskId")), "CustomerDetailsid") == Store.num(bina, "CustomerDetailsid"));
+    }
+
     /**
      * The owner reassigns a rejected task to another technician, adding an item from the item search; it is new again
      * for that one: the app says so and the task tab shows the row with the new name, InActive.
@@ -111,6 +144,21 @@ public class OwnerTaskTest {
         assertEquals(Store.num(meena, "UserID"), Store.num(stored, "UserId"));
         assertEquals(TaskScreens.tomorrow() + "T00:00:00", Store.str(stored, "TaskDate"));
         assertEquals("[Washer x 2, Tap x 1]", TaskScreens.itemsOf(stored));
+    }
+
+    /** A reassign told while a task's details lie over the dashboard closes the details and leaves the dashboard. */
+    @Test
+    public void reassignToldOverDetailsOnTheDashboard() throws Exception {
+        TaskScreens.owner();
+        HomeActivityNew home = TaskScreens.home();
+        Fragment dashboard = WorkTest.shown(home);
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment_container, new TaskDetailsFragmentNew())
+                .addToBackStack(null).commit();
+        home.getSupportFragmentManager().executePendingTransactions();
+        URLConnectionResponse reply = new URLConnectionResponse();
+        reply.resultData = "{\"Code\":\"200\",\"Message\":\"Task Reassigned Successfully.\"}";
+        home.onTaskComplete(reply, "ReassignTask");
+        assertSame(dashboard, WorkTest.shown(home));
     }
 
     /**

@@ -229,7 +229,7 @@ public class TaskDialogNew extends Activity
     private int bufferSize = 0;
     private int quoteId = 0, fsrId = 0;
     private Thread recordingThread = null;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     String audioData = "";
     String recFilePath = "";
     String audioFilePath = "";
@@ -2740,13 +2740,17 @@ public class TaskDialogNew extends Activity
 
 
                     // Customer id precedence: a customer picked from the list gives its own id and
-                    // coordinates. A typed name without a pick keeps the id loaded from the task.
+                    // coordinates (one with no coordinates keeps the task's). A typed name without a pick keeps the id loaded from the task.
                     // An empty name also falls back to the task's id, so the final else is never
                     // reached.
                     if (customerObj != null && !autoCompleteTextViewName.getText().toString().isEmpty()) {
                         resultData.setCustomerDetailsid(customerObj.getCustomerDetailsid());
-                        mTempLat = Double.parseDouble(customerObj.getLatitude());
-                        mTempLong = Double.parseDouble(customerObj.getLongitude());
+                        try {
+                            mTempLat = Double.parseDouble(customerObj.getLatitude());
+                            mTempLong = Double.parseDouble(customerObj.getLongitude());
+                        } catch (Exception e) {
+                            e.getMessage();
+                        }
                     } else if (!autoCompleteTextViewName.getText().toString().isEmpty() ) {
                         try
                         {
@@ -7362,7 +7366,7 @@ public class TaskDialogNew extends Activity
                         ((CountdownTechFragmentNew) fragment).addPhotoBeforeTask(editTextNote.getText().toString());
                         ((CountdownTechFragmentNew) fragment).updatestatusfromTaskDialog();
                         ((CountdownTechFragmentNew) fragment).startTimer();
-                        ((CountdownTechFragmentNew) fragment).mButtonStartTask.setText(getResources().getString(R.string.end_task));
+                        ((CountdownTechFragmentNew) fragment).mButtonStartTask.setText(activity.getResources().getString(R.string.end_task));
                         dialog.dismiss();
                         // The static images are cleared only after a full success, so the next
                         // before-task dialog starts empty.
@@ -7892,7 +7896,8 @@ public class TaskDialogNew extends Activity
     }
 
     /**
-     * Clearing isRecording ends the write loop on the recording thread. The recorder is released
+     * Clearing isRecording ends the write loop on the recording thread, which is waited for, so
+     * that it has closed the temp file and no longer reads the recorder. The recorder is released
      * and nulled so a later start builds a fresh one. The raw temp data is then wrapped as a WAV
      * and the temp file removed.
      */
@@ -7902,6 +7907,12 @@ public class TaskDialogNew extends Activity
 
             if (recorder.getState() == android.media.AudioRecord.STATE_INITIALIZED) {
                 recorder.stop();
+            }
+
+            try {
+                recordingThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
 
             recorder.release();
