@@ -220,6 +220,18 @@ public class ItemsTest {
         JsonObject added = Staff.api("Item/AddItem", "{\"Createdby\":" + ownerId + ",\"Name\":\"Fuse\",\"Quantity\":6,\"ItemUnitTypeId\":1}");
         Staff.api("Item/AssignItem", "{\"ItemId\":" + added.getAsJsonObject("Resultdata").get("Id").getAsInt() + ",\"UserId\":" + ravi
                 + ",\"Quantity\":2,\"CreatedBy\":" + ownerId + "}");
+        View tab = issuedTab(1);
+        RecyclerView issued = tab.findViewById(R.id.recycler_item_list);
+        Staff.row(issued, 0).findViewById(R.id.image_issue_item_update).performClick();
+        Dialog back = Staff.dialogWith(R.id.edittext_return_quantity);
+        ((EditText) back.findViewById(R.id.edittext_return_quantity)).setText("2");
+        back.findViewById(R.id.button_add).performClick();
+        Staff.toastShown("Quantity updated Successfully.");
+        assertEquals(0, Store.num(issues(item("Fuse")).get(0), "Quantity"));
+    }
+
+    /** Opens the inventory's issued tab as the owner and waits for its rows. */
+    private View issuedTab(int rows) throws Exception {
         home = Staff.home();
         Staff.drawer(home, R.id.item_inventory);
         ((androidx.viewpager.widget.ViewPager) Staff.shown(home, com.galnoto.fieldweb.FieldWeb.Admin.ItemInventoryTabHost.class).getView()
@@ -227,13 +239,8 @@ public class ItemsTest {
         Staff.settle();
         View tab = Staff.shown(home, OwnerUsedItemInventoryFragmentNew.class).getView();
         RecyclerView issued = tab.findViewById(R.id.recycler_item_list);
-        Staff.waitFor(() -> issued.getAdapter() != null && issued.getAdapter().getItemCount() == 1);
-        Staff.row(issued, 0).findViewById(R.id.image_issue_item_update).performClick();
-        Dialog back = Staff.dialogWith(R.id.edittext_return_quantity);
-        ((EditText) back.findViewById(R.id.edittext_return_quantity)).setText("2");
-        back.findViewById(R.id.button_add).performClick();
-        Staff.toastShown("Quantity updated Successfully.");
-        assertEquals(0, Store.num(issues(item("Fuse")).get(0), "Quantity"));
+        Staff.waitFor(() -> issued.getAdapter() != null && issued.getAdapter().getItemCount() == rows);
+        return tab;
     }
 
     /** A search typed on the issued tab as it opens narrows the issued items shown. */
@@ -246,14 +253,8 @@ public class ItemsTest {
             Staff.api("Item/AssignItem", "{\"ItemId\":" + added.getAsJsonObject("Resultdata").get("Id").getAsInt() + ",\"UserId\":" + ravi
                     + ",\"Quantity\":2,\"CreatedBy\":" + ownerId + "}");
         }
-        home = Staff.home();
-        Staff.drawer(home, R.id.item_inventory);
-        ((androidx.viewpager.widget.ViewPager) Staff.shown(home, com.galnoto.fieldweb.FieldWeb.Admin.ItemInventoryTabHost.class).getView()
-                .findViewById(R.id.viewpager_calculator)).setCurrentItem(1);
-        Staff.settle();
-        View tab = Staff.shown(home, OwnerUsedItemInventoryFragmentNew.class).getView();
+        View tab = issuedTab(2);
         RecyclerView issued = tab.findViewById(R.id.recycler_item_list);
-        Staff.waitFor(() -> issued.getAdapter() != null && issued.getAdapter().getItemCount() == 2);
         ((SearchView) tab.findViewById(R.id.edittext_search)).setQuery("Lamp", false);
         Staff.waitFor(() -> issued.getAdapter().getItemCount() == 1);
         assertEquals("Lamp", ((ItemIssueListAdapterNew) issued.getAdapter()).getItem(0).getName());
