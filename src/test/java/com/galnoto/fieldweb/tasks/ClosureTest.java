@@ -162,6 +162,10 @@ public class ClosureTest {
         assertEquals(Store.num(task, "CustomerDetailsid"), request.getArguments().getInt("CUST_ID"));
         // added over the closure screen, it hides it and takes the touches on it
         assertTrue(request.getView().getBackground() != null && request.getView().isClickable());
+        // a document on it that cannot be read is told
+        ShadowToast.reset();
+        request.onActivityResult(881, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "bill.pdf"))));
+        assertEquals("Failed to load", ShadowToast.getTextOfLatestToast());
         home.getSupportFragmentManager().popBackStackImmediate();
 
         // two devices added with the list's "+" (each goes under its header row), with name, serial number, reading and a photo

@@ -1883,7 +1883,7 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
     /**
      * Reads the whole file into one array sized from its length and encodes it without line
      * breaks. Base64 adds about a third: a 3 MB file becomes a 4 MB string held in the request
-     * body. Returns null when the file cannot be read.
+     * body. Returns null, telling the user, when the file cannot be read.
      */
     private String encodeToBase64(String imagePath) {
         try {
@@ -1893,7 +1893,8 @@ public class TaskRequestItems_FW extends Fragment implements AddFOCAdapter.Multi
             inputStream.read(buffer);
             inputStream.close();
             return Base64.encodeToString(buffer, Base64.NO_WRAP);
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
+            CommonFunction.showFailureMsg(getString(R.string.failed_to_load), getActivity());
             return null;
         }
     }
