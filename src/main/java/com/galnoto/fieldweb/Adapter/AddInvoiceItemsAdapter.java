@@ -110,9 +110,9 @@ public class AddInvoiceItemsAdapter extends RecyclerView.Adapter<AddInvoiceItems
 
     @Override
     public int getItemViewType(int position) {
-        // Each position gets its own view type, so RecyclerView never reuses a holder for another
-        // row. Each row's spinner, watchers and typed text stay bound to that row.
-        return position;
+        // Each row object gets its own view type, so RecyclerView never reuses a holder for another
+        // row, also after rows shift. Each row's spinner, watchers and typed text stay bound to it.
+        return System.identityHashCode(mTechLists.get(position));
     }
 
     // total number of rows

@@ -136,10 +136,10 @@ public class AddItemsAdapter extends RecyclerView.Adapter<AddItemsAdapter.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // Returning the position makes every row its own view type, so RecyclerView never recycles
-        // a holder into another position. Each holder keeps the listeners, picked item and typed
-        // quantity that it set up itself.
-        return position;
+        // Every row object is its own view type, so RecyclerView gives a row back only the holder
+        // built for it, also after rows shift. Each holder keeps the listeners, picked item and
+        // typed quantity that it set up itself.
+        return System.identityHashCode(mTechLists.get(position));
     }
 
     private void addNewTech() {

@@ -127,10 +127,10 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
 
     @Override
     public int getItemViewType(int position) {
-        // Every position gets its own view type, so a holder is never reused for another row. The
-        // spinner and listener state set up in the holder constructor therefore stays with its
-        // row, and onBindViewHolder does not restore it.
-        return position;
+        // Every row object gets its own view type, so a holder is never reused for another row,
+        // also after rows shift. The spinner and listener state set up in the holder constructor
+        // therefore stays with its row, and onBindViewHolder does not restore it.
+        return System.identityHashCode(mTechLists.get(position));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{
@@ -144,8 +144,8 @@ public class AddQuoteItemsAdapter extends RecyclerView.Adapter<AddQuoteItemsAdap
         EditText txtUnassignQty;
 
         /**
-         * All listeners are attached once here. Because view types are per position, this runs
-         * once for each new row.
+         * All listeners are attached once here. Because view types are per row, this runs once
+         * for each new row.
          */
         public ViewHolder(View itemView) {
             super(itemView);

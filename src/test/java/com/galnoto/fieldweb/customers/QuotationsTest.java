@@ -287,6 +287,29 @@ public class QuotationsTest {
         assertEquals(3, quote.getAsJsonArray("QuoteItemList").size());
     }
 
+    /** With items, a middle row removed: the row moved up into its place still shows its own item. */
+    @Test
+    public void ownerQuoteItemRowMovedUpKeepsItsItem() throws Exception {
+        Crm.signUp();
+        for (String name : new String[]{"Filter", "Pump", "Valve"}) {
+            Crm.table("Item", "ItemId").insert(Store.row("OwnerId", Crm.ownerId, "Name", name, "Quantity", 9, "SalesPrice", 100, "IsActive", true));
+        }
+        HomeActivityNew home = Crm.home();
+        AccountsQuotationFragment quotations = quotations(home);
+        Crm.waitFor(() -> home.mItemsLists != null && home.mItemsLists.size() == 3);
+        click(quotations.getView().findViewById(R.id.plus_quote));
+        View items = form("Nikhil Joshi", "9876500047", "3 Canal Road, Pune", "Valve parts", 10).getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            item(rows(items, R.id.recycler_quote_items, i + 1), i, i + 1, "1");
+            if (i < 2) {
+                click(row(rows(items, R.id.recycler_quote_items, i + 1), i, R.id.textView_add_more));
+            }
+        }
+        click(row(rows(items, R.id.recycler_quote_items, 3), 1, R.id.imageButton_cancel_add_tech));
+        RecyclerView list = rows(items, R.id.recycler_quote_items, 2);
+        assertEquals("Valve", ((Spinner) row(list, 1, R.id.spin_items)).getSelectedItem().toString());
+    }
+
     /** For a technician, with items: an item line keeps its own unit price when another line is filled after it, and the summary shows each figure in its column. */
     @Test
     public void technicianQuotesItemsAtTheirOwnPrices() throws Exception {

@@ -171,6 +171,34 @@ public class CreateTaskTest {
         TaskScreens.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof MainTaskFragmentNew);
     }
 
+    /** Three item rows filled and the middle one removed: the row moved up still shows the third item and its quantity. */
+    @Test
+    public void itemRowMovedUpKeepsItsItem() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        TaskScreens.technician(ownerId, "Ravi");
+        for (String name : new String[]{"Filter", "Pump", "Valve"}) {
+            TaskScreens.server().store.table("Item", "ItemId").insert(Store.row("OwnerId", ownerId, "Name", name, "Quantity", 8));
+        }
+        TaskScreens.taskTab(TaskScreens.home()).getView().findViewById(R.id.plus_task).performClick();
+        idle(800);
+        RecyclerView rows = dialog().findViewById(R.id.recyclerView_item_list);
+        String[] search = {"Fil", "Pum", "Val"};
+        for (int i = 0; i < 3; i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            TaskScreens.searchItem(row.findViewById(R.id.spin_items), search[i]);
+            ((TextView) row.findViewById(R.id.edittext_task_item_quantity)).setText(String.valueOf(i + 1));
+            if (i < 2) {
+                row.findViewById(R.id.textView_add_more).performClick();
+                idle(500);
+            }
+        }
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageButton_cancel_add_tech).performClick();
+        idle(500);
+        View moved = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Valve", ((TextView) moved.findViewById(R.id.spin_items)).getText().toString());
+        assertEquals("3", ((TextView) moved.findViewById(R.id.edittext_task_item_quantity)).getText().toString());
+    }
+
     /** A voice note stopped in the task form is built only once the recording has ended, from all that was heard. */
     @Test
     @Config(shadows = Phone.Microphone.class)
