@@ -156,6 +156,16 @@ final class Crm {
 
     /** Fills the open task form (name, technician, date, time, rate) and adds the task; answers the task kept. */
     static JsonObject addTask(String name) throws Exception {
+        click(fillTask(name).findViewById(R.id.button_add));
+        toast("Task added successfully.");
+        List<JsonObject> tasks = table("Task", "TaskId").all();
+        JsonObject kept = tasks.get(tasks.size() - 1);
+        org.junit.Assert.assertEquals(name, Store.str(kept, "Name"));
+        return kept;
+    }
+
+    /** Fills the open task form (name, technician, date, time, rate) without adding it; answers the form. */
+    static Dialog fillTask(String name) throws Exception {
         Dialog task = dialogWith(R.id.button_add);
         type(task, R.id.edittext_task_name, name);
         click(task.findViewById(R.id.spin_technicians));
@@ -170,12 +180,20 @@ final class Crm {
         if (wages.isEnabled()) {
             wages.setText("500");
         }
-        click(task.findViewById(R.id.button_add));
-        toast("Task added successfully.");
-        List<JsonObject> tasks = table("Task", "TaskId").all();
-        JsonObject kept = tasks.get(tasks.size() - 1);
-        org.junit.Assert.assertEquals(name, Store.str(kept, "Name"));
-        return kept;
+        return task;
+    }
+
+    /** Types in the form's customer field and picks the first customer the list then offers, as a tap does. */
+    static void pickCustomer(Dialog form, int fieldId, String typed) throws Exception {
+        android.widget.AutoCompleteTextView name = form.findViewById(fieldId);
+        name.setText(typed);
+        waitFor(() -> name.getAdapter().getCount() == 1);
+        // as the drop-down does on a tap: the text becomes the item's, then the listener hears of it
+        Object item = name.getAdapter().getItem(0);
+        name.setText(((android.widget.Filterable) name.getAdapter()).getFilter().convertResultToString(item));
+        android.widget.ListView dropDown = new android.widget.ListView(name.getContext());
+        dropDown.setAdapter(name.getAdapter());
+        name.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
     }
 
     static Store.Table table(String name, String idKey) {

@@ -108,6 +108,23 @@ public class EnquiriesTest {
         assertEquals(Store.num(customer, "CustomerDetailsid"), Store.num(task, "CustomerDetailsid"));
     }
 
+    /** A task made of an enquiry for another customer picked from the name suggestions is that customer's, at that customer's place. */
+    @Test
+    public void aTaskOfAnEnquiryKeepsTheCustomerPickedForIt() throws Exception {
+        Crm.signUp();
+        JsonObject farah = Crm.customer("Farah Sheikh", "9876500024");
+        Crm.enquiry(Crm.customer("Sunil Shah", "9876500025"), Crm.service("Geyser repair", 450));
+        HomeActivityNew home = Crm.home();
+        Crm.waitFor(() -> home.mCustomerList != null && home.mCustomerList.size() == 2); // the suggestions
+        click(home.findViewById(R.id.navigation_crm));
+        click(row(rows(shown(home, EnquiryListFragment.class).getView(), R.id.recycler_list_view, 1), 0, R.id.enquiry_card_view));
+        click(dialogWith(R.id.btnAddTaskFromEnquiry).findViewById(R.id.btnAddTaskFromEnquiry));
+        Crm.pickCustomer(dialogWith(R.id.button_add), R.id.autoComplete_cust_name, "Far");
+        JsonObject task = Crm.addTask("Geyser visit");
+        assertEquals(Store.num(farah, "CustomerDetailsid"), Store.num(task, "CustomerDetailsid"));
+        assertEquals(Store.num(farah, "LocationId"), Store.num(task, "LocationId"));
+    }
+
     /** The enquiry-form link and its QR image lead to the owner's form on the stand-in, which takes an enquiry. */
     @Test
     public void theSharedEnquiryFormTakesAnEnquiryForTheOwner() throws Exception {

@@ -9,15 +9,17 @@ import static com.galnoto.fieldweb.customers.Crm.text;
 import static com.galnoto.fieldweb.customers.Crm.toast;
 import static com.galnoto.fieldweb.customers.Crm.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.SearchView;
 import android.widget.Spinner;
 
@@ -38,6 +40,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,19 +61,6 @@ public class LeadsTest {
         LeadDetailsFragment details = shown(home, LeadDetailsFragment.class);
         Crm.waitFor(() -> details.mLeadList != null);
         return details;
-    }
-
-    /** Types in the customer field and picks the first customer the list then offers. */
-    private static void pickCustomer(Dialog form, String typed) throws Exception {
-        AutoCompleteTextView name = form.findViewById(R.id.leadCustName);
-        name.setText(typed);
-        Crm.waitFor(() -> name.getAdapter().getCount() == 1);
-        // as the drop-down does on a tap: the text becomes the item's, then the listener hears of it
-        Object item = name.getAdapter().getItem(0);
-        name.setText(((android.widget.Filterable) name.getAdapter()).getFilter().convertResultToString(item));
-        android.widget.ListView dropDown = new android.widget.ListView(name.getContext());
-        dropDown.setAdapter(name.getAdapter());
-        name.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
     }
 
     private static List<String> choices(Spinner spinner) {
@@ -94,7 +84,7 @@ public class LeadsTest {
         Crm.waitFor(() -> leads.mCustomerList != null); // the form offers the customers listed by then
         click(leads.getView().findViewById(R.id.addLead));
         Dialog form = dialogWith(R.id.btnAddLead);
-        pickCustomer(form, "Far");
+        Crm.pickCustomer(form, R.id.leadCustName, "Far");
         click(form.findViewById(R.id.leadSpinService));
         Crm.pick(0);
         type(form, R.id.leadNotes, "Wants a quote for 3 kW");
@@ -168,7 +158,7 @@ public class LeadsTest {
 
         click(leads.getView().findViewById(R.id.addLead));
         Dialog form = dialogWith(R.id.btnAddLead);
-        pickCustomer(form, "Far");
+        Crm.pickCustomer(form, R.id.leadCustName, "Far");
         // the photo picked in the chooser comes back to the form through the home screen
         AddEditLeadDialog.getInstance().setPhotoUpdateForLead1(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         click(form.findViewById(R.id.button_cancel));
@@ -231,6 +221,22 @@ public class LeadsTest {
         LeadDetailsFragment details = shown(home, LeadDetailsFragment.class);
         Crm.waitFor(() -> details.mLeadList != null);
         return details;
+    }
+
+    /** A task added from the lead details with no network is not told as added: saveAddTask tells the outcome. */
+    @Test
+    public void aTaskFromALeadAddedOfflineIsNotToldAsAdded() throws Exception {
+        Crm.signUp();
+        Crm.api("LeadForm/AddCustomerLead", Store.row("CustomerName", "Farah Sheikh", "MobileNumber", "9876500065",
+                "Address", "4 Park Street, Pune", "LocDescription", "Near the park", "latitude", "18.5204", "Longitude", "73.8567",
+                "ServiceName", "Roof repair", "LeadStatus", 1, "CreatedBy", Crm.ownerId));
+        HomeActivityNew home = Crm.home();
+        click(open(home).getView().findViewById(R.id.addTaskLead));
+        Dialog task = Crm.fillTask("Site survey");
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(task.findViewById(R.id.button_add));
+        assertFalse(ShadowToast.showedToast("Task added successfully."));
+        assertNull(Crm.table("Task", "TaskId").first(t -> Store.num(t, "OwnerId") == Crm.ownerId));
     }
 
     /** A delete reply that carries the lead's ordinary ten-digit mobile number is read. */

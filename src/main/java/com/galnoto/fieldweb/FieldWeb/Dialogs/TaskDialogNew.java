@@ -12417,13 +12417,11 @@ public class TaskDialogNew extends Activity
                     }
 
                     // State is reset before the request goes out, so a later dialog does not reuse
-                    // this customer. The save runs asynchronously, so the local success message
-                    // appears before the server replies, and the server's own message follows in
-                    // saveAddTask.
+                    // this customer. The outcome is told only by saveAddTask: the server's message
+                    // on success, or the no-connection dialog when offline.
                     clearFileFromMem();
                     customerObj = null;
                     saveAddTask(taskMutipart,mContextt,activity);
-                    CommonFunction.showSuccessMsg("Task added successfully.", activity);
                     dialog.dismiss();
 
                 }
@@ -13511,9 +13509,11 @@ public class TaskDialogNew extends Activity
                     resultData1.setId(0);
                 }
 
-                // A customer id is sent only when an enquiry record exists and a customer name is
-                // typed. Otherwise 0 is sent.
-                if ((resultData == null) || (custNameAutoComplete.getText().toString().isEmpty())) {
+                // While a customer name is typed, a customer picked from the suggestions sends its
+                // own id, else an existing enquiry record sends its customer id. Otherwise 0 is sent.
+                if (customerObj != null && !custNameAutoComplete.getText().toString().isEmpty()) {
+                    resultData1.setCustomerDetailsid(customerObj.getCustomerDetailsid());
+                } else if ((resultData == null) || (custNameAutoComplete.getText().toString().isEmpty())) {
                     resultData1.setCustomerDetailsid(0);
                 } else {
                     resultData1.setCustomerDetailsid(resultData.getCustomerDetailsid());
@@ -13539,10 +13539,14 @@ public class TaskDialogNew extends Activity
                 FWLogger.logInfo(TAG, "selectedTime get " + resultData1.getTime());
 
                 try {
-                    // The enquiry's location id is reused only when the typed name matches the
-                    // enquiry's customer name, ignoring case. With no enquiry record, resultData
-                    // is null, the catch absorbs the failure, and no location id is set.
-                    if (!custNameAutoComplete.getText().toString().isEmpty() && custNameAutoComplete.getText().toString().equalsIgnoreCase(resultData.getCustomerName())) {
+                    // A customer picked from the suggestions sends its own location id while a
+                    // name is typed. Otherwise the enquiry's location id is reused only when the
+                    // typed name matches the enquiry's customer name, ignoring case. With no
+                    // enquiry record, resultData is null, the catch absorbs the failure, and no
+                    // location id is set.
+                    if (customerObj != null && !custNameAutoComplete.getText().toString().isEmpty()) {
+                        resultData1.setLocationId(customerObj.getLocationId());
+                    } else if (!custNameAutoComplete.getText().toString().isEmpty() && custNameAutoComplete.getText().toString().equalsIgnoreCase(resultData.getCustomerName())) {
                         resultData1.setLocationId(resultData.getLocationId());
                     }
                 }catch (Exception ex3){
@@ -13602,10 +13606,10 @@ public class TaskDialogNew extends Activity
                     resultData1.setAMCServiceDetailsId(amcServiceID);
                 }
 
-                if(isFromEnquiry)
+                if(isFromEnquiry && (customerObj == null || custNameAutoComplete.getText().toString().isEmpty()))
                 {
-                    // For enquiries this replaces the customer id chosen above, even when the
-                    // customer name field was cleared.
+                    // Unless a picked customer's id was chosen above, enquiries send their own
+                    // customer id, even when the customer name field was cleared.
                     resultData1.setCustomerDetailsid(resultData.getCustomerDetailsid());
                 }
 
