@@ -6,8 +6,10 @@ import static com.galnoto.fieldweb.customers.Crm.rows;
 import static com.galnoto.fieldweb.customers.Crm.shown;
 import static com.galnoto.fieldweb.customers.Crm.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -176,6 +179,15 @@ public class CustomerTabsTest {
         assertEquals("Something went wrong, please refresh", ShadowToast.getTextOfLatestToast());
         details.findViewById(R.id.imageView_call).performClick();
         assertEquals("Contact number is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With the photos granted but not audio or video, the task's details ask again for the media permissions the report download needs. */
+    @Test
+    public void taskDetailsAskAgainForTheMediaPermissionsNotGranted() throws Exception {
+        HomeActivityNew home = Crm.ownerHome();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        details(home, task("Clean the filter"));
+        assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_MEDIA_AUDIO));
     }
 
     /** A task with an empty latitude still shows its details after the place. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.Menu;
@@ -16,6 +17,7 @@ import android.widget.AutoCompleteTextView;
 
 import com.galnoto.fieldweb.FieldWeb.Admin.FieldFinzFragment;
 import com.galnoto.fieldweb.FieldWeb.HomeActivityNew;
+import com.galnoto.fieldweb.Util.GoogleMapUtils.LocationUpdatesService;
 import com.galnoto.fieldweb.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -135,5 +137,14 @@ public class NavigationTest {
         HomeScreen.idle(200);
         AutoCompleteTextView customer = HomeScreen.dialogWith(R.id.edittext_enq_landmark).findViewById(R.id.autoComplete_cust_name);
         assertEquals(1, customer.getAdapter().getCount());
+    }
+
+    /** The home screen closed before the location service has connected closes without a crash. */
+    @Test
+    public void homeClosedBeforeTheLocationServiceConnected() throws Exception {
+        HomeScreen.owner();
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), LocationUpdatesService.class));
+        Robolectric.buildActivity(HomeActivityNew.class).setup().destroy();
     }
 }

@@ -11,12 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -43,10 +48,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -82,6 +89,35 @@ public class ClosureTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         screen.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** A documents app whose picked document is "march.pdf" in its "reports" folder. */
+    public static class Documents extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor doc = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            doc.addRow(new Object[]{"reports/march.pdf"});
+            return doc;
+        }
+        @Override public String getType(Uri uri) { return "application/pdf"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A document picked from a documents app whose name carries its folder is copied into the app's cache, readable. */
+    @Test
+    public void technicianAttachesADocumentNamedWithItsFolder() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        WorkTest.taskAt(ownerId, ravi, "Service the AC", 3, 2);
+        HomeActivityNew home = WorkTest.open(ravi, "Service the AC");
+        until(() -> shown(home) instanceof TaskClosureFragmentNew);
+        Robolectric.setupContentProvider(Documents.class, "com.example.documents");
+        Uri picked = Uri.parse("content://com.example.documents/document/7");
+        shadowOf(home.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("%PDF-1.4".getBytes()));
+        shown(home).onActivityResult(881, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(new File(home.getCacheDir(), "march.pdf").canRead());
     }
 
     /** The technician closes the task: FSR checkpoints (kept through a submit with no network), a custom input, two devices, photo, signature, rating, work mode and a document (one that cannot be read is told); the summary submits it. */

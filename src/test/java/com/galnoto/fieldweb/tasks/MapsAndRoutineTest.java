@@ -5,10 +5,14 @@ import static com.galnoto.fieldweb.tasks.TaskScreens.dialog;
 import static com.galnoto.fieldweb.tasks.TaskScreens.until;
 import static com.galnoto.fieldweb.tasks.WorkTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,11 +33,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Map;
 
+import stubs.server.BackEnd;
 import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +146,37 @@ public class MapsAndRoutineTest {
         until(() -> TaskScreens.rows(tab).size() == 1);
         TaskScreens.tapRow(tab, "Lay the cable");
         until(() -> shown(home) instanceof OwnerTaskTrackingFragmentNew && shown(home).getView() != null);
+    }
+
+    /** A routine service task whose search then finds nothing leaves no progress dialog over the screen. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRoutineServiceTaskNotFoundLeavesNoProgressDialog() throws Exception {
+        int ownerId = TaskScreens.owner().getResultdata().getUserid();
+        JsonObject ravi = TaskScreens.technician(ownerId, "Ravi");
+        TaskScreens.customer(ownerId, "Asha", "9800000043");
+        TaskScreens.signIn(ravi);
+        HomeActivityNew home = TaskScreens.home();
+        ((NavigationView) home.findViewById(R.id.navview)).getMenu().performIdentifierAction(R.id.routineservice, 0);
+        until(() -> shown(home) instanceof RoutineServiceFragment);
+        View screen = shown(home).getView();
+        ((Spinner) screen.findViewById(R.id.spin_routine)).setSelection(1); // Customer No.
+        TaskScreens.idle(50);
+        ((EditText) screen.findViewById(R.id.routineCutomerNo)).setText("9800000043");
+        screen.findViewById(R.id.btnsubmit).performClick();
+        until(() -> TaskScreens.dialogWith(R.id.taskCustName) != null);
+        android.app.Dialog form = TaskScreens.dialogWith(R.id.taskCustName);
+        ((EditText) form.findViewById(R.id.taskCustName)).setText("Half-yearly service");
+        click(form, R.id.radiobuttonAMC);
+        java.lang.reflect.Field routes = BackEnd.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        BackEnd.Handler list = ((Map<String, BackEnd.Handler>) routes.get(TaskScreens.server())).get("/fwapi/api/tasklist/alltaskslistbyuserid");
+        TaskScreens.server().on("TaskList/AllTasksListByUserId", r -> "Half-yearly service".equals(r.get("searchparam"))
+                ? BackEnd.noData() : list.answer(r)); // the search for the new task finds nothing
+        click(form, R.id.button_accept);
+        until(() -> "No Data Found.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() // the progress dialog: a spinner alone
+                && ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof FrameLayout spinner
+                && spinner.getChildAt(0) instanceof ProgressBar));
     }
 }

@@ -1273,8 +1273,8 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
     }
 
     /**
-     * On API 33 and above, the media permissions are requested only when none of the three is
-     * granted. The legacy storage check below runs on every version, so a second request can
+     * On API 33 and above, the media permissions are requested when any of the three is missing
+     * (the report download needs all three). The legacy storage check below runs on every version, so a second request can
      * follow the first. Either a read or a write grant counts as having storage access.
      */
     private boolean checkStoragePermission() {
@@ -1287,7 +1287,7 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
                 int ImagePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_IMAGES);
                 int VideoPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_VIDEO);
 
-                if (AudioPermission != PackageManager.PERMISSION_GRANTED && ImagePermission != PackageManager.PERMISSION_GRANTED && VideoPermission != PackageManager.PERMISSION_GRANTED ) {
+                if (AudioPermission != PackageManager.PERMISSION_GRANTED || ImagePermission != PackageManager.PERMISSION_GRANTED || VideoPermission != PackageManager.PERMISSION_GRANTED ) {
                     requestPermissions(new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 1);
                 }else {
                     havePermissions = true;
