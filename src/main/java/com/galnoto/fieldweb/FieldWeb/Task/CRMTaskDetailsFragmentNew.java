@@ -1274,8 +1274,9 @@ public class CRMTaskDetailsFragmentNew extends Fragment implements View.OnClickL
 
     /**
      * On API 33 and above, the media permissions are requested when any of the three is missing
-     * (the report download needs all three). The legacy storage check below runs on every version, so a second request can
-     * follow the first. Either a read or a write grant counts as having storage access.
+     * (the report download needs all three). The legacy storage check below runs on every
+     * version, so a second request can follow the first. Either a read or a write grant counts as
+     * having storage access.
      */
     private boolean checkStoragePermission() {
         boolean havePermissions = false;
