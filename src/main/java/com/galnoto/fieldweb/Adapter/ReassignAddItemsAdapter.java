@@ -105,7 +105,7 @@ public class ReassignAddItemsAdapter extends RecyclerView.Adapter<ReassignAddIte
 
     /**
      * The activity must be a HomeActivityNew or the casts throw. The "Select" entry at index 0 of
-     * the activity's shared list stays, whether the new row gets a new or a reused holder.
+     * the activity's shared list stays when the new row's holder is built.
      */
     private void addNewTech() {
         ViewUtils.hideKeyboard(((HomeActivityNew) mContext));
@@ -114,7 +114,9 @@ public class ReassignAddItemsAdapter extends RecyclerView.Adapter<ReassignAddIte
         if (mMessage != null && mMessage.equalsIgnoreCase(BaseActivity.getLocaleStringResource(new Locale("en"), R.string.validation_failed, mContext))) {
             mMessage = "";
         }
-        // The new row is appended, so its index equals the current row count.
+        // Each new row is its own object, so it gets its own view type. It is appended, so its
+        // index equals the current row count.
+        mAddItem = new TasksList.MultipleItemAssigned();
         restoreItem(mAddItem, mTechLists.size());
     }
 
@@ -305,12 +307,12 @@ public class ReassignAddItemsAdapter extends RecyclerView.Adapter<ReassignAddIte
     }
 
     /**
-     * Returning the position gives every row its own view type, so a holder is never reused at
-     * another position. A row added after one was removed may reuse the removed row's holder.
+     * Returning the row object's identity gives every row its own view type, so a holder is never
+     * reused for another row, also after rows shift or a row is added after a removal.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return System.identityHashCode(mTechLists.get(position));
     }
 
     /**

@@ -121,9 +121,9 @@ public class AddFOCAdapter extends RecyclerView.Adapter<AddFOCAdapter.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // Every position gets its own view type, so a holder built for one position is never
-        // reused for another.
-        return position;
+        // Every row object gets its own view type, so a holder built for one row is never reused
+        // for another, also after rows shift.
+        return System.identityHashCode(mTechLists.get(position));
     }
 
     // stores and recycles views as they are scrolled off screen

@@ -123,9 +123,9 @@ public class AddTechItemsAdapter extends RecyclerView.Adapter<AddTechItemsAdapte
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so a holder is only reused for the same position
-        // index.
-        return position;
+        // Each row object is its own view type, so a holder is only reused for the same row, also
+        // after rows shift.
+        return System.identityHashCode(mTechLists.get(position));
     }
 
     // total number of rows
